@@ -1,0 +1,4 @@
+package cn.welvarex.liveness.util;
+
+public class Placeholder {
+}

@@ -1,0 +1,4 @@
+package com.chuanglan.cllc.constant;
+
+public class ConstantsHolder {
+}

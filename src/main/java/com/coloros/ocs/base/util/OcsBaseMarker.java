@@ -1,0 +1,4 @@
+package com.coloros.ocs.base.util;
+
+public class OcsBaseMarker {
+}

@@ -1,0 +1,6 @@
+package com.dalvenix.core.thread.pool;
+
+public class HandlerWorkFactory implements ThreadFactory {
+    public HandlerWorkFactory() {
+    }
+}

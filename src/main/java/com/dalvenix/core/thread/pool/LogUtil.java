@@ -1,0 +1,6 @@
+package com.dalvenix.core.thread.pool;
+
+public class LogUtil {
+    public interface Logger {
+    }
+}

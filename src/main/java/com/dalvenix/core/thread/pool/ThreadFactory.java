@@ -1,0 +1,4 @@
+package com.dalvenix.core.thread.pool;
+
+public interface ThreadFactory {
+}

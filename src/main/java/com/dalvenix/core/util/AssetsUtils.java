@@ -1,0 +1,6 @@
+package com.dalvenix.core.util;
+
+public class AssetsUtils {
+    public AssetsUtils() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalvenix.core.util;
+
+final class FP$2 extends FP.Pred {
+    FP$2() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.jaldavia.clcc.constant;
+
+public class Constants {}

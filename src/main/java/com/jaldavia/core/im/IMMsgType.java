@@ -1,0 +1,4 @@
+package com.jaldavia.core.im;
+
+public class IMMsgType {
+}

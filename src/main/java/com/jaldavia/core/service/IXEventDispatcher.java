@@ -1,0 +1,8 @@
+package com.jaldavia.core.service;
+
+/**
+ * service 事件分发器
+ */
+
+public interface IXEventDispatcher {
+}

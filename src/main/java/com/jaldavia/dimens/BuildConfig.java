@@ -1,0 +1,4 @@
+package com.jaldavia.dimens;
+
+public final class BuildConfig {
+}

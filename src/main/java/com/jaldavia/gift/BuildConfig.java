@@ -1,0 +1,4 @@
+package com.jaldavia.gift;
+
+public final class BuildConfig {
+}

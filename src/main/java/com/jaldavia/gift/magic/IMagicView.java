@@ -1,0 +1,5 @@
+package com.jaldavia.gift.magic;
+
+public interface IMagicView {
+
+}

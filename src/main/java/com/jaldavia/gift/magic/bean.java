@@ -1,0 +1,7 @@
+package com.jaldavia.gift.magic;
+
+public class bean {
+    public static class MagicGiftGameConfigsBean {
+
+    }
+}

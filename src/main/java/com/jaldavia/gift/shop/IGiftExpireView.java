@@ -1,0 +1,4 @@
+package com.jaldavia.gift.shop;
+
+public interface IGiftExpireView {
+}

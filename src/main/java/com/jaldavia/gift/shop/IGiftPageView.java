@@ -1,0 +1,21 @@
+package com.jaldavia.gift.shop;
+
+import com.jaldavia.service.api.gift.bean.BubbleBean;
+import com.jaldavia.service.api.gift.bean.GiftCarBean;
+import com.jaldavia.service.api.gift.bean.GiftHeadWearBean;
+import com.jaldavia.service.api.gift.bean.TaillightBean;
+
+import java.util.List;
+
+public interface IGiftPageView {
+
+    void showError(String msg);
+
+    void showCars(List<GiftCarBean> cars);
+    void showTaillights(List<TaillightBean> taillights);
+    void showBubbles(List<BubbleBean> bubbles);
+
+    void showHeadWears(List<GiftHeadWearBean> headWears);
+
+    void showToast(String msg);
+}

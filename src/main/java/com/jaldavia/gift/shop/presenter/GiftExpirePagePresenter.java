@@ -1,0 +1,81 @@
+package com.jaldavia.gift.shop.presenter;
+
+import com.jaldavia.gift.shop.IGiftExpirePageView;
+import com.jaldavia.service.api.gift.GiftEvent;
+import com.jaldavia.service.api.gift.IGiftService;
+import com.jaldavia.ui.mvp.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 功能：过期商店异步加载
+ */
+public class GiftExpirePagePresenter extends BasePresenter<IGiftExpirePageView> {
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getBubbleBeanSuccess(GiftEvent.onBubbleExpireBackpack backpack) {
+        getView().showAttiredItems((List) backpack.getResult().getData());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getCarBackPackSuccess(GiftEvent.onGetCarBackExpirepack backpack) {
+        getView().showExpiredItems((List) backpack.getResult().getData());//座驾
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getCommonMsgFail(GiftEvent.OnGiftCommomMsg msg) {
+        getView().showLoadError(msg.getMessage());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getHeadWearBackPackSuccess(GiftEvent.onGetHeadwearExpire list) {
+        getView().showExpiringItems((List) list.getResult().getData());//头饰
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFloatScreenExpireList(GiftEvent.onFloatScreenExpireList list) {
+        getView().showUsableItems((List) list.getResult().getData());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPurseDressUpFailed(GiftEvent.onPurseDressUpFailed fail) {
+        getView().showEmptyMessage((String) fail.getResult().getData());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPurseDressUpSuccess(GiftEvent.onPurseDressUpSuccess success) {
+        getView().showToast((String) success.getResult().getData());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTaillightSuccess(GiftEvent.onCarLightExpireBackpack expire) {
+        getView().showRenewItems((List) expire.getResult().getData());//尾灯
+    }
+
+    public void requestExpireList(int type) {
+        switch (type) {
+            case 0:
+                CoreManager.getCore(IGiftService.class).getShopManager().getCarExpireBackpack(1, 100);
+                break;
+            case 1:
+                CoreManager.getCore(IGiftService.class).getShopManager().getHeadwearExpireBackpack(1, 100);
+                break;
+            case 3:
+                CoreManager.getCore(IGiftService.class).getShopManager().getFloatScreenExpireBackpack(1, 100);
+                break;
+            case 4:
+                CoreManager.getCore(IGiftService.class).getShopManager().getBubbleExpireBackpack(1, 100);
+                break;
+            case 5:
+                CoreManager.getCore(IGiftService.class).getShopManager().getCarLightExpireBackpack(1, 100);
+                break;
+            default:
+                break;
+        }
+    }
+}

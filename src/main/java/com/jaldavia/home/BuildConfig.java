@@ -1,0 +1,7 @@
+package com.jaldavia.home;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

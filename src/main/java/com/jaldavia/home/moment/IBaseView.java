@@ -1,0 +1,4 @@
+package com.jaldavia.home.moment;
+
+public interface IBaseView {
+}

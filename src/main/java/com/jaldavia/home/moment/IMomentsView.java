@@ -1,0 +1,5 @@
+package com.jaldavia.home.moment;
+
+public interface IMomentsView extends IBaseView {
+    void scrollToTop();
+}

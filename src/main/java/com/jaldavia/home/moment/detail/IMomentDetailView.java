@@ -1,0 +1,25 @@
+package com.jaldavia.home.moment.detail;
+
+import com.jaldavia.service.api.home.bean.MomentBean;
+
+import java.util.List;
+
+/**
+ * @description : 朋友圈详情接口
+ */
+public interface IMomentDetailView {
+
+    void finishRefreshing(int position);
+
+    void finishLoadingMore(int position);
+
+    void showMoment(MomentBean momentBean);
+
+    void showComments(List data);
+
+    void disableCommentEditor();
+
+    void onRefresh();
+
+    void onMomentDeleted();
+}

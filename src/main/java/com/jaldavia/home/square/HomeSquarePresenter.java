@@ -1,0 +1,7 @@
+package com.jaldavia.home.square;
+
+import com.jaldavia.ui.mvp.BasePresenter;
+
+public class HomeSquarePresenter extends BasePresenter<ISquareView> {
+
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.home.square;
+
+public interface ISquareView {
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.home.square.broadcastwall.head;
+
+public interface IHeadView {
+}

@@ -1,0 +1,17 @@
+package com.jaldavia.home.square.talk;
+
+import com.jaldavia.service.api.home.bean.HomeTalkInfo;
+import com.jaldavia.service.api.home.bean.LobbyChatInfo;
+
+public interface IHomeTalkView {
+
+    void showSquareTop(LobbyChatInfo.SquareTopBean squareTop);
+
+    void showHomeTalk(HomeTalkInfo homeTalkInfo);
+
+    void showLobbyChat(LobbyChatInfo lobbyChatInfo);
+
+    void showCount(int count);
+
+    void showStatus(int status);
+}

@@ -1,0 +1,11 @@
+package com.jaldavia.mobile_gm.base;
+
+import com.jaldavia.ui.mvp.BasePresenter;
+
+/**
+ * MVP
+ *
+ */
+
+public class BasePresenterImpl extends BasePresenter<BaseView> {
+}

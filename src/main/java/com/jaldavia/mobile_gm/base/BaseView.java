@@ -1,0 +1,9 @@
+package com.jaldavia.mobile_gm.base;
+
+/**
+ *
+ * MVP
+ */
+
+public interface BaseView {
+}

@@ -1,0 +1,60 @@
+package com.jaldavia.mobile_gm.gift.api;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.jaldavia.ui.widget.BaseViewStub;
+
+public interface IGiftModuleSvr extends IProvider {
+
+    /**
+     * 获取礼物位置
+     */
+    Point getPositionByIndex(int index);
+
+
+    /**
+     * 设置礼物位置
+     */
+    void setIndexPosition(int index , Point point);
+
+
+    /**
+     * 设置某一栏的位置
+     *
+     */
+    void setGiftPosition(Point position);
+
+    /**
+     * 获取礼物栏位置
+     */
+    Point getGiftViewPosition();
+
+
+    /**
+     * 创建礼物栏
+     */
+    View createGiftView(Context context, BaseViewStub giftCustomViewStub);
+
+
+    /**
+     * 展现礼物列表
+     */
+    void showGiftDialog(Context context, boolean isPersonInfoPage, long targetUid);
+
+    /**
+     * 展现礼物列表
+     */
+    void showGiftDialog(Context context, GiftOptions talkInfoIntimateMicInfo);
+
+
+    void hideGiftView(Context context);
+
+
+    /**
+     * 释放
+     */
+    void release();
+}

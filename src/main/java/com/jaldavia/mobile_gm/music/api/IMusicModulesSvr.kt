@@ -1,0 +1,8 @@
+package com.jaldavia.mobile_gm.music.api
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface IMusicModulesSvr : IProvider {
+    fun init2(ctx: Context)
+}

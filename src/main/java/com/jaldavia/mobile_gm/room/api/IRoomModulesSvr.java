@@ -1,0 +1,21 @@
+package com.jaldavia.mobile_gm.room.api;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.jaldavia.service.api.room.info.ChairPlayer;
+import com.jaldavia.service.api.room.session.RoomTicket;
+import com.jaldavia.ui.recyclerview.AbsBaseViewHolder;
+
+import java.util.List;
+
+public interface IRoomModulesSvr extends IProvider {
+    void enterRoom(Context context, RoomTicket roomTicket);
+    void enterRoomWithExtras(Context context, long roomUid, Bundle extras,String mPwd);
+    void enterRoomById(Context context, long roomUid, String mPwd);
+    void exitRoom();
+    void registerViewHolderFactory(int viewType, AbsBaseViewHolder.ViewHolderFactory viewHolderFactory);
+    void setRoomUid(long roomUid);
+    List<ChairPlayer> getChairPlayers();
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.mobile_gm.shape;
+
+public interface GiftShapeBase {
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.mobile_gm.ui.common.fragment;
+
+public interface IStatusFragment {
+}

@@ -1,0 +1,17 @@
+package com.jaldavia.mobile_gm.ui.me.bills.view;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+public class BillItemView extends RelativeLayout {
+
+    private View lineView;
+
+    public void setViewLine(boolean gone) {
+        lineView.setVisibility(gone ? View.GONE : View.VISIBLE);
+    }
+
+    protected BillItemView() {
+        super(null);
+    }
+}

@@ -1,0 +1,10 @@
+package com.jaldavia.mobile_gm.ui.me.setting.pay;
+
+public interface IPayView {
+
+    void onSmsCodeChecked();
+
+    void onSmsCodeSent();
+
+    void onPayPwdSet();
+}

@@ -1,0 +1,11 @@
+package com.jaldavia.mobile_gm.ui.me.setting.pay.forget;
+
+public interface IPayForgetView {
+
+    void startCountDown();
+
+    void onPayPwdSet();
+
+    void showPwdInput();
+
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.mobile_gm.ui.me.wallet.charge;
+
+public class ChargeConstants {
+}

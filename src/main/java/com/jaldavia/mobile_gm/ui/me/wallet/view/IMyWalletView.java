@@ -1,0 +1,7 @@
+package com.jaldavia.mobile_gm.ui.me.wallet.view;
+
+/**
+ * 我的钱包接口
+ */
+public interface IMyWalletView extends IPayView {
+}

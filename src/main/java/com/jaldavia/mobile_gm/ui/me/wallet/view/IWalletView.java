@@ -1,0 +1,7 @@
+package com.jaldavia.mobile_gm.ui.me.wallet.view;
+
+/**
+ * 钱包
+ */
+public interface IWalletView extends IPayView {
+}

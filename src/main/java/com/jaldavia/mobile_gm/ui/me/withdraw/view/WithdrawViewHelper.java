@@ -1,0 +1,38 @@
+package com.jaldavia.mobile_gm.ui.me.withdraw.view;
+
+import java.util.List;
+
+public final class WithdrawViewHelper {
+
+    public static void showError(IWithdrawView iWithdrawView, String markMsg){
+
+    }
+
+    public static void showBankCards(IWithdrawView iWithdrawView, List bankCards){
+
+    }
+
+    public static void showToast(IWithdrawView iWithdrawView, String toastMsg){
+
+    }
+
+    public static void onInviteCodeSuccess(IWithdrawView iWithdrawView){
+
+    }
+
+    public static void onBindSuccess(IWithdrawView iWithdrawView){
+
+    }
+
+    public static void onCodeError(IWithdrawView iWithdrawView, String errorMsg){
+
+    }
+
+    public static void onWithdrawSuccess(IWithdrawView iWithdrawView, int applyId){
+
+    }
+
+    public static void onBindError(IWithdrawView iWithdrawView, String errorMsg){
+
+    }
+}

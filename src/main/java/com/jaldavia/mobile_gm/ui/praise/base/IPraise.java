@@ -1,0 +1,4 @@
+package com.jaldavia.mobile_gm.ui.praise.base;
+
+public interface IPraise {
+}

@@ -1,0 +1,61 @@
+package com.jaldavia.mobile_gm.utils
+
+import android.view.View
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import java.net.URL
+
+object SvgaUtil {
+    fun startSvga(svga: SVGAImageView, name: String) {
+        if(svga.k()) {
+            return
+        }
+
+        val parser = SVGAParser(svga.context)
+        parser.w(name, object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                val drawable = SVGADrawable(videoItem)
+                svga.setVisibility(View.VISIBLE)
+                svga.setImageDrawable(drawable)
+                svga.s()
+            }
+            override fun onError() {
+
+            }
+        })
+    }
+
+    /**
+     * 播放网络地址的动画
+     * @param svga
+     * @param url
+     */
+    fun startSvgaFromNet(svga: SVGAImageView, url: String) {
+        if(svga.k()) {
+            return
+        }
+
+        val parser = SVGAParser(svga.context)
+        val netUrl = URL(url)
+        parser.x(netUrl, object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                val drawable = SVGADrawable(videoItem)
+                svga.setVisibility(View.VISIBLE)
+                svga.setImageDrawable(drawable)
+                svga.s()
+            }
+            override fun onError() {
+
+            }
+        })
+    }
+
+    fun stopSvga(svga: SVGAImageView) {
+        if(svga.k()) {
+            svga.w(true)
+            svga.setVisibility(View.GONE)
+        }
+    }
+}

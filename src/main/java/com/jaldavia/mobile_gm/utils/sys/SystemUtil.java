@@ -1,0 +1,4 @@
+package com.jaldavia.mobile_gm.utils.sys;
+
+public class SystemUtil {
+}

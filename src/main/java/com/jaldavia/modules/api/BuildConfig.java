@@ -1,0 +1,4 @@
+package com.jaldavia.modules.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.music;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.jaldavia.music.player
+
+interface IMusicPlayerView

@@ -1,0 +1,6 @@
+package com.jaldavia.music.player
+
+import com.jaldavia.ui.mvp.BasePresenter
+
+class MusicPlayerPresenter : BasePresenter<IMusicPlayerView>() {
+}

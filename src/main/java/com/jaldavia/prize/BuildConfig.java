@@ -1,0 +1,4 @@
+package com.jaldavia.prize;
+
+public final class BuildConfig {
+}

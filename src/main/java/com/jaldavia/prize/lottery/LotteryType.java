@@ -1,0 +1,4 @@
+package com.jaldavia.prize.lottery;
+
+public class LotteryType {
+}

@@ -1,0 +1,20 @@
+package com.jaldavia.prize.travel.dialog.svga;
+
+import com.opensource.svgaplayer.SVGACallback;
+
+public class SvgaCallBackAdapter implements SVGACallback {
+    @Override
+    public void onStep(int frame, double percentage) {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void onFinished() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.jaldavia.prize.wish.rank.head;
+
+public interface IHeadView {
+
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.room.chair;
+
+public class ChairStatus {
+}

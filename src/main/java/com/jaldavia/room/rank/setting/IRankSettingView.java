@@ -1,0 +1,5 @@
+package com.jaldavia.room.rank.setting;
+
+public interface IRankSettingView {
+    void onModifySuccess();
+}

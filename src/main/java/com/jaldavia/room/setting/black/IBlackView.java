@@ -1,0 +1,4 @@
+package com.jaldavia.room.setting.black;
+
+public interface IBlackView {
+}

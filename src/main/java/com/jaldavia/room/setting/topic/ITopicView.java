@@ -1,0 +1,4 @@
+package com.jaldavia.room.setting.topic;
+
+public interface ITopicView {
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.room.top.more;
+
+public interface IMoreView {
+}

@@ -1,0 +1,7 @@
+package com.jaldavia.service.api;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

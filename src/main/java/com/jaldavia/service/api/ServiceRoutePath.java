@@ -1,0 +1,5 @@
+package com.jaldavia.service.api;
+
+public class ServiceRoutePath {
+
+}

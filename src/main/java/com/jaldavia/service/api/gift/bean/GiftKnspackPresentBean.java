@@ -1,0 +1,7 @@
+package com.jaldavia.service.api.gift.bean;
+
+import java.io.Serializable;
+
+public class GiftKnspackPresentBean implements Serializable {
+
+}

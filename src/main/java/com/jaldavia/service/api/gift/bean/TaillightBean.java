@@ -1,0 +1,5 @@
+package com.jaldavia.service.api.gift.bean;
+
+public class TaillightBean extends GiftKnspackAttiredAllRvBean{
+
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.service.api.home;
+
+public interface IHomeSendRoute {
+}

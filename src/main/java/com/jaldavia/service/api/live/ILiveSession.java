@@ -1,0 +1,4 @@
+package com.jaldavia.service.api.live;
+
+public interface ILiveSession {
+}

@@ -1,0 +1,5 @@
+package com.jaldavia.service.api.room;
+
+public class RoomConstants {
+    public static int maxSeatCount = 8;
+}

@@ -1,0 +1,7 @@
+package com.jaldavia.service.api.room.bean;
+
+/**
+ * describe：房间公告
+ */
+public class RoomNotice {
+}

@@ -1,0 +1,6 @@
+package com.jaldavia.service.api.square;
+
+public class SquareEvent {
+    public static class OnSquareMessage {
+    }
+}

@@ -1,0 +1,86 @@
+package com.jaldavia.service.api.user;
+
+import com.jaldavia.service.api.user.login.ILoginCtrl;
+import com.jaldavia.service.api.user.task.ITaskCtrl;
+
+public interface IUserMgr {
+    ITaskCtrl getTaskCtrl();
+
+    ILoginCtrl getLoginCtrl();
+
+    void startPhoneLogin(String phone);
+
+    void verifySmsCode(String code);
+
+    void bindEmail(String email);
+
+    void setGender(int gender);
+
+    void updateNickname(int descId, String descName);
+
+    void requestAccountList(String email);
+
+    void setAutoLogin(boolean autoLogin);
+
+    void changePassword(String oldPwd, String newPwd);
+
+    void requestSafetyInfo();
+
+    void requestInviteInfo(long uid);
+
+    void requestCashInfo(long uid);
+
+    void requestJoinPay(String money, String phone, String full_name);
+
+    void requestChargeList();
+
+    void refreshUserInfo();
+
+    void requestUserInfo(long uid);
+
+    void requestGiftWall(long uid);
+
+    void requestRoomInfo(int uid);
+
+    void requestBosomFriend(long uid);
+
+    void bindThirdAccount(String thirdKey, String thirdName);
+
+    void unbindThirdAccount(int type);
+
+    void relieveBosomFriend(int type);
+
+    void reportUser(String uid);
+
+    void updateRecord(String token, int thirdType);
+
+    void requestFaceAuth(String token, String imgBase64, String extra);
+
+    void logout();
+
+    void clearCache();
+
+    void requestGoogleVerify(String productId, String token);
+
+    void requestGloryWall(int type);
+
+    void requestLabelList(int type);
+
+    void requestMedalList();
+
+    void requestWalletInfo(int uid);
+
+    void requestGuildApply(String guilduid, String roomuid, int type, int platform);
+
+    void requestGuildStatus(String uid);
+
+    void requestGuildDetail(long guildUid);
+
+    void requestWhiteList(int type, int pageNo);
+
+    void requestOneGift(int giftId);
+
+    void requestRankGift();
+
+    void sendGift(long uid,String amount);
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.service.api.user.task;
+
+public class TaskType {
+}

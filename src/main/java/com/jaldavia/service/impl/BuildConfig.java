@@ -1,0 +1,4 @@
+package com.jaldavia.service.impl;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.jaldavia.service.impl.live;
+
+public class LiveConstant {
+
+}

@@ -1,0 +1,34 @@
+package com.jaldavia.service.impl.user;
+
+import com.jaldavia.service.api.BellsCommonEvent;
+import com.dalvenix.core.CoreUtils;
+import com.dalvenix.core.log.L;
+import com.pelridor.erban.libcommon.net.rxnet.RetrofitManager;
+import com.pelridor.xchat_core.auth.IAuthCore;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
+import com.pelridor.xchat_framework.http_image.result.ServiceResult;
+
+class UserMgrRefreshCallback extends RetrofitManager.MyCallBack<ServiceResult> {
+    UserMgr userMgr;
+
+    @Override
+    public void onError(Exception e) {
+        L.e(UserMgr.TAG, e.getMessage());
+        CoreUtils.send(new BellsCommonEvent.CommonMessage("网络异常，请稍后"));
+    }
+
+    @Override
+    public void onResponse(ServiceResult response) {
+        if (response != null) {
+            if (response.isSuccess()) {
+                userMgr.requestUserInfo(CoreManager.getCore(IAuthCore.class).getCurrentUid());
+            }
+            else {
+                CoreUtils.send(new BellsCommonEvent.CommonMessage(response.getMessage()));
+            }
+        }
+        else {
+            CoreUtils.send(new BellsCommonEvent.CommonMessage("网络异常，请稍后"));
+        }
+    }
+}

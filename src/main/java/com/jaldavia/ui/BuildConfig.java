@@ -1,0 +1,4 @@
+package com.jaldavia.ui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.user;
+
+public final class BuildConfig {
+}

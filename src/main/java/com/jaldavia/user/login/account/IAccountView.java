@@ -1,0 +1,4 @@
+package com.jaldavia.user.login.account;
+
+public interface IAccountView {
+}

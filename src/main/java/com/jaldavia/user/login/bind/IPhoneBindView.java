@@ -1,0 +1,5 @@
+package com.jaldavia.user.login.bind;
+
+public interface IPhoneBindView {
+    void updateCountdown(int seconds);
+}

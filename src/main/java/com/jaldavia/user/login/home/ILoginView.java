@@ -1,0 +1,4 @@
+package com.jaldavia.user.login.home;
+
+public interface ILoginView {
+}

@@ -1,0 +1,6 @@
+package com.jaldavia.user.login.reset;
+
+public interface IResetPasswordView {
+
+    void onPasswordResetSuccess();
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.user.login.third;
+
+public interface IThirdLoginView {
+}

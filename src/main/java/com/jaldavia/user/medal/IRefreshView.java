@@ -1,0 +1,5 @@
+package com.jaldavia.user.medal;
+
+public interface IRefreshView {
+    void requestPage(int currentPage, int pageSize);
+}

@@ -1,0 +1,4 @@
+package com.jaldavia.user.setting;
+
+public interface ISettingView {
+}

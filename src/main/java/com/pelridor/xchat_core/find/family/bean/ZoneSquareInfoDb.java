@@ -1,0 +1,38 @@
+package com.pelridor.xchat_core.find.family.bean;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+public class ZoneSquareInfoDb {
+
+    private static Realm mRealm;
+    private static ZoneSquareInfoDb zoneSquareInfoDb;
+
+    private ZoneSquareInfoDb() {
+
+    }
+
+    public static synchronized ZoneSquareInfoDb getInstance() {
+        if (zoneSquareInfoDb == null) {
+            mRealm = Realm.t0();
+            zoneSquareInfoDb = new ZoneSquareInfoDb();
+        }
+
+        return zoneSquareInfoDb;
+    }
+
+    /**
+     * 根据类型获取缓存数据
+     */
+    public ZoneSquareInfo getZoneSquareInfoByType(int dataType) {
+        RealmQuery<ZoneSquareInfo> roomFilterBeanRealmQuery = mRealm.B0(ZoneSquareInfo.class);
+        roomFilterBeanRealmQuery.d("dataType", dataType);
+        return roomFilterBeanRealmQuery.j();
+    }
+
+    public void updateForDataType(ZoneSquareInfo model) {
+        mRealm.g();
+        mRealm.l0(model);
+        mRealm.j();
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelridor.xchat_core.im.notification;
+
+public class NotificationEvent {
+
+    public static class OnCommitLog {
+        public OnCommitLog() {
+        }
+    }
+}

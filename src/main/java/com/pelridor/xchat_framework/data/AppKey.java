@@ -1,0 +1,4 @@
+package com.pelridor.xchat_framework.data;
+
+public class AppKey {
+}

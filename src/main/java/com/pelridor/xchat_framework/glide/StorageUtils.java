@@ -1,0 +1,6 @@
+package com.pelridor.xchat_framework.glide;
+
+public final class StorageUtils {
+    private StorageUtils(){
+    }
+}

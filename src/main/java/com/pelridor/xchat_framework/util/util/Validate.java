@@ -1,0 +1,4 @@
+package com.pelridor.xchat_framework.util.util;
+
+public class Validate {
+}

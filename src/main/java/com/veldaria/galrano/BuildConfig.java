@@ -1,0 +1,7 @@
+package com.veldaria.galrano;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}
