@@ -446,7 +446,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
         });
@@ -473,7 +473,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
     }
 
     @Override
-    public void b() {
+    public void onRepeat() {
         L.debug("onRepeat");
     }
 
@@ -481,15 +481,15 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (svgaImageView != null) {
-            svgaImageView.w(true);
+            svgaImageView.stopAnimation(true);
             svgaImageView.clearAnimation();
         }
         if (svgaBoxImageView != null) {
-            svgaBoxImageView.w(true);
+            svgaBoxImageView.stopAnimation(true);
             svgaBoxImageView.clearAnimation();
         }
         if (svgaAllImageView != null) {
-            svgaAllImageView.w(true);
+            svgaAllImageView.stopAnimation(true);
             svgaAllImageView.clearAnimation();
         }
         if (null != giftRlDouble1) {
@@ -523,7 +523,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
         }
         try {
             L.infoFormat("GiftEffectView", "drawSvgaEffect url: %s", info.getSvgUrl());
-            new SVGAParser(getContext()).x(new URL(info.getSvgUrl()), new SVGAParser.ParseCompletion() {
+            new SVGAParser(getContext()).decodeFromURL(new URL(info.getSvgUrl()), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
@@ -543,7 +543,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
                     }
                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.s();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override
@@ -559,7 +559,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
 
     public void drawDrivingEffect(String url, String nick, String to) throws Exception {
         L.infoFormat("GiftEffectView", "drawSvgaEffect url: %s", url);
-        new SVGAParser(getContext()).x(new URL(url), new SVGAParser.ParseCompletion() {
+        new SVGAParser(getContext()).decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
@@ -577,7 +577,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
                 }
                 SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                 svgaImageView.setImageDrawable(drawable);
-                svgaImageView.s();
+                svgaImageView.startAnimation();
             }
 
             @Override
@@ -589,16 +589,16 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
 
     public void drawBoxEffect(String url, String nickStr) throws Exception {
         L.infoFormat("GiftEffectView", "drawBoxSvgaEffect url: %s", url);
-        new SVGAParser(getContext()).x(new URL(url), new SVGAParser.ParseCompletion() {
+        new SVGAParser(getContext()).decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                 dynamicEntity.setDynamicImage(nickStr, "cometip");
                 SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
-                svgaBoxImageView.w(true);
+                svgaBoxImageView.stopAnimation(true);
                 svgaBoxImageView.clearAnimation();
                 svgaBoxImageView.setImageDrawable(drawable);
-                svgaBoxImageView.s();
+                svgaBoxImageView.startAnimation();
                 L.debug("boxBg Visible");
                 svgaBoxBgView.setVisibility(VISIBLE);
                 ObjectAnimator faderAnim = ObjectAnimator.ofFloat(svgaBoxBgView, "alpha", 0f, 2f).setDuration(800);
@@ -615,12 +615,12 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
 
     public void drawGiftVggEffect(String url) throws Exception {
         L.infoFormat("GiftEffectView", "drawSvgaEffect url: %s", url);
-        new SVGAParser(getContext()).x(new URL(url), new SVGAParser.ParseCompletion() {
+        new SVGAParser(getContext()).decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaBoxImageView.setImageDrawable(drawable);
-                svgaBoxImageView.s();
+                svgaBoxImageView.startAnimation();
                 svgaImageBgView.setVisibility(VISIBLE);
                 ObjectAnimator faderAnim = ObjectAnimator.ofFloat(svgaImageBgView, "alpha", 0f, 2f).setDuration(800);
                 faderAnim.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -663,7 +663,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
 
     public void playSvgaEffect(final GiftMessage msg, final String giftUrl, String svgaName, final int type) {
         SVGAParser parser = new SVGAParser(getContext());
-        parser.w(svgaName, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(svgaName, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 svgaAllImageView.setVisibility(View.VISIBLE);
@@ -721,7 +721,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
                 dynamicEntity.setDynamicImage(giftUrl, "cometip_liwu");
                 SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                 svgaAllImageView.setImageDrawable(drawable);
-                svgaAllImageView.s();
+                svgaAllImageView.startAnimation();
             }
 
             @Override
@@ -844,23 +844,23 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
         Bitmap bitmap = null;
         if (TextUtils.isEmpty(url)) {
             bitmap = Glide.with(svgaImageBgView.getContext())
-                    .g()
+                    .asBitmap()
                     .load(R.drawable.gift_all_mic)
-                    .j()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .transform(new CenterCrop(), new RoundedCorners(svgaImageBgView.getContext().getResources().getDimensionPixelOffset(R.dimen.common_cover_round_10_size)))
-                    .d0(R.drawable.gift_all_mic)
-                    .S0(DensityUtil.dip2px(svgaImageBgView.getContext(), 44), DensityUtil.dip2px(svgaImageBgView.getContext(), 44))
+                    .placeholder(R.drawable.gift_all_mic)
+                    .submit(DensityUtil.dip2px(svgaImageBgView.getContext(), 44), DensityUtil.dip2px(svgaImageBgView.getContext(), 44))
                     .get();
         } else {
             bitmap = Glide.with(svgaImageBgView.getContext())
-                    .g()
+                    .asBitmap()
                     .load(url)
-                    .j()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .transform(new CenterCrop(), new RoundedCorners(svgaImageBgView.getContext().getResources().getDimensionPixelOffset(R.dimen.common_cover_round_10_size)))
-                    .d0(R.drawable.ic_default_avatar_e)
-                    .S0(DensityUtil.dip2px(svgaImageBgView.getContext(), 44), DensityUtil.dip2px(svgaImageBgView.getContext(), 44))
+                    .placeholder(R.drawable.ic_default_avatar_e)
+                    .submit(DensityUtil.dip2px(svgaImageBgView.getContext(), 44), DensityUtil.dip2px(svgaImageBgView.getContext(), 44))
                     .get();
         }
         return bitmap;

@@ -609,7 +609,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
         CoreManager.get(IUserService.class).getMgr().logout();
         CoreManager.get(IConnectSvr.class).destroySocket();
         clearSessionState();
-        SC.get(IUserModuleSvr.class).startLogin(this, 0);
+        SC.get(IUserModuleSvr.class).openLogin(this, 0);
         finish();
     }
 

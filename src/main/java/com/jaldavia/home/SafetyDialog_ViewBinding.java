@@ -20,8 +20,8 @@ public class SafetyDialog_ViewBinding implements Unbinder {
   public SafetyDialog_ViewBinding(SafetyDialog target, View source) {
     this.target = target;
 
-    target.commonTvDialogTittle = Utils.c(source, R.id.common_tv_dialog_tittle, "field 'commonTvDialogTittle'", TextView.class);
-    target.commonTvDialogContent = Utils.c(source, R.id.common_tv_dialog_content, "field 'commonTvDialogContent'", TextView.class);
+    target.commonTvDialogTittle = Utils.findRequiredViewAsType(source, R.id.common_tv_dialog_tittle, "field 'commonTvDialogTittle'", TextView.class);
+    target.commonTvDialogContent = Utils.findRequiredViewAsType(source, R.id.common_tv_dialog_content, "field 'commonTvDialogContent'", TextView.class);
     cancelView = Utils.findRequiredView(source, R.id.common_tv_dialog_cancel, "method 'onCommonTvDialogCancelClicked'");
       cancelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

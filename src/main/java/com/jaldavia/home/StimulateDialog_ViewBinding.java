@@ -19,8 +19,8 @@ public class StimulateDialog_ViewBinding implements Unbinder {
   public StimulateDialog_ViewBinding(StimulateDialog target, View source) {
     this.target = target;
 
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.content = Utils.c(source, R.id.content, "field 'content'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     confirmView = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
       confirmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

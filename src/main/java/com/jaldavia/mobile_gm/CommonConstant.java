@@ -95,7 +95,7 @@ public class CommonConstant {
 		L.info("RoomConstant", "gotoInfo userId: %d", uid);
 
 		if (uid > 0) {
-			SC.get(IUserModuleSvr.class).gotoUserInfo(context, uid);
+			SC.get(IUserModuleSvr.class).openUserInfo(context, uid);
 		}
 
 	}
@@ -131,7 +131,7 @@ public class CommonConstant {
 		}
 
 		if (uid > 0) {
-			SC.get(IUserModuleSvr.class).gotoUserPage(context, uid);
+			SC.get(IUserModuleSvr.class).openUserInfo(context, uid);
 		}
 
 	}
@@ -180,7 +180,7 @@ public class CommonConstant {
 		}
 
 		if (uid > 0) {
-			SC.get(IUserModuleSvr.class).openUserLive(context, uid);
+			SC.get(IUserModuleSvr.class).openUserInfo(context, uid);
 		}
 	}
 

@@ -396,12 +396,12 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
         });
@@ -409,7 +409,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         roomSvgaPk.setLoops(1);
         SVGAParser parser = new SVGAParser(this);
         try {
-            parser.x(new URL(url), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
 
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
@@ -418,7 +418,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
                     loadAvatarInto(dynamicEntity, avatarUrl);
                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                     roomSvgaPk.setImageDrawable(drawable);
-                    roomSvgaPk.s();
+                    roomSvgaPk.startAnimation();
                 }
 
                 @Override
@@ -720,8 +720,8 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
             Glide.with(this)
                     .asBitmap()
                     .load(backPicUrl)
-                    .c()
-                    .diskCacheStrategy(DiskCacheStrategy.c).into(new CustomTarget<Bitmap>() {
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap,
                               @Nullable Transition<? super Bitmap> transition) {
@@ -784,15 +784,15 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
      */
     public Bitmap loadAvatarBitmap(String atartUrl) throws Exception {
         return TextUtils.isEmpty(atartUrl)
-                ? Glide.with(this).asBitmap().load(R.drawable.ic_default_avatar_e).j()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .c()
-                .o0(new CircleCrop())
-                .d0(R.drawable.ic_default_avatar_e)
+                ? Glide.with(this).asBitmap().load(R.drawable.ic_default_avatar_e).dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
+                .transform(new CircleCrop())
+                .placeholder(R.drawable.ic_default_avatar_e)
                 .submit(DensityUtil.dp2px(BaseApp.getContext(), 80), DensityUtil.dp2px(BaseApp.getContext(), 80))
                 .get()
-                : Glide.with(this).asBitmap().load(atartUrl).j().diskCacheStrategy(DiskCacheStrategy.c).c().o0(new CircleCrop())
-                        .d0(R.drawable.ic_default_avatar_e)
+                : Glide.with(this).asBitmap().load(atartUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().transform(new CircleCrop())
+                        .placeholder(R.drawable.ic_default_avatar_e)
                         .submit(DensityUtil.dp2px(BaseApp.getContext(), 80), DensityUtil.dp2px(BaseApp.getContext(), 80))
                         .get();
     }
@@ -947,9 +947,9 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
                 && enterRoomPlayer.getAccount().equals("" + CoreManager.getCore(
                 IAuthCore.class).getCurrentUid())) {
             pkDisposable = Flowable.intervalRange(1, 100, 0, 1, TimeUnit.SECONDS)
-                    .C(Schedulers.b())
-                    .o(AndroidSchedulers.mainThread())
-                    .f(() -> openProfile(((RoomPresenter) mPresenter).getRoomUid())).subscribe();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete(() -> openProfile(((RoomPresenter) mPresenter).getRoomUid())).subscribe();
         }
     }
 

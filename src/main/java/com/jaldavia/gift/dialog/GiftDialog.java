@@ -175,7 +175,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
                 giftRlSingleUser.setVisibility(View.VISIBLE);
                 requestUserInfo(targetUid);
             } else {
-                boolean onChair = CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().isOnChair(targetUid);
+                boolean onChair = CoreManager.getCore(IRoomService.class).getRoomSession().getChairsInfo().isOnChair(targetUid);
                 if (onChair) {//在麦上
                     giftLlMultipleUser.setVisibility(View.VISIBLE);
                     giftRlSingleUser.setVisibility(View.GONE);

@@ -40,10 +40,10 @@ public class GiftDialog_ViewBinding implements Unbinder {
   public GiftDialog_ViewBinding(final GiftDialog target, View source) {
     this.target = target;
 
-    target.mRvMicPlayer = Utils.c(source, R.id.gift_rv_mic_player, "field 'mRvMicPlayer'", RecyclerView.class);
+    target.mRvMicPlayer = Utils.findRequiredViewAsType(source, R.id.gift_rv_mic_player, "field 'mRvMicPlayer'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.gift_rb_pack_tab, "field 'mRbPackTab' and method 'onBackpackerClicked'");
-    target.mRbPackTab = Utils.a(view, R.id.gift_rb_pack_tab, "field 'mRbPackTab'", RadioButton.class);
+    target.mRbPackTab = Utils.castView(view, R.id.gift_rb_pack_tab, "field 'mRbPackTab'", RadioButton.class);
     backpackTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class GiftDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gift_rb_normal_tab, "field 'mRbNormalTab' and method 'onNormalClicked'");
-    target.mRbNormalTab = Utils.a(view, R.id.gift_rb_normal_tab, "field 'mRbNormalTab'", RadioButton.class);
+    target.mRbNormalTab = Utils.castView(view, R.id.gift_rb_normal_tab, "field 'mRbNormalTab'", RadioButton.class);
     normalTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class GiftDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gift_rb_box_tab, "field 'mRbBoxTab' and method 'onBoxClicked'");
-    target.mRbBoxTab = Utils.a(view, R.id.gift_rb_box_tab, "field 'mRbBoxTab'", RadioButton.class);
+    target.mRbBoxTab = Utils.castView(view, R.id.gift_rb_box_tab, "field 'mRbBoxTab'", RadioButton.class);
     boxTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,14 +72,14 @@ public class GiftDialog_ViewBinding implements Unbinder {
         target.onBoxClicked();
       }
     });
-    target.mRgIndicator = Utils.c(source, R.id.gift_rg_indicator, "field 'mRgIndicator'", RadioGroup.class);
-    target.mRvView = Utils.c(source, R.id.gift_rv_view, "field 'mRvView'", RecyclerView.class);
-    target.mLayoutIndicator = Utils.c(source, R.id.gift_layout_indicator, "field 'mLayoutIndicator'", PageIndicatorView.class);
-    target.mRlContainer = Utils.c(source, R.id.gift_rl_container, "field 'mRlContainer'", RelativeLayout.class);
-    target.mLlEmpty = Utils.c(source, R.id.gift_ll_empty, "field 'mLlEmpty'", LinearLayout.class);
-    target.mTvGold = Utils.c(source, R.id.gift_tv_gold, "field 'mTvGold'", TextView.class);
+    target.mRgIndicator = Utils.findRequiredViewAsType(source, R.id.gift_rg_indicator, "field 'mRgIndicator'", RadioGroup.class);
+    target.mRvView = Utils.findRequiredViewAsType(source, R.id.gift_rv_view, "field 'mRvView'", RecyclerView.class);
+    target.mLayoutIndicator = Utils.findRequiredViewAsType(source, R.id.gift_layout_indicator, "field 'mLayoutIndicator'", PageIndicatorView.class);
+    target.mRlContainer = Utils.findRequiredViewAsType(source, R.id.gift_rl_container, "field 'mRlContainer'", RelativeLayout.class);
+    target.mLlEmpty = Utils.findRequiredViewAsType(source, R.id.gift_ll_empty, "field 'mLlEmpty'", LinearLayout.class);
+    target.mTvGold = Utils.findRequiredViewAsType(source, R.id.gift_tv_gold, "field 'mTvGold'", TextView.class);
     view = Utils.findRequiredView(source, R.id.gift_number_text, "field 'mNumberText' and method 'onGiftNumberClicked'");
-    target.mNumberText = Utils.a(view, R.id.gift_number_text, "field 'mNumberText'", TextView.class);
+    target.mNumberText = Utils.castView(view, R.id.gift_number_text, "field 'mNumberText'", TextView.class);
     numberTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class GiftDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gift_tv_send, "field 'mTvSend' and method 'onGiftSendClicked'");
-    target.mTvSend = Utils.a(view, R.id.gift_tv_send, "field 'mTvSend'", TextView.class);
+    target.mTvSend = Utils.castView(view, R.id.gift_tv_send, "field 'mTvSend'", TextView.class);
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,9 +98,9 @@ public class GiftDialog_ViewBinding implements Unbinder {
         target.onGiftSendClicked(v);
       }
     });
-    target.mClRoot = Utils.c(source, R.id.gift_cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.gift_cl_root, "field 'mClRoot'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.gift_tv_all_mic, "field 'giftTvAllMic' and method 'onAllMicClicked'");
-    target.giftTvAllMic = Utils.a(view, R.id.gift_tv_all_mic, "field 'giftTvAllMic'", TextView.class);
+    target.giftTvAllMic = Utils.castView(view, R.id.gift_tv_all_mic, "field 'giftTvAllMic'", TextView.class);
     allMicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,11 +109,11 @@ public class GiftDialog_ViewBinding implements Unbinder {
         target.onAllMicClicked(v);
       }
     });
-    target.giftLlMultipleUser = Utils.c(source, R.id.gift_ll_multiple_user, "field 'giftLlMultipleUser'", LinearLayout.class);
-    target.giftTvUserName = Utils.c(source, R.id.gift_tv_user_name, "field 'giftTvUserName'", DrawableTextView.class);
-    target.giftCivUserHead = Utils.c(source, R.id.gift_civ_user_head, "field 'giftCivUserHead'", CircleImageView.class);
+    target.giftLlMultipleUser = Utils.findRequiredViewAsType(source, R.id.gift_ll_multiple_user, "field 'giftLlMultipleUser'", LinearLayout.class);
+    target.giftTvUserName = Utils.findRequiredViewAsType(source, R.id.gift_tv_user_name, "field 'giftTvUserName'", DrawableTextView.class);
+    target.giftCivUserHead = Utils.findRequiredViewAsType(source, R.id.gift_civ_user_head, "field 'giftCivUserHead'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.gift_tv_user_info, "field 'giftTvUserInfo' and method 'onGiftTvUserInfoClicked'");
-    target.giftTvUserInfo = Utils.a(view, R.id.gift_tv_user_info, "field 'giftTvUserInfo'", DrawableTextView.class);
+    target.giftTvUserInfo = Utils.castView(view, R.id.gift_tv_user_info, "field 'giftTvUserInfo'", DrawableTextView.class);
     userInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class GiftDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gift_tv_user_attention, "field 'giftTvUserAttention' and method 'onGiftTvUserAttentionClicked'");
-    target.giftTvUserAttention = Utils.a(view, R.id.gift_tv_user_attention, "field 'giftTvUserAttention'", TextView.class);
+    target.giftTvUserAttention = Utils.castView(view, R.id.gift_tv_user_attention, "field 'giftTvUserAttention'", TextView.class);
     userAttentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,10 +132,10 @@ public class GiftDialog_ViewBinding implements Unbinder {
         target.onGiftTvUserAttentionClicked();
       }
     });
-    target.giftRlSingleUser = Utils.c(source, R.id.gift_rl_single_user, "field 'giftRlSingleUser'", RelativeLayout.class);
-    target.giftRlSendRoot = Utils.c(source, R.id.gift_rl_send_root, "field 'giftRlSendRoot'", RelativeLayout.class);
+    target.giftRlSingleUser = Utils.findRequiredViewAsType(source, R.id.gift_rl_single_user, "field 'giftRlSingleUser'", RelativeLayout.class);
+    target.giftRlSendRoot = Utils.findRequiredViewAsType(source, R.id.gift_rl_send_root, "field 'giftRlSendRoot'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.gift_iv_dialog_play, "field 'giftIvPlay' and method 'onPlayClicked'");
-    target.giftIvPlay = Utils.a(view, R.id.gift_iv_dialog_play, "field 'giftIvPlay'", ImageView.class);
+    target.giftIvPlay = Utils.castView(view, R.id.gift_iv_dialog_play, "field 'giftIvPlay'", ImageView.class);
     playView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,10 +144,10 @@ public class GiftDialog_ViewBinding implements Unbinder {
         target.onPlayClicked(v);
       }
     });
-    target.giftIvGold = Utils.c(source, R.id.gift_iv_gold, "field 'giftIvGold'", ImageView.class);
-    target.topView = Utils.c(source, R.id.gift_ll_tittle, "field 'topView'", LinearLayout.class);
+    target.giftIvGold = Utils.findRequiredViewAsType(source, R.id.gift_iv_gold, "field 'giftIvGold'", ImageView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.gift_ll_tittle, "field 'topView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.gift_ll_charge, "field 'giftLlCharge' and method 'onRechargeClicked'");
-    target.giftLlCharge = Utils.a(view, R.id.gift_ll_charge, "field 'giftLlCharge'", LinearLayout.class);
+    target.giftLlCharge = Utils.castView(view, R.id.gift_ll_charge, "field 'giftLlCharge'", LinearLayout.class);
     chargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class GiftDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_shouchong_gift, "field 'ivShouChongGift' and method 'onShouChongClicked'");
-    target.ivShouChongGift = Utils.a(view, R.id.iv_shouchong_gift, "field 'ivShouChongGift'", ImageView.class);
+    target.ivShouChongGift = Utils.castView(view, R.id.iv_shouchong_gift, "field 'ivShouChongGift'", ImageView.class);
     shouChongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,10 +26,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.homeMiTopIndicator = Utils.c(source, R.id.home_mi_top_indicator, "field 'homeMiTopIndicator'", MagicIndicator.class);
-    target.homeVpPager = Utils.c(source, R.id.home_vp_main_pager, "field 'homeVpPager'", ViewPager.class);
-    target.homeBvsGuide = Utils.c(source, R.id.home_bvs_guide, "field 'homeBvsGuide'", BaseViewStub.class);
-    target.homeRecommendBanner = Utils.c(source, R.id.home_banner_recommend, "field 'homeRecommendBanner'", Banner.class);
+    target.homeMiTopIndicator = Utils.findRequiredViewAsType(source, R.id.home_mi_top_indicator, "field 'homeMiTopIndicator'", MagicIndicator.class);
+    target.homeVpPager = Utils.findRequiredViewAsType(source, R.id.home_vp_main_pager, "field 'homeVpPager'", ViewPager.class);
+    target.homeBvsGuide = Utils.findRequiredViewAsType(source, R.id.home_bvs_guide, "field 'homeBvsGuide'", BaseViewStub.class);
+    target.homeRecommendBanner = Utils.findRequiredViewAsType(source, R.id.home_banner_recommend, "field 'homeRecommendBanner'", Banner.class);
     searchView = Utils.findRequiredView(source, R.id.home_btn_search, "method 'onHomeBtnSearchClicked'");
       searchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -103,7 +103,7 @@ public class MomentsTabFragment extends MVPBaseFragment<IMomentsTabView, Moments
 	public void initListeners() {
 		readArguments(getArguments());
 		setupListeners();
-		initViews();
+		initRefreshViews();
 	}
 
 	private void setupListeners() {
@@ -128,7 +128,7 @@ public class MomentsTabFragment extends MVPBaseFragment<IMomentsTabView, Moments
 		return fragment;
 	}
 
-	private void initViews() {
+	private void initRefreshViews() {
 		mSwipeRefreshLayout.setEnabled(refreshEnabled);
 		WrapContentLLManager layoutManager = new WrapContentLLManager(getContext(), RecyclerView.VERTICAL, false);
 		adapter = new MomentsTabAdapter2();

@@ -48,39 +48,39 @@ import org.jetbrains.annotations.NotNull;
 public class CreateRoomNewActivity extends MVPBaseActivity<IRoomCreateNewView, RoomCreateNewPresenter>
     implements IRoomCreateNewView {
 
-  @BindView
+  @BindView(R.id.room_iv_head_portrait)
   ImageView roomIvHeadPortrait;
-  @BindView
+  @BindView(R.id.room_et_title)
   EditText roomEtTitle;
-  @BindView
+  @BindView(R.id.room_ll_setroom_name)
   LinearLayout roomLlSetroomName;
-  @BindView
+  @BindView(R.id.room_rl_share)
   RelativeLayout roomRlShare;
-  @BindView
+  @BindView(R.id.room_tv_roometype)
   TextView roomTvRoometype;
-  @BindView
+  @BindView(R.id.room_rv_roometype)
   RecyclerView roomRvRoometype;
-  @BindView
+  @BindView(R.id.room_rl_roomtype)
   RelativeLayout roomRlRoomtype;
-  @BindView
+  @BindView(R.id.room_tv_roometag)
   TextView roomTvRoometag;
-  @BindView
+  @BindView(R.id.room_rv_roometag)
   RecyclerView roomRvRoometag;
-  @BindView
+  @BindView(R.id.room_rl_roomtag)
   RelativeLayout roomRlRoomtag;
-  @BindView
+  @BindView(R.id.roomEtLock)
   EditText roomEtLock;
-  @BindView
+  @BindView(R.id.room_rl_lock)
   RelativeLayout roomRlLock;
-  @BindView
+  @BindView(R.id.room_tv_tip1)
   TextView roomTvTip1;
-  @BindView
+  @BindView(R.id.room_tv_tip2)
   TextView roomTvTip2;
-  @BindView
+  @BindView(R.id.room_rl_tip1)
   RelativeLayout roomRlTip1;
-  @BindView
+  @BindView(R.id.room_rl_create)
   RelativeLayout roomRlCreate;
-  @BindView
+  @BindView(R.id.tv_begin_create)
   TextView tvBeginCreate;
   BaseToolBar toolBar;
 

@@ -33,9 +33,9 @@ public class CreateRoomNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.roomIvHeadPortrait = Utils.c(source, R.id.room_iv_head_portrait, "field 'roomIvHeadPortrait'", ImageView.class);
+    target.roomIvHeadPortrait = Utils.findRequiredViewAsType(source, R.id.room_iv_head_portrait, "field 'roomIvHeadPortrait'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.room_et_title, "field 'roomEtTitle' and method 'onViewTitleClicked'");
-    target.roomEtTitle = Utils.a(view, R.id.room_et_title, "field 'roomEtTitle'", EditText.class);
+    target.roomEtTitle = Utils.castView(view, R.id.room_et_title, "field 'roomEtTitle'", EditText.class);
     viewRoomEtTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,16 +43,16 @@ public class CreateRoomNewActivity_ViewBinding implements Unbinder {
         target.onViewTitleClicked();
       }
     });
-    target.roomLlSetroomName = Utils.c(source, R.id.room_ll_setroom_name, "field 'roomLlSetroomName'", LinearLayout.class);
-    target.roomRlShare = Utils.c(source, R.id.room_rl_share, "field 'roomRlShare'", RelativeLayout.class);
-    target.roomTvRoometype = Utils.c(source, R.id.room_tv_roometype, "field 'roomTvRoometype'", TextView.class);
-    target.roomRvRoometype = Utils.c(source, R.id.room_rv_roometype, "field 'roomRvRoometype'", RecyclerView.class);
-    target.roomRlRoomtype = Utils.c(source, R.id.room_rl_roomtype, "field 'roomRlRoomtype'", RelativeLayout.class);
-    target.roomTvRoometag = Utils.c(source, R.id.room_tv_roometag, "field 'roomTvRoometag'", TextView.class);
-    target.roomRvRoometag = Utils.c(source, R.id.room_rv_roometag, "field 'roomRvRoometag'", RecyclerView.class);
-    target.roomRlRoomtag = Utils.c(source, R.id.room_rl_roomtag, "field 'roomRlRoomtag'", RelativeLayout.class);
+    target.roomLlSetroomName = Utils.findRequiredViewAsType(source, R.id.room_ll_setroom_name, "field 'roomLlSetroomName'", LinearLayout.class);
+    target.roomRlShare = Utils.findRequiredViewAsType(source, R.id.room_rl_share, "field 'roomRlShare'", RelativeLayout.class);
+    target.roomTvRoometype = Utils.findRequiredViewAsType(source, R.id.room_tv_roometype, "field 'roomTvRoometype'", TextView.class);
+    target.roomRvRoometype = Utils.findRequiredViewAsType(source, R.id.room_rv_roometype, "field 'roomRvRoometype'", RecyclerView.class);
+    target.roomRlRoomtype = Utils.findRequiredViewAsType(source, R.id.room_rl_roomtype, "field 'roomRlRoomtype'", RelativeLayout.class);
+    target.roomTvRoometag = Utils.findRequiredViewAsType(source, R.id.room_tv_roometag, "field 'roomTvRoometag'", TextView.class);
+    target.roomRvRoometag = Utils.findRequiredViewAsType(source, R.id.room_rv_roometag, "field 'roomRvRoometag'", RecyclerView.class);
+    target.roomRlRoomtag = Utils.findRequiredViewAsType(source, R.id.room_rl_roomtag, "field 'roomRlRoomtag'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.roomEtLock, "field 'roomEtLock' and method 'onLockClicked'");
-    target.roomEtLock = Utils.a(view, R.id.roomEtLock, "field 'roomEtLock'", EditText.class);
+    target.roomEtLock = Utils.castView(view, R.id.roomEtLock, "field 'roomEtLock'", EditText.class);
     viewRoomEtLock = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class CreateRoomNewActivity_ViewBinding implements Unbinder {
         target.onLockClicked();
       }
     });
-    target.roomRlLock = Utils.c(source, R.id.room_rl_lock, "field 'roomRlLock'", RelativeLayout.class);
-    target.roomTvTip1 = Utils.c(source, R.id.room_tv_tip1, "field 'roomTvTip1'", TextView.class);
+    target.roomRlLock = Utils.findRequiredViewAsType(source, R.id.room_rl_lock, "field 'roomRlLock'", RelativeLayout.class);
+    target.roomTvTip1 = Utils.findRequiredViewAsType(source, R.id.room_tv_tip1, "field 'roomTvTip1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.room_tv_tip2, "field 'roomTvTip2' and method 'onViewClicked'");
-    target.roomTvTip2 = Utils.a(view, R.id.room_tv_tip2, "field 'roomTvTip2'", TextView.class);
+    target.roomTvTip2 = Utils.castView(view, R.id.room_tv_tip2, "field 'roomTvTip2'", TextView.class);
     viewRoomTvTip2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class CreateRoomNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.roomRlTip1 = Utils.c(source, R.id.room_rl_tip1, "field 'roomRlTip1'", RelativeLayout.class);
+    target.roomRlTip1 = Utils.findRequiredViewAsType(source, R.id.room_rl_tip1, "field 'roomRlTip1'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.room_rl_create, "field 'roomRlCreate' and method 'onRoomRlCreateClicked'");
-    target.roomRlCreate = Utils.a(view, R.id.room_rl_create, "field 'roomRlCreate'", RelativeLayout.class);
+    target.roomRlCreate = Utils.castView(view, R.id.room_rl_create, "field 'roomRlCreate'", RelativeLayout.class);
     viewRoomRlCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class CreateRoomNewActivity_ViewBinding implements Unbinder {
         target.onRoomRlCreateClicked();
       }
     });
-    target.tvBeginCreate = Utils.c(source, R.id.tv_begin_create, "field 'tvBeginCreate'", TextView.class);
+    target.tvBeginCreate = Utils.findRequiredViewAsType(source, R.id.tv_begin_create, "field 'tvBeginCreate'", TextView.class);
   }
 
   @Override

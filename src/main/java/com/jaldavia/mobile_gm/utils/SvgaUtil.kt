@@ -9,17 +9,17 @@ import java.net.URL
 
 object SvgaUtil {
     fun startSvga(svga: SVGAImageView, name: String) {
-        if(svga.k()) {
+        if(svga.isAnimating()) {
             return
         }
 
         val parser = SVGAParser(svga.context)
-        parser.w(name, object : SVGAParser.ParseCompletion {
+        parser.decodeFromAssets(name, object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
                 svga.setVisibility(View.VISIBLE)
                 svga.setImageDrawable(drawable)
-                svga.s()
+                svga.startAnimation()
             }
             override fun onError() {
 
@@ -33,18 +33,18 @@ object SvgaUtil {
      * @param url
      */
     fun startSvgaFromNet(svga: SVGAImageView, url: String) {
-        if(svga.k()) {
+        if(svga.isAnimating()) {
             return
         }
 
         val parser = SVGAParser(svga.context)
         val netUrl = URL(url)
-        parser.x(netUrl, object : SVGAParser.ParseCompletion {
+        parser.decodeFromURL(netUrl, object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
                 svga.setVisibility(View.VISIBLE)
                 svga.setImageDrawable(drawable)
-                svga.s()
+                svga.startAnimation()
             }
             override fun onError() {
 
@@ -53,8 +53,8 @@ object SvgaUtil {
     }
 
     fun stopSvga(svga: SVGAImageView) {
-        if(svga.k()) {
-            svga.w(true)
+        if(svga.isAnimating()) {
+            svga.stopAnimation(true)
             svga.setVisibility(View.GONE)
         }
     }

@@ -173,13 +173,13 @@ class CallDialog(ctx: Context) : MVPBaseDialog<ICallView, CallPresenter>(ctx, R.
     }
 
     private fun playSvga(svgaImageView: SVGAImageView, svgaFile: String) {
-        if (svgaImageView.k()) return
-        SVGAParser(context).w(svgaFile, object : SVGAParser.ParseCompletion {
+        if (svgaImageView.isAnimating()) return
+        SVGAParser(context).decodeFromAssets(svgaFile, object : SVGAParser.ParseCompletion {
             override fun onComplete(svgaVideoEntity: SVGAVideoEntity) {
                 val svgaDrawable = SVGADrawable(svgaVideoEntity)
                 svgaImageView.visibility = View.VISIBLE
                 svgaImageView.setImageDrawable(svgaDrawable)
-                svgaImageView.s()
+                svgaImageView.startAnimation()
             }
 
             override fun onError() {
@@ -190,8 +190,8 @@ class CallDialog(ctx: Context) : MVPBaseDialog<ICallView, CallPresenter>(ctx, R.
     }
 
     private fun stopSvga(svgaImageView: SVGAImageView) {
-        if (!svgaImageView.k()) return
-        svgaImageView.w(true)
+        if (!svgaImageView.isAnimating()) return
+        svgaImageView.stopAnimation(true)
         svgaImageView.visibility = View.GONE
     }
 

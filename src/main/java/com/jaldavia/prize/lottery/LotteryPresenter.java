@@ -22,7 +22,7 @@ public class LotteryPresenter extends BasePresenter<ILotteryView> {
         if (getView() == null) {
             return;
         }
-        getView().showPushInfo(lotteryMsg.getPushInfo());
+        getView().showPushInfo(lotteryMsg.getLotteryInfo());
     }
 
     /**
@@ -63,7 +63,7 @@ public class LotteryPresenter extends BasePresenter<ILotteryView> {
      */
     public void queryAward(int page) {
         IPrizeService prizeService = CoreManager.getCore(IPrizeService.class);
-        prizeService.getLotteryCtrl().queryAward(page);
+        prizeService.getLotteryCtrl().getLotteryAward(page);
     }
 
     /**

@@ -39,8 +39,8 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.b(source, R.id.prize_tv_lottery_title_normal, "field 'prizeTvTitleNormal' and method 'onPrizeTvLotteryTitleNormalClicked'");
-        target.prizeTvTitleNormal = Utils.a(view, R.id.prize_tv_lottery_title_normal, "field 'prizeTvTitleNormal'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.prize_tv_lottery_title_normal, "field 'prizeTvTitleNormal' and method 'onPrizeTvLotteryTitleNormalClicked'");
+        target.prizeTvTitleNormal = Utils.castView(view, R.id.prize_tv_lottery_title_normal, "field 'prizeTvTitleNormal'", TextView.class);
         titleNormalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,8 +48,8 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeTvLotteryTitleNormalClicked();
             }
         });
-        view = Utils.b(source, R.id.prize_tv_lottery_title_luxury, "field 'prizeTvTitleLuxury' and method 'onPrizeTvLotteryTitleLuxuryClicked'");
-        target.prizeTvTitleLuxury = Utils.a(view, R.id.prize_tv_lottery_title_luxury, "field 'prizeTvTitleLuxury'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.prize_tv_lottery_title_luxury, "field 'prizeTvTitleLuxury' and method 'onPrizeTvLotteryTitleLuxuryClicked'");
+        target.prizeTvTitleLuxury = Utils.castView(view, R.id.prize_tv_lottery_title_luxury, "field 'prizeTvTitleLuxury'", TextView.class);
         titleLuxuryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,9 +57,9 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeTvLotteryTitleLuxuryClicked();
             }
         });
-        target.prizeViewBorder = Utils.b(source, R.id.prize_view_lottery_border, "field 'prizeViewBorder'");
-        view = Utils.b(source, R.id.prize_iv_lottery_draw_normal, "field 'prizeIvDrawNormal' and method 'onPrizeIvLotteryDrawNormalClicked'");
-        target.prizeIvDrawNormal = Utils.a(view, R.id.prize_iv_lottery_draw_normal, "field 'prizeIvDrawNormal'", ImageView.class);
+        target.prizeViewBorder = Utils.findRequiredView(source, R.id.prize_view_lottery_border, "field 'prizeViewBorder'");
+        view = Utils.findRequiredView(source, R.id.prize_iv_lottery_draw_normal, "field 'prizeIvDrawNormal' and method 'onPrizeIvLotteryDrawNormalClicked'");
+        target.prizeIvDrawNormal = Utils.castView(view, R.id.prize_iv_lottery_draw_normal, "field 'prizeIvDrawNormal'", ImageView.class);
         drawNormalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeIvLotteryDrawNormalClicked();
             }
         });
-        view = Utils.b(source, R.id.prize_iv_lottery_draw_luxury, "field 'prizeIvDrawLuxury' and method 'onPrizeIvLotteryDrawLuxuryClicked'");
-        target.prizeIvDrawLuxury = Utils.a(view, R.id.prize_iv_lottery_draw_luxury, "field 'prizeIvDrawLuxury'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.prize_iv_lottery_draw_luxury, "field 'prizeIvDrawLuxury' and method 'onPrizeIvLotteryDrawLuxuryClicked'");
+        target.prizeIvDrawLuxury = Utils.castView(view, R.id.prize_iv_lottery_draw_luxury, "field 'prizeIvDrawLuxury'", ImageView.class);
         drawLuxuryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,9 +76,9 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeIvLotteryDrawLuxuryClicked();
             }
         });
-        target.prizeRlTurntable = Utils.c(source, R.id.prize_rl_lottery_turntable, "field 'prizeRlTurntable'", RelativeLayout.class);
-        view = Utils.b(source, R.id.prize_iv_lottery_rule, "field 'prizeIvRule' and method 'onPrizeIvLotteryRuleClicked'");
-        target.prizeIvRule = Utils.a(view, R.id.prize_iv_lottery_rule, "field 'prizeIvRule'", ImageView.class);
+        target.prizeRlTurntable = Utils.findRequiredViewAsType(source, R.id.prize_rl_lottery_turntable, "field 'prizeRlTurntable'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.prize_iv_lottery_rule, "field 'prizeIvRule' and method 'onPrizeIvLotteryRuleClicked'");
+        target.prizeIvRule = Utils.castView(view, R.id.prize_iv_lottery_rule, "field 'prizeIvRule'", ImageView.class);
         ruleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,8 +86,8 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeIvLotteryRuleClicked();
             }
         });
-        view = Utils.b(source, R.id.prize_iv_lottery_record, "field 'prizeIvRecord' and method 'onPrizeIvLotteryRecordClicked'");
-        target.prizeIvRecord = Utils.a(view, R.id.prize_iv_lottery_record, "field 'prizeIvRecord'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.prize_iv_lottery_record, "field 'prizeIvRecord' and method 'onPrizeIvLotteryRecordClicked'");
+        target.prizeIvRecord = Utils.castView(view, R.id.prize_iv_lottery_record, "field 'prizeIvRecord'", ImageView.class);
         recordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,8 +95,8 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeIvLotteryRecordClicked();
             }
         });
-        view = Utils.b(source, R.id.prize_iv_lottery_exchange, "field 'prizeIvExchange' and method 'onPrizeIvLotteryExchangeClicked'");
-        target.prizeIvExchange = Utils.a(view, R.id.prize_iv_lottery_exchange, "field 'prizeIvExchange'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.prize_iv_lottery_exchange, "field 'prizeIvExchange' and method 'onPrizeIvLotteryExchangeClicked'");
+        target.prizeIvExchange = Utils.castView(view, R.id.prize_iv_lottery_exchange, "field 'prizeIvExchange'", ImageView.class);
         exchangeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,10 +104,10 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeIvLotteryExchangeClicked();
             }
         });
-        target.prizeTvDebris = Utils.c(source, R.id.prize_tv_lottery_debris, "field 'prizeTvDebris'", TextView.class);
-        target.prizeTvTicket = Utils.c(source, R.id.prize_tv_lottery_ticket, "field 'prizeTvTicket'", TextView.class);
-        view = Utils.b(source, R.id.prize_ll_lottery_ticket, "field 'prizeLlTicket' and method 'onPrizeLlLotteryTicketClicked'");
-        target.prizeLlTicket = Utils.a(view, R.id.prize_ll_lottery_ticket, "field 'prizeLlTicket'", LinearLayout.class);
+        target.prizeTvDebris = Utils.findRequiredViewAsType(source, R.id.prize_tv_lottery_debris, "field 'prizeTvDebris'", TextView.class);
+        target.prizeTvTicket = Utils.findRequiredViewAsType(source, R.id.prize_tv_lottery_ticket, "field 'prizeTvTicket'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.prize_ll_lottery_ticket, "field 'prizeLlTicket' and method 'onPrizeLlLotteryTicketClicked'");
+        target.prizeLlTicket = Utils.castView(view, R.id.prize_ll_lottery_ticket, "field 'prizeLlTicket'", LinearLayout.class);
         ticketView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,9 +115,9 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeLlLotteryTicketClicked();
             }
         });
-        target.prizeTvGold = Utils.c(source, R.id.prize_tv_lottery_gold, "field 'prizeTvGold'", TextView.class);
-        view = Utils.b(source, R.id.prize_ll_lottery_gold, "field 'prizeLlGold' and method 'onPrizeLlLotteryGoldClicked'");
-        target.prizeLlGold = Utils.a(view, R.id.prize_ll_lottery_gold, "field 'prizeLlGold'", LinearLayout.class);
+        target.prizeTvGold = Utils.findRequiredViewAsType(source, R.id.prize_tv_lottery_gold, "field 'prizeTvGold'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.prize_ll_lottery_gold, "field 'prizeLlGold' and method 'onPrizeLlLotteryGoldClicked'");
+        target.prizeLlGold = Utils.castView(view, R.id.prize_ll_lottery_gold, "field 'prizeLlGold'", LinearLayout.class);
         goldView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,8 +125,8 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeLlLotteryGoldClicked();
             }
         });
-        view = Utils.b(source, R.id.prize_iv_lottery_switch, "field 'prizeIvSwitch' and method 'onPrizeTvLotterySwitchClicked'");
-        target.prizeIvSwitch = Utils.a(view, R.id.prize_iv_lottery_switch, "field 'prizeIvSwitch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.prize_iv_lottery_switch, "field 'prizeIvSwitch' and method 'onPrizeTvLotterySwitchClicked'");
+        target.prizeIvSwitch = Utils.castView(view, R.id.prize_iv_lottery_switch, "field 'prizeIvSwitch'", ImageView.class);
         switchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,10 +134,10 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeTvLotterySwitchClicked();
             }
         });
-        target.prizeLlSwitch = Utils.c(source, R.id.prize_ll_lottery_switch, "field 'prizeLlSwitch'", LinearLayout.class);
-        target.prizeIvPitch = Utils.c(source, R.id.prize_iv_lottery_pitch, "field 'prizeIvPitch'", ImageView.class);
-        view = Utils.b(source, R.id.prize_ll_lottery_broadcast, "field 'prizeLlBroadcast' and method 'onPrizeIvBroadcastClicked'");
-        target.prizeLlBroadcast = Utils.a(view, R.id.prize_ll_lottery_broadcast, "field 'prizeLlBroadcast'", LinearLayout.class);
+        target.prizeLlSwitch = Utils.findRequiredViewAsType(source, R.id.prize_ll_lottery_switch, "field 'prizeLlSwitch'", LinearLayout.class);
+        target.prizeIvPitch = Utils.findRequiredViewAsType(source, R.id.prize_iv_lottery_pitch, "field 'prizeIvPitch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.prize_ll_lottery_broadcast, "field 'prizeLlBroadcast' and method 'onPrizeIvBroadcastClicked'");
+        target.prizeLlBroadcast = Utils.castView(view, R.id.prize_ll_lottery_broadcast, "field 'prizeLlBroadcast'", LinearLayout.class);
         broadcastView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,16 +145,16 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeIvBroadcastClicked();
             }
         });
-        target.prizeIvAward1 = Utils.c(source, R.id.prize_iv_lottery_award_1, "field 'prizeIvAward1'", ImageView.class);
-        target.prizeIvAward2 = Utils.c(source, R.id.prize_iv_lottery_award_2, "field 'prizeIvAward2'", ImageView.class);
-        target.prizeIvAward3 = Utils.c(source, R.id.prize_iv_lottery_award_3, "field 'prizeIvAward3'", ImageView.class);
-        target.prizeIvAward4 = Utils.c(source, R.id.prize_iv_lottery_award_4, "field 'prizeIvAward4'", ImageView.class);
-        target.prizeIvAward5 = Utils.c(source, R.id.prize_iv_lottery_award_5, "field 'prizeIvAward5'", ImageView.class);
-        target.prizeIvAward6 = Utils.c(source, R.id.prize_iv_lottery_award_6, "field 'prizeIvAward6'", ImageView.class);
-        target.prizeIvAward7 = Utils.c(source, R.id.prize_iv_lottery_award_7, "field 'prizeIvAward7'", ImageView.class);
-        target.prizeIvAward8 = Utils.c(source, R.id.prize_iv_lottery_award_8, "field 'prizeIvAward8'", ImageView.class);
-        target.prizeTvBroadcast = Utils.c(source, R.id.prize_tv_lottery_broadcast, "field 'prizeTvBroadcast'", TextView.class);
-        view = Utils.b(source, R.id.prize_iv_lottery_close, "method 'onPrizeIvLotteryCloseClicked'");
+        target.prizeIvAward1 = Utils.findRequiredViewAsType(source, R.id.prize_iv_lottery_award_1, "field 'prizeIvAward1'", ImageView.class);
+        target.prizeIvAward2 = Utils.findRequiredViewAsType(source, R.id.prize_iv_lottery_award_2, "field 'prizeIvAward2'", ImageView.class);
+        target.prizeIvAward3 = Utils.findRequiredViewAsType(source, R.id.prize_iv_lottery_award_3, "field 'prizeIvAward3'", ImageView.class);
+        target.prizeIvAward4 = Utils.findRequiredViewAsType(source, R.id.prize_iv_lottery_award_4, "field 'prizeIvAward4'", ImageView.class);
+        target.prizeIvAward5 = Utils.findRequiredViewAsType(source, R.id.prize_iv_lottery_award_5, "field 'prizeIvAward5'", ImageView.class);
+        target.prizeIvAward6 = Utils.findRequiredViewAsType(source, R.id.prize_iv_lottery_award_6, "field 'prizeIvAward6'", ImageView.class);
+        target.prizeIvAward7 = Utils.findRequiredViewAsType(source, R.id.prize_iv_lottery_award_7, "field 'prizeIvAward7'", ImageView.class);
+        target.prizeIvAward8 = Utils.findRequiredViewAsType(source, R.id.prize_iv_lottery_award_8, "field 'prizeIvAward8'", ImageView.class);
+        target.prizeTvBroadcast = Utils.findRequiredViewAsType(source, R.id.prize_tv_lottery_broadcast, "field 'prizeTvBroadcast'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.prize_iv_lottery_close, "method 'onPrizeIvLotteryCloseClicked'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeIvLotteryCloseClicked();
             }
         });
-        view = Utils.b(source, R.id.prize_iv_lottery_one, "method 'onPrizeIvLotteryOneClicked'");
+        view = Utils.findRequiredView(source, R.id.prize_iv_lottery_one, "method 'onPrizeIvLotteryOneClicked'");
         oneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeIvLotteryOneClicked();
             }
         });
-        view = Utils.b(source, R.id.prize_iv_lottery_ten, "method 'onPrizeIvLotteryTenClicked'");
+        view = Utils.findRequiredView(source, R.id.prize_iv_lottery_ten, "method 'onPrizeIvLotteryTenClicked'");
         tenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
                 target.onPrizeIvLotteryTenClicked();
             }
         });
-        view = Utils.b(source, R.id.prize_iv_lottery_twenty, "method 'onPrizeIvLotteryTwentyClicked'");
+        view = Utils.findRequiredView(source, R.id.prize_iv_lottery_twenty, "method 'onPrizeIvLotteryTwentyClicked'");
         twentyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,7 +25,7 @@ class TravelPresenter : BasePresenter<ITravelView>() {
      * 获取游历物品
      */
     fun getTravelPrizeItems() {
-        CoreManager.getCore(IPrizeService::class.java).travelCtrl.getTravelPrizeItems()
+        CoreManager.getCore(IPrizeService::class.java).travelCtrl.getTravelGifts()
     }
 
     /**

@@ -287,7 +287,7 @@ public class WishDialog extends MVPBaseDialog<IWishView, WishPresenter> implemen
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
                 }
             });
         }
@@ -298,14 +298,14 @@ public class WishDialog extends MVPBaseDialog<IWishView, WishPresenter> implemen
                 wishStar.setVisibility(View.INVISIBLE);
             }
         }, 300);
-        svgaParser.w("wish_animation.svga", new SVGAParser.ParseCompletion() {
+        svgaParser.decodeFromAssets("wish_animation.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 if (wishSVGA != null) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     wishSVGA.setImageDrawable(drawable);
                     wishSVGA.setVisibility(View.VISIBLE);
-                    wishSVGA.s();
+                    wishSVGA.startAnimation();
                 }
             }
 

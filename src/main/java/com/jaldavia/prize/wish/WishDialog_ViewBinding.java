@@ -56,7 +56,7 @@ public class WishDialog_ViewBinding implements Unbinder {
     target.wishStar = Utils.findRequiredView(source, R.id.wish_star, "field 'wishStar'");
     View view;
     view = Utils.findRequiredView(source, R.id.wish_btn_switch, "field 'wishBtnSwitch' and method 'onWishBtnSwitchClicked'");
-    target.wishBtnSwitch = Utils.a(view, R.id.wish_btn_switch, "field 'wishBtnSwitch'", Button.class);
+    target.wishBtnSwitch = Utils.castView(view, R.id.wish_btn_switch, "field 'wishBtnSwitch'", Button.class);
     viewWishBtnSwitch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class WishDialog_ViewBinding implements Unbinder {
         target.onWishBtnSwitchClicked();
       }
     });
-    target.wishTvContent = Utils.c(source, R.id.wish_tv_content, "field 'wishTvContent'", TextView.class);
+    target.wishTvContent = Utils.findRequiredViewAsType(source, R.id.wish_tv_content, "field 'wishTvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wish_cl_new_user, "field 'wishClNewUser' and method 'onWishNewUserClicked'");
-    target.wishClNewUser = Utils.a(view, R.id.wish_cl_new_user, "field 'wishClNewUser'", ConstraintLayout.class);
+    target.wishClNewUser = Utils.castView(view, R.id.wish_cl_new_user, "field 'wishClNewUser'", ConstraintLayout.class);
     viewWishClNewUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class WishDialog_ViewBinding implements Unbinder {
         target.onWishNewUserClicked();
       }
     });
-    target.wishTvLucky = Utils.c(source, R.id.wish_tv_lucky, "field 'wishTvLucky'", TextView.class);
-    target.wishTvGemNumber = Utils.c(source, R.id.wish_tv_gem_number, "field 'wishTvGemNumber'", TextView.class);
+    target.wishTvLucky = Utils.findRequiredViewAsType(source, R.id.wish_tv_lucky, "field 'wishTvLucky'", TextView.class);
+    target.wishTvGemNumber = Utils.findRequiredViewAsType(source, R.id.wish_tv_gem_number, "field 'wishTvGemNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wish_iv_gem_help, "field 'wishIvGemHelp' and method 'onWishIvGemHelpClicked'");
-    target.wishIvGemHelp = Utils.a(view, R.id.wish_iv_gem_help, "field 'wishIvGemHelp'", ImageView.class);
+    target.wishIvGemHelp = Utils.castView(view, R.id.wish_iv_gem_help, "field 'wishIvGemHelp'", ImageView.class);
     viewWishIvGemHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class WishDialog_ViewBinding implements Unbinder {
         target.onWishIvGemHelpClicked();
       }
     });
-    target.wishSVGA = Utils.c(source, R.id.wish_svga_action, "field 'wishSVGA'", SVGAImageView.class);
+    target.wishSVGA = Utils.findRequiredViewAsType(source, R.id.wish_svga_action, "field 'wishSVGA'", SVGAImageView.class);
     target.wishProcess = Utils.findRequiredView(source, R.id.wish_view_process, "field 'wishProcess'");
     view = Utils.findRequiredView(source, R.id.wish_btn_store, "method 'onWishBtnStoreClicked'");
     viewWishBtnStore = view;

@@ -33,7 +33,7 @@ public class WishPresenter extends BasePresenter<IWishView> {
     }
 
     public void requestStore() {
-        CoreManager.getCore(IPrizeService.class).getWishCtrl().requestStore(1);
+        CoreManager.getCore(IPrizeService.class).getWishCtrl().fetchHeadaddressItem(1);
     }
 
     public void requestWishInfo() {
@@ -41,7 +41,7 @@ public class WishPresenter extends BasePresenter<IWishView> {
     }
 
     public void doWish(int type) {
-        CoreManager.getCore(IPrizeService.class).getWishCtrl().doWish(type, false);
+        CoreManager.getCore(IPrizeService.class).getWishCtrl().executeWish(type, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

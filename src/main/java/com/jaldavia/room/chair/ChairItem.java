@@ -92,12 +92,12 @@ public class ChairItem extends BaseFrameLayout {
         L.a(b, "drawSvgaEffect: url = " + url);
         try {
             SVGAParser parser = new SVGAParser(getContext());
-            parser.x(new URL(url), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     imageView.setImageDrawable(drawable);
-                    imageView.s();
+                    imageView.startAnimation();
                 }
 
                 @Override
@@ -145,7 +145,7 @@ public class ChairItem extends BaseFrameLayout {
 
     private void hideBreathe() {
         if (mBreathe != null) {
-            mBreathe.v();
+            mBreathe.stopAnimation();
             mBreathe.clearAnimation();
             mBreathe.setVisibility(View.GONE);
         }
@@ -153,7 +153,7 @@ public class ChairItem extends BaseFrameLayout {
 
     private void hideChairHead() {
         if (mChairHead != null) {
-            mChairHead.v();
+            mChairHead.stopAnimation();
             mChairHead.clearAnimation();
             mChairHead.setVisibility(View.GONE);
         }

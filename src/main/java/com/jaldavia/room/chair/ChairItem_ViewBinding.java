@@ -22,18 +22,18 @@ public class ChairItem_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.mIvBg = Utils.c(source, R.id.room_chair_iv_bg, "field 'mIvBg'", ImageView.class);
-        target.mIvLock = Utils.c(source, R.id.room_chair_iv_lock, "field 'mIvLock'", ImageView.class);
-        target.mIvChairPos = Utils.c(source, R.id.room_iv_chair_pos, "field 'mIvChairPos'", ImageView.class);
-        target.mIvAvatar = Utils.c(source, R.id.room_chair_iv_avatar, "field 'mIvAvatar'", ImageView.class);
-        target.mIvHeadwear = Utils.c(source, R.id.room_chair_iv_headwear, "field 'mIvHeadwear'", ImageView.class);
-        target.mIvMute = Utils.c(source, R.id.room_chair_iv_mute, "field 'mIvMute'", ImageView.class);
-        target.mIvCharmHat = Utils.c(source, R.id.room_chair_iv_charm_hat, "field 'mIvCharmHat'", ImageView.class);
-        target.mTvNick = Utils.c(source, R.id.room_chair_tv_nick, "field 'mTvNick'", TextView.class);
-        target.mTvGlamour = Utils.c(source, R.id.room_chair_tv_glamour, "field 'mTvGlamour'", TextView.class);
-        target.mBreathe = Utils.c(source, R.id.room_svga_breathe, "field 'mBreathe'", SVGAImageView.class);
-        target.mChairHead = Utils.c(source, R.id.room_svga_chair_head, "field 'mChairHead'", SVGAImageView.class);
-        target.mChairVoice = Utils.c(source, R.id.room_iv_chair_voice, "field 'mChairVoice'", ImageView.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.room_chair_iv_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvLock = Utils.findRequiredViewAsType(source, R.id.room_chair_iv_lock, "field 'mIvLock'", ImageView.class);
+        target.mIvChairPos = Utils.findRequiredViewAsType(source, R.id.room_iv_chair_pos, "field 'mIvChairPos'", ImageView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.room_chair_iv_avatar, "field 'mIvAvatar'", ImageView.class);
+        target.mIvHeadwear = Utils.findRequiredViewAsType(source, R.id.room_chair_iv_headwear, "field 'mIvHeadwear'", ImageView.class);
+        target.mIvMute = Utils.findRequiredViewAsType(source, R.id.room_chair_iv_mute, "field 'mIvMute'", ImageView.class);
+        target.mIvCharmHat = Utils.findRequiredViewAsType(source, R.id.room_chair_iv_charm_hat, "field 'mIvCharmHat'", ImageView.class);
+        target.mTvNick = Utils.findRequiredViewAsType(source, R.id.room_chair_tv_nick, "field 'mTvNick'", TextView.class);
+        target.mTvGlamour = Utils.findRequiredViewAsType(source, R.id.room_chair_tv_glamour, "field 'mTvGlamour'", TextView.class);
+        target.mBreathe = Utils.findRequiredViewAsType(source, R.id.room_svga_breathe, "field 'mBreathe'", SVGAImageView.class);
+        target.mChairHead = Utils.findRequiredViewAsType(source, R.id.room_svga_chair_head, "field 'mChairHead'", SVGAImageView.class);
+        target.mChairVoice = Utils.findRequiredViewAsType(source, R.id.room_iv_chair_voice, "field 'mChairVoice'", ImageView.class);
     }
 
     @Override

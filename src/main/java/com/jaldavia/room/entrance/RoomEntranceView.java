@@ -32,14 +32,14 @@ import java.util.List;
  */
 public class RoomEntranceView extends MVPBaseFrameLayout<IEntranceView, RoomEntrancePresenter> implements IEntranceView {
 
-    @BindView
+    @BindView(R.id.room_entrance_banner)
     Banner mEntranceBanner;
 
-    @BindView
+    @BindView(R.id.room_tv_pk_time)
     TextView roomTvPkTime;
-    @BindView
+    @BindView(R.id.room_ll_pk)
     LinearLayout roomLlPk;
-    @BindView
+    @BindView(R.id.room_btn_call)
     Button roomBtnCall;
 
 

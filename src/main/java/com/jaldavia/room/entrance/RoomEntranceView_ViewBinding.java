@@ -27,10 +27,10 @@ public class RoomEntranceView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEntranceBanner = Utils.c(source, R.id.room_entrance_banner, "field 'mEntranceBanner'", Banner.class);
-    target.roomTvPkTime = Utils.c(source, R.id.room_tv_pk_time, "field 'roomTvPkTime'", TextView.class);
-    view = Utils.b(source, R.id.room_ll_pk, "field 'roomLlPk' and method 'onPkClicked'");
-    target.roomLlPk = Utils.a(view, R.id.room_ll_pk, "field 'roomLlPk'", LinearLayout.class);
+    target.mEntranceBanner = Utils.findRequiredViewAsType(source, R.id.room_entrance_banner, "field 'mEntranceBanner'", Banner.class);
+    target.roomTvPkTime = Utils.findRequiredViewAsType(source, R.id.room_tv_pk_time, "field 'roomTvPkTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.room_ll_pk, "field 'roomLlPk' and method 'onPkClicked'");
+    target.roomLlPk = Utils.castView(view, R.id.room_ll_pk, "field 'roomLlPk'", LinearLayout.class);
     viewRoomLlPk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class RoomEntranceView_ViewBinding implements Unbinder {
         target.onPkClicked();
       }
     });
-    view = Utils.b(source, R.id.room_btn_call, "field 'roomBtnCall' and method 'onCallClicked'");
-    target.roomBtnCall = Utils.a(view, R.id.room_btn_call, "field 'roomBtnCall'", Button.class);
+    view = Utils.findRequiredView(source, R.id.room_btn_call, "field 'roomBtnCall' and method 'onCallClicked'");
+    target.roomBtnCall = Utils.castView(view, R.id.room_btn_call, "field 'roomBtnCall'", Button.class);
     viewRoomBtnCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

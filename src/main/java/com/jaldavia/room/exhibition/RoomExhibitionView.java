@@ -32,22 +32,22 @@ import java.util.List;
  * 房间展示，展示网络质量，音乐和富人信息
  */
 public class RoomExhibitionView extends MVPBaseFrameLayout<IRoomExhibitionView, RoomExhibitionPresenter> implements IRoomExhibitionView {
-    @BindView
+    @BindView(R.id.room_iv_desc)
     ImageView roomIvDesc;
-    @BindView
+    @BindView(R.id.room_iv_music)
     ImageView roomIvMusic;
-    @BindView
+    @BindView(R.id.room_iv_money_avatar)
     ImageView ivNo1Money;
-    @BindView
+    @BindView(R.id.room_fl_no1_money)
     FrameLayout roomFlNo1Money;
-    @BindView
+    @BindView(R.id.room_iv_network)
     ImageView roomIvNetwork;
 
-    @BindView
+    @BindView(R.id.room_rich_consumers1)
     ImageView roomRichConsumers1;
-    @BindView
+    @BindView(R.id.room_rich_consumers2)
     ImageView roomRichConsumers2;
-    @BindView
+    @BindView(R.id.room_rich_consumers3)
     ImageView roomRichConsumers3;
 
     public RoomExhibitionView(@NonNull Context context, @Nullable AttributeSet attrs) {

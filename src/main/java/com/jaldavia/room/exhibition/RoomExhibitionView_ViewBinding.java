@@ -29,8 +29,8 @@ public class RoomExhibitionView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.room_iv_desc, "field 'roomIvDesc' and method 'onRoomIvDescClicked'");
-    target.roomIvDesc = Utils.a(view, R.id.room_iv_desc, "field 'roomIvDesc'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.room_iv_desc, "field 'roomIvDesc' and method 'onRoomIvDescClicked'");
+    target.roomIvDesc = Utils.castView(view, R.id.room_iv_desc, "field 'roomIvDesc'", ImageView.class);
     viewRoomIvDesc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class RoomExhibitionView_ViewBinding implements Unbinder {
         target.onRoomIvDescClicked();
       }
     });
-    view = Utils.b(source, R.id.room_iv_music, "field 'roomIvMusic' and method 'onRoomIvMusicClicked'");
-    target.roomIvMusic = Utils.a(view, R.id.room_iv_music, "field 'roomIvMusic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.room_iv_music, "field 'roomIvMusic' and method 'onRoomIvMusicClicked'");
+    target.roomIvMusic = Utils.castView(view, R.id.room_iv_music, "field 'roomIvMusic'", ImageView.class);
     viewRoomIvMusic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class RoomExhibitionView_ViewBinding implements Unbinder {
         target.onRoomIvMusicClicked();
       }
     });
-    target.ivNo1Money = Utils.c(source, R.id.room_iv_money_avatar, "field 'ivNo1Money'", ImageView.class);
-    view = Utils.b(source, R.id.room_fl_no1_money, "field 'roomFlNo1Money' and method 'onRoomFlNo1MoneyClicked'");
-    target.roomFlNo1Money = Utils.a(view, R.id.room_fl_no1_money, "field 'roomFlNo1Money'", FrameLayout.class);
+    target.ivNo1Money = Utils.findRequiredViewAsType(source, R.id.room_iv_money_avatar, "field 'ivNo1Money'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.room_fl_no1_money, "field 'roomFlNo1Money' and method 'onRoomFlNo1MoneyClicked'");
+    target.roomFlNo1Money = Utils.castView(view, R.id.room_fl_no1_money, "field 'roomFlNo1Money'", FrameLayout.class);
     viewRoomFlNo1Money = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,11 +57,11 @@ public class RoomExhibitionView_ViewBinding implements Unbinder {
         target.onRoomFlNo1MoneyClicked();
       }
     });
-    target.roomIvNetwork = Utils.c(source, R.id.room_iv_network, "field 'roomIvNetwork'", ImageView.class);
-    target.roomRichConsumers1 = Utils.c(source, R.id.room_rich_consumers1, "field 'roomRichConsumers1'", ImageView.class);
-    target.roomRichConsumers2 = Utils.c(source, R.id.room_rich_consumers2, "field 'roomRichConsumers2'", ImageView.class);
-    target.roomRichConsumers3 = Utils.c(source, R.id.room_rich_consumers3, "field 'roomRichConsumers3'", ImageView.class);
-    view = Utils.b(source, R.id.fl_room_rank, "method 'onRoomIvRankClicked'");
+    target.roomIvNetwork = Utils.findRequiredViewAsType(source, R.id.room_iv_network, "field 'roomIvNetwork'", ImageView.class);
+    target.roomRichConsumers1 = Utils.findRequiredViewAsType(source, R.id.room_rich_consumers1, "field 'roomRichConsumers1'", ImageView.class);
+    target.roomRichConsumers2 = Utils.findRequiredViewAsType(source, R.id.room_rich_consumers2, "field 'roomRichConsumers2'", ImageView.class);
+    target.roomRichConsumers3 = Utils.findRequiredViewAsType(source, R.id.room_rich_consumers3, "field 'roomRichConsumers3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fl_room_rank, "method 'onRoomIvRankClicked'");
     viewFlRoomRank = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ import com.pelridor.xchat_framework.util.util.BellToast;
 
 public class RoomSetPwdDialog extends AppCompatDialog {
 
-    @BindView
+    @BindView(R.id.room_et_dialog_content)
     EditText roomEtContent;
 
     public RoomSetPwdDialog(Context context) {

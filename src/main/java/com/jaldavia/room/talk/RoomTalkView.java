@@ -34,13 +34,13 @@ import java.util.List;
  * 聊天窗口view
  */
 public class RoomTalkView extends MVPBaseFrameLayout<IRoomTalkView, RoomTalkPresenter> implements IRoomTalkView {
-    @BindView
+    @BindView(R.id.room_talk_recycler)
     RecyclerView mRoomTalkRecycler;
-    @BindView
+    @BindView(R.id.room_tv_talk_all)
     TextView roomTvTalkAll;
-    @BindView
+    @BindView(R.id.room_tv_talk_gift)
     TextView roomTvTalkGift;
-    @BindView
+    @BindView(R.id.room_tv_talk_chat)
     TextView roomTvTalkChat;
     private RoomTalkAdapter adapter;
     private WrapContentLLManager layoutManager;

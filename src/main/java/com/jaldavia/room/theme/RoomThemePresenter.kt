@@ -20,14 +20,14 @@ class RoomThemePresenter : RoomBasePresenter<IThemeView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetRoomBgSuccess(getRoomBg: RoomEvent.OnGetRoomBgSuccess) {
-        val themes = getRoomBg.infos
+        val themes = getRoomBg.themes
         if (themes != null) {
             if (themes.size > 0) {
                 view?.apply {
-                    val isEmpty = TextUtils.isEmpty(roomInfo.backPic)
+                    val isEmpty = TextUtils.isEmpty(roomInfo.backPicUrl)
                     if (!isEmpty) {
                         for (theme in themes) {
-                            if (roomInfo.backPic == theme.picUrl) {
+                            if (roomInfo.backPicUrl == theme.picUrl) {
                                 theme.isChecked = true
                                 break
                             }

@@ -60,46 +60,46 @@ import org.jetbrains.annotations.NotNull;
 
 public class RoomTopView extends MVPBaseFrameLayout<IRoomTopView, RoomTopPresenter> implements IRoomTopView {
 
-    @BindView
+    @BindView(R.id.room_iv_master_avatar)
     CircleImageView avatar;
 
-    @BindView
+    @BindView(R.id.room_iv_master_headwear)
     ImageView ivHeadwear;
 
-    @BindView
+    @BindView(R.id.room_iv_master_state)
     ImageView tvState;
 
-    @BindView
+    @BindView(R.id.room_fl_master)
     FrameLayout microLayout;
 
-    @BindView
+    @BindView(R.id.room_room_lock)
     ImageView ivRoomLock;
 
-    @BindView
+    @BindView(R.id.room_iv_tag)
     ImageView ivRoomTag;
 
-    @BindView
+    @BindView(R.id.room_tv_title)
     MarqueeTextView roomTitle;
 
-    @BindView
+    @BindView(R.id.room_tv_id)
     TextView mTvRoomId;
 
-    @BindView
+    @BindView(R.id.room_ll_master_info)
     LinearLayout roomLlInfo;
 
-    @BindView
+    @BindView(R.id.room_iv_master_attention)
     ImageView tvRoomMasterAttention;
-    @BindView
+    @BindView(R.id.room_iv_nice)
     ImageView mRoomNice;
 
-    @BindView
+    @BindView(R.id.room_host_glamour)
     TextView mRoomHostGlamour;
-    @BindView
+    @BindView(R.id.room_iv_owner_voice)
     ImageView mOwnerVoice;
-    @BindView
+    @BindView(R.id.room_svga_headwear)
     SVGAImageView mOwnerSvga;
 
-    @BindView
+    @BindView(R.id.room_tv_online)
     TextView roomTvOnline;//房间在线人数
 
     private SparseArray<ImageView> faceViews;
@@ -176,12 +176,12 @@ public class RoomTopView extends MVPBaseFrameLayout<IRoomTopView, RoomTopPresent
         L.info(TAG, "drawSvgaEffect: url = " + svgaUrl);
         try {
             SVGAParser parser = new SVGAParser(getContext());
-            parser.x(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     mOwnerSvga.setImageDrawable(drawable);
-                    mOwnerSvga.s();
+                    mOwnerSvga.startAnimation();
                     mOwnerSvga.setVisibility(VISIBLE);
                 }
 
@@ -232,7 +232,7 @@ public class RoomTopView extends MVPBaseFrameLayout<IRoomTopView, RoomTopPresent
 
     private void hideOwnerSvga() {
         if (mOwnerSvga != null) {
-            mOwnerSvga.v();
+            mOwnerSvga.stopAnimation();
             mOwnerSvga.clearAnimation();
             mOwnerSvga.setVisibility(GONE);
         }

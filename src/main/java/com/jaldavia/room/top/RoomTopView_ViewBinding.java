@@ -31,17 +31,17 @@ public class RoomTopView_ViewBinding implements Unbinder {
   public RoomTopView_ViewBinding(RoomTopView target, View source) {
     this.target = target;
 
-    target.avatar = Utils.c(source, R.id.room_iv_master_avatar, "field 'avatar'", CircleImageView.class);
-    target.ivHeadwear = Utils.c(source, R.id.room_iv_master_headwear, "field 'ivHeadwear'", ImageView.class);
-    target.tvState = Utils.c(source, R.id.room_iv_master_state, "field 'tvState'", ImageView.class);
-    target.microLayout = Utils.c(source, R.id.room_fl_master, "field 'microLayout'", FrameLayout.class);
-    target.ivRoomLock = Utils.c(source, R.id.room_room_lock, "field 'ivRoomLock'", ImageView.class);
-    target.ivRoomTag = Utils.c(source, R.id.room_iv_tag, "field 'ivRoomTag'", ImageView.class);
-    target.roomTitle = Utils.c(source, R.id.room_tv_title, "field 'roomTitle'", MarqueeTextView.class);
-    target.mTvRoomId = Utils.c(source, R.id.room_tv_id, "field 'mTvRoomId'", TextView.class);
-    target.roomLlInfo = Utils.c(source, R.id.room_ll_master_info, "field 'roomLlInfo'", LinearLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.room_iv_master_avatar, "field 'avatar'", CircleImageView.class);
+    target.ivHeadwear = Utils.findRequiredViewAsType(source, R.id.room_iv_master_headwear, "field 'ivHeadwear'", ImageView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.room_iv_master_state, "field 'tvState'", ImageView.class);
+    target.microLayout = Utils.findRequiredViewAsType(source, R.id.room_fl_master, "field 'microLayout'", FrameLayout.class);
+    target.ivRoomLock = Utils.findRequiredViewAsType(source, R.id.room_room_lock, "field 'ivRoomLock'", ImageView.class);
+    target.ivRoomTag = Utils.findRequiredViewAsType(source, R.id.room_iv_tag, "field 'ivRoomTag'", ImageView.class);
+    target.roomTitle = Utils.findRequiredViewAsType(source, R.id.room_tv_title, "field 'roomTitle'", MarqueeTextView.class);
+    target.mTvRoomId = Utils.findRequiredViewAsType(source, R.id.room_tv_id, "field 'mTvRoomId'", TextView.class);
+    target.roomLlInfo = Utils.findRequiredViewAsType(source, R.id.room_ll_master_info, "field 'roomLlInfo'", LinearLayout.class);
     View view = Utils.findRequiredView(source, R.id.room_iv_master_attention, "field 'tvRoomMasterAttention' and method 'onAttentionClicked'");
-    target.tvRoomMasterAttention = Utils.a(view, R.id.room_iv_master_attention, "field 'tvRoomMasterAttention'", ImageView.class);
+    target.tvRoomMasterAttention = Utils.castView(view, R.id.room_iv_master_attention, "field 'tvRoomMasterAttention'", ImageView.class);
     attentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,11 +49,11 @@ public class RoomTopView_ViewBinding implements Unbinder {
         target.onAttentionClicked();
       }
     });
-    target.mRoomNice = Utils.c(source, R.id.room_iv_nice, "field 'mRoomNice'", ImageView.class);
-    target.mRoomHostGlamour = Utils.c(source, R.id.room_host_glamour, "field 'mRoomHostGlamour'", TextView.class);
-    target.mOwnerVoice = Utils.c(source, R.id.room_iv_owner_voice, "field 'mOwnerVoice'", ImageView.class);
-    target.mOwnerSvga = Utils.c(source, R.id.room_svga_headwear, "field 'mOwnerSvga'", SVGAImageView.class);
-    target.roomTvOnline = Utils.c(source, R.id.room_tv_online, "field 'roomTvOnline'", TextView.class);
+    target.mRoomNice = Utils.findRequiredViewAsType(source, R.id.room_iv_nice, "field 'mRoomNice'", ImageView.class);
+    target.mRoomHostGlamour = Utils.findRequiredViewAsType(source, R.id.room_host_glamour, "field 'mRoomHostGlamour'", TextView.class);
+    target.mOwnerVoice = Utils.findRequiredViewAsType(source, R.id.room_iv_owner_voice, "field 'mOwnerVoice'", ImageView.class);
+    target.mOwnerSvga = Utils.findRequiredViewAsType(source, R.id.room_svga_headwear, "field 'mOwnerSvga'", SVGAImageView.class);
+    target.roomTvOnline = Utils.findRequiredViewAsType(source, R.id.room_tv_online, "field 'roomTvOnline'", TextView.class);
     view = Utils.findRequiredView(source, R.id.room_iv_share, "method 'onShareClicked'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -210,7 +210,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
 
     private void startFacebookSignIn() {
         LoginManager loginManager = LoginManager.getInstance();
-        loginManager.q(this, Collections.singletonList("public_profile"));
+        loginManager.logInWithReadPermissions(this, Collections.singletonList("public_profile"));
     }
 
     public static void start4(Context context, int pageType) {
@@ -541,7 +541,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
         super.onCreate(savedInstanceState);
 
         GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
-        gsoBuilder.c(getString(R.string.server_client_id));
+        gsoBuilder.requestIdToken(getString(R.string.server_client_id));
         GoogleSignInOptions gso = gsoBuilder.build();
         googleSignInClient = GoogleSignIn.getClient(this, gso);
         SpUtils.put(this, "country_code", "86");

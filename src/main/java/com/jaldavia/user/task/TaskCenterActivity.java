@@ -124,9 +124,9 @@ public class TaskCenterActivity extends MVPBaseActivity<ITaskView, TaskPresenter
             pagerContents = new ArrayList<>();
         }
         BaseFragmentPageAdapter.PagerContent growCenterContent = new BaseFragmentPageAdapter.PagerContent(
-                GrowCenterFragment.class, new Bundle(), MVPBaseFragment.DEFAULT_TAG);
+                GrowCenterFragment.class, new Bundle(), MVPBaseFragment.TAG);
         BaseFragmentPageAdapter.PagerContent exchangeToolContent = new BaseFragmentPageAdapter.PagerContent(
-                ExchangeToolFragment.class, new Bundle(), MVPBaseFragment.DEFAULT_TAG);
+                ExchangeToolFragment.class, new Bundle(), MVPBaseFragment.TAG);
         pagerContents.add(growCenterContent);
         pagerContents.add(exchangeToolContent);
         if (pagerAdapter == null) {

@@ -14,12 +14,12 @@ public final class GlideApp {
 
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
-        return (GlideRequests) Glide.v(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull FragmentActivity activity) {
-        return (GlideRequests) Glide.w(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
 }

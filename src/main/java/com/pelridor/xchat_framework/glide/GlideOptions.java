@@ -22,21 +22,21 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions a(@NonNull BaseRequestOptions<?> options){
-       return (GlideOptions) super.a(options);
+    public GlideOptions apply(@NonNull BaseRequestOptions<?> options){
+       return (GlideOptions) super.apply(options);
     }
 
     @NonNull
     @Override
-    public GlideOptions b(){
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone(){
+        return (GlideOptions) super.autoClone();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions c(){
-        return (GlideOptions) super.c();
+    public GlideOptions centerCrop(){
+        return (GlideOptions) super.centerCrop();
     }
     @NonNull
     @Override
@@ -48,157 +48,157 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions g(@NonNull Class<?> clazz){
-        return (GlideOptions) super.g(clazz);
+    public GlideOptions decode(@NonNull Class<?> clazz){
+        return (GlideOptions) super.decode(clazz);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions h(){
-        return (GlideOptions) super.h();
+    public GlideOptions disallowHardwareConfig(){
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions i(@NonNull DiskCacheStrategy strategy){
-        return (GlideOptions) super.i(strategy);
+    public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy){
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions j(){
-        return (GlideOptions) super.j();
+    public GlideOptions dontAnimate(){
+        return (GlideOptions) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions k(){
-        return (GlideOptions) super.k();
+    public GlideOptions dontTransform(){
+        return (GlideOptions) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions l(@NonNull DownsampleStrategy strategy){
-        return (GlideOptions) super.l(strategy);
+    public GlideOptions downsample(@NonNull DownsampleStrategy strategy){
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions m(@DrawableRes int resId){
-        return (GlideOptions) super.m(resId);
+    public GlideOptions error(@DrawableRes int resId){
+        return (GlideOptions) super.error(resId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions o(@NonNull DecodeFormat format){
-        return (GlideOptions) super.o(format);
+    public GlideOptions format(@NonNull DecodeFormat format){
+        return (GlideOptions) super.format(format);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions p(@IntRange(from = 0) long timeInMs){
-        return (GlideOptions) super.p(timeInMs);
+    public GlideOptions frame(@IntRange(from = 0) long timeInMs){
+        return (GlideOptions) super.frame(timeInMs);
     }
 
     @NonNull
     @Override
-    public GlideOptions V(){
-        super.V();
+    public GlideOptions lock(){
+        super.lock();
         return (GlideOptions) this;
     }
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions W(){
-        return (GlideOptions) super.W();
+    public GlideOptions optionalCenterCrop(){
+        return (GlideOptions) super.optionalCenterCrop();
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions X(){
-        return (GlideOptions) super.X();
+    public GlideOptions optionalCenterInside(){
+        return (GlideOptions) super.optionalCenterInside();
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions Y(){
-        return (GlideOptions) super.Y();
+    public GlideOptions optionalCircleCrop(){
+        return (GlideOptions) super.optionalCircleCrop();
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions c0(int width, int height){
-        return (GlideOptions) super.c0(width, height);
+    public GlideOptions override(int width, int height){
+        return (GlideOptions) super.override(width, height);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions d0(@DrawableRes int resId){
-        return (GlideOptions) super.d0(resId);
+    public GlideOptions placeholder(@DrawableRes int resId){
+        return (GlideOptions) super.placeholder(resId);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions e0(@NonNull Priority priority){
-        return (GlideOptions) super.e0(priority);
+    public GlideOptions priority(@NonNull Priority priority){
+        return (GlideOptions) super.priority(priority);
     }
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideOptions k0(@NonNull Option<Y> option, @NonNull Y y){
-        return (GlideOptions) super.k0(option, y);
+    public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y y){
+        return (GlideOptions) super.set(option, y);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions l0(@NonNull Key key){
-        return (GlideOptions) super.l0(key);
+    public GlideOptions signature(@NonNull Key key){
+        return (GlideOptions) super.signature(key);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions m0(@FloatRange(from = 0, to = 1) float sizeMultiplier){
-        return (GlideOptions) super.m0(sizeMultiplier);
+    public GlideOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier){
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions n0(boolean useAnimationPool){
-        return (GlideOptions) super.n0(useAnimationPool);
+    public GlideOptions skipMemoryCache(boolean useAnimationPool){
+        return (GlideOptions) super.skipMemoryCache(useAnimationPool);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions o0(@NonNull Transformation<Bitmap> transformation){
-        return (GlideOptions) super.o0(transformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation){
+        return (GlideOptions) super.transform(transformation);
     }
     @SafeVarargs
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions s0(@NonNull Transformation<Bitmap>... transformations){
-        return (GlideOptions) super.s0(transformations);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations){
+        return (GlideOptions) super.transform(transformations);
     }
     @SafeVarargs
     @CheckResult
     @NonNull
     @Override
     @Deprecated
-    public final GlideOptions t0(@NonNull Transformation<Bitmap>... transformations){
-        return (GlideOptions) super.t0(transformations);
+    public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations){
+        return (GlideOptions) super.transforms(transformations);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions u0(boolean isRequired){
-        return (GlideOptions) super.u0(isRequired);
+    public GlideOptions useAnimationPool(boolean isRequired){
+        return (GlideOptions) super.useAnimationPool(isRequired);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -35,72 +36,72 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> thumbnailBuilder(@Nullable RequestBuilder<TranscodeType>
             builder){
-         super.T0(builder);
+         super.thumbnail(builder);
          return (GlideRequest) this;
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0(@NonNull Transformation<Bitmap> transformation){
-        return (GlideRequest) super.o0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation){
+        return (GlideRequest) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> s0(@NonNull Transformation<Bitmap>... transformations){
-        return (GlideRequest) super.s0(transformations);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations){
+        return (GlideRequest) super.transform(transformations);
     }
     @SuppressWarnings("deprecation")
     @NonNull
     @CheckResult
     @Override
     @Deprecated
-    public GlideRequest<TranscodeType> t0(@NonNull Transformation<Bitmap>... transformations){
-        return (GlideRequest) super.t0(transformations);
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations){
+        return (GlideRequest) super.transforms(transformations);
     }
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> U0(
+    public GlideRequest<TranscodeType> transition(
             @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions){
-        super.U0(transitionOptions);
+        super.transition(transitionOptions);
         return (GlideRequest) this;
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> u0(boolean isRequired){
-        return (GlideRequest) super.u0(isRequired);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean isRequired){
+        return (GlideRequest) super.useAnimationPool(isRequired);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> v0(@Nullable RequestListener<TranscodeType> requestListener){
-         super.v0(requestListener);
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener){
+         super.addListener(requestListener);
          return (GlideRequest) this;
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull BaseRequestOptions<?> requestOptions){
-        return (GlideRequest) super.a(requestOptions);
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions){
+        return (GlideRequest) super.apply(requestOptions);
     }
 
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> c(){
-        return (GlideRequest) super.c();
+    public GlideRequest<TranscodeType> centerCrop(){
+        return (GlideRequest) super.centerCrop();
     }
 
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> autoClone(){
-        return (GlideRequest) super.e();
+        return (GlideRequest) super.autoClone();
     }
 
     @NonNull
@@ -113,14 +114,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> g(@NonNull Class<?> clazz){
-        return (GlideRequest)super.g(clazz);
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz){
+        return (GlideRequest)super.decode(clazz);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> h(){
-        return (GlideRequest)super.h();
+    public GlideRequest<TranscodeType> disallowHardwareConfig(){
+        return (GlideRequest)super.disallowHardwareConfig();
     }
 
 
@@ -128,173 +129,173 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> i(@NonNull DiskCacheStrategy strategy){
-        return (GlideRequest) super.i(strategy);
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public GlideRequest<TranscodeType> j(){
-        return (GlideRequest) super.j();
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy){
+        return (GlideRequest) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> k(){
-        return (GlideRequest) super.k();
+    public GlideRequest<TranscodeType> dontAnimate(){
+        return (GlideRequest) super.dontAnimate();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> l(@NonNull DownsampleStrategy downsampleStrategy){
-        return (GlideRequest) super.l(downsampleStrategy);
+    public GlideRequest<TranscodeType> dontTransform(){
+        return (GlideRequest) super.dontTransform();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> m(@DrawableRes int resourceId){
-        return (GlideRequest) super.m(resourceId);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy){
+        return (GlideRequest) super.downsample(downsampleStrategy);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId){
+        return (GlideRequest) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> dontTransition(){
-        return (GlideRequest) super.n();
+        return (GlideRequest) super.transition(new GenericTransitionOptions<TranscodeType>().dontTransition());
     }
 
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o(@NonNull DecodeFormat decodeFormat){
-        return (GlideRequest)super.o(decodeFormat);
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat decodeFormat){
+        return (GlideRequest)super.format(decodeFormat);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> p(@IntRange(from = 0) long frameTimeMicros){
-        return (GlideRequest) super.p(frameTimeMicros);
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros){
+        return (GlideRequest) super.frame(frameTimeMicros);
     }
 
 
     @CheckResult
     @NonNull
     @Override
-    protected GlideRequest<File> C0(){
-        return new GlideRequest<>(File.class, this).a(RequestBuilder.Q);
+    protected GlideRequest<File> getDownloadOnlyRequest(){
+        return new GlideRequest<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> L0(@Nullable RequestListener<TranscodeType> requestListener){
-        return (GlideRequest) super.L0(requestListener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener){
+        return (GlideRequest) super.listener(requestListener);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> M0(@Nullable File file){
-        super.M0(file);
+    public GlideRequest<TranscodeType> load(@Nullable File file){
+        super.load(file);
         return (GlideRequest) this;
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> N0(@DrawableRes @Nullable @RawRes Integer resourceId){
-        return (GlideRequest) super.N0(resourceId);
+    public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId){
+        return (GlideRequest) super.load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> O0(@Nullable Object model){
-         super.O0(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model){
+         super.load(model);
          return (GlideRequest) this;
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> P0(@Nullable String string){
-         super.P0(string);
+    public GlideRequest<TranscodeType> load(@Nullable String string){
+         super.load(string);
          return (GlideRequest) this;
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> W(){
-        return (GlideRequest) super.W();
+    public GlideRequest<TranscodeType> optionalCenterCrop(){
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> X(){
-        return (GlideRequest) super.X();
+    public GlideRequest<TranscodeType> optionalCenterInside(){
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> Y(){
-        return (GlideRequest) super.Y();
+    public GlideRequest<TranscodeType> optionalCircleCrop(){
+        return (GlideRequest) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> c0(int width, int height){
-        return (GlideRequest) super.c0(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height){
+        return (GlideRequest) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> d0(@DrawableRes int resourceId){
-        return (GlideRequest) super.d0(resourceId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId){
+        return (GlideRequest) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> e0(@NonNull Priority priority){
-        return (GlideRequest) super.e0(priority);
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority){
+        return (GlideRequest) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequest<TranscodeType> k0(@NonNull Option<Y> option,@NonNull Y y){
-        return (GlideRequest) super.k0(option, y);
+    public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option,@NonNull Y y){
+        return (GlideRequest) super.set(option, y);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> l0(@NonNull Key key){
-        return (GlideRequest) super.l0(key);
+    public GlideRequest<TranscodeType> signature(@NonNull Key key){
+        return (GlideRequest) super.signature(key);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> m0(@FloatRange(from = 0, to = 1) float sizeMultiplier){
-        return (GlideRequest) super.m0(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier){
+        return (GlideRequest) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> n0(boolean useAnimationPool){
-        return (GlideRequest) super.n0(useAnimationPool);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean useAnimationPool){
+        return (GlideRequest) super.skipMemoryCache(useAnimationPool);
     }
 
 

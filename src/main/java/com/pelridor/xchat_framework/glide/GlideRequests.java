@@ -26,64 +26,64 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    protected void A(@NonNull RequestOptions toSet){
+    protected void setRequestOptions(@NonNull RequestOptions toSet){
         if(toSet instanceof GlideOptions){
-            super.A(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.A(new GlideOptions().a(toSet));
+            super.setRequestOptions(new GlideOptions().apply(toSet));
         }
     }
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequest<ResourceType> e(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(a, this, resourceClass, b);
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> g(){
-        return (GlideRequest) super.g();
+    public GlideRequest<Bitmap> asBitmap(){
+        return (GlideRequest) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> l(){
-        return (GlideRequest) super.l();
+    public GlideRequest<Drawable> asDrawable(){
+        return (GlideRequest) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<File> asFile() {
-        return (GlideRequest) super.m();
+        return (GlideRequest) super.asFile();
     }
 
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<GifDrawable> n(){
-        return (GlideRequest) super.n();
+    public GlideRequest<GifDrawable> asGif(){
+        return (GlideRequest) super.asGif();
     }
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> loadFile(@Nullable File file){
-        return (GlideRequest) super.s(file);
+        return (GlideRequest) super.load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> t(@DrawableRes @Nullable @RawRes Integer resourceId){
-        return (GlideRequest) super.t(resourceId);
+    public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId){
+        return (GlideRequest) super.load(resourceId);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> u(@Nullable String string){
-        return (GlideRequest) super.u(string);
+    public GlideRequest<Drawable> load(@Nullable String string){
+        return (GlideRequest) super.load(string);
     }
 
 }

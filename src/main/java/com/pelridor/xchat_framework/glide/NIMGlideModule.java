@@ -17,29 +17,29 @@ import com.bumptech.glide.request.RequestOptions;
 public class NIMGlideModule extends AppGlideModule {
 
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         int maxMemory = (int) Runtime.getRuntime().maxMemory();
         int memoryCacheSize = maxMemory / 8;
 
-        builder.f(new LruResourceCache(memoryCacheSize));
-       builder.e(new ExternalPreferredCacheDiskCacheFactory(context,1024*1024*256));
-        builder.d(new RequestOptions().o(DecodeFormat.PREFER_RGB_565).h());
-        builder.b(new LruBitmapPool(memoryCacheSize));
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
+       builder.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(context,1024*1024*256));
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig());
+        builder.setBitmapPool(new LruBitmapPool(memoryCacheSize));
     }
 
     @Override
-    public void b(Context context, Glide glide, Registry registry){
-        super.b(context, glide, registry);
+    public void registerComponents(Context context, Glide glide, Registry registry){
+        super.registerComponents(context, glide, registry);
     }
 
     @Override
-    public boolean c(){
+    public boolean isManifestParsingEnabled(){
        return false;
     }
 
 
     public static void clearMemory(Context context) {
-        Glide.d(context).c();
+        Glide.get(context).clearMemory();
     }
 
 

@@ -462,7 +462,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
                 }
             });
             drawSvgaEffect(url, userInfo.getNick(), carName, svga);
@@ -473,7 +473,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
         L.debug(TAG, "drawSvgaEffect url: %s",
                 svgaUrl);
         SVGAParser parser = new SVGAParser(this);
-        parser.x(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
+        parser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
@@ -492,7 +492,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
                 if (carName.equals("")) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     svga.setImageDrawable(drawable);
-                    svga.s();
+                    svga.startAnimation();
                 } else {
                     String comeTip = name +
                             "<font color='#FFFFFF'>" + getString(R.string.driving) + "</font>"
@@ -508,7 +508,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
                     }
                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                     svga.setImageDrawable(drawable);
-                    svga.s();
+                    svga.startAnimation();
                 }
             }
 

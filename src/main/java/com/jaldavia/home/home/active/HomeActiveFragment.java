@@ -96,7 +96,7 @@ public class HomeActiveFragment extends MVPBaseFragment<IActiveView, HomeActiveP
 
     @Override
     public void disableLoadMore() {
-        homeRefreshLayout.E(false);
+        homeRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -107,12 +107,12 @@ public class HomeActiveFragment extends MVPBaseFragment<IActiveView, HomeActiveP
     @Override
     public void showEmptyView() {
         emptyLayout.setVisibility(View.VISIBLE);
-        homeRefreshLayout.u();
+        homeRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showActiveList(List<AlertInfo> alerts) {
-        homeRefreshLayout.u();
+        homeRefreshLayout.finishRefresh();
         if (alerts == null || alerts.size() == 0) {
             if (this.adapter == null) {
                 showEmptyView();

@@ -20,9 +20,9 @@ public class HomeActiveFragment_ViewBinding implements Unbinder {
   public HomeActiveFragment_ViewBinding(HomeActiveFragment target, View source) {
     this.target = target;
 
-    target.homeRvActiveRecycler = Utils.c(source, R.id.home_rv_active_recycler, "field 'homeRvActiveRecycler'", RecyclerView.class );
-    target.homeRefreshLayout = Utils.c(source, R.id.home_srl_active_refresh, "field 'homeRefreshLayout'", SmartRefreshLayout.class );
-    target.emptyLayout = Utils.c(source, R.id.place_holder, "field 'emptyLayout'", LinearLayout.class );
+    target.homeRvActiveRecycler = Utils.findRequiredViewAsType(source, R.id.home_rv_active_recycler, "field 'homeRvActiveRecycler'", RecyclerView.class );
+    target.homeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.home_srl_active_refresh, "field 'homeRefreshLayout'", SmartRefreshLayout.class );
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.place_holder, "field 'emptyLayout'", LinearLayout.class );
   }
 
   @Override

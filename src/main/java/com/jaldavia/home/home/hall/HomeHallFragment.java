@@ -48,7 +48,7 @@ public class HomeHallFragment extends MVPBaseFragment<IHallView, HomeHallPresent
 
     @Override
     public void finishRefresh() {
-        homeSmartRefresh.u();
+        homeSmartRefresh.finishRefresh();
     }
 
     @Override
@@ -82,8 +82,8 @@ public class HomeHallFragment extends MVPBaseFragment<IHallView, HomeHallPresent
 
     @Override
     public void initListeners() {
-        homeSmartRefresh.d(true);
-        homeSmartRefresh.E(false);
+        homeSmartRefresh.setEnableRefresh(true);
+        homeSmartRefresh.setEnableLoadMore(false);
         homeSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

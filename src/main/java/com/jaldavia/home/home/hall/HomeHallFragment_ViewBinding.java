@@ -21,10 +21,10 @@ public class HomeHallFragment_ViewBinding implements Unbinder {
   public HomeHallFragment_ViewBinding(HomeHallFragment target, View source) {
     this.target = target;
 
-    target.homeMiTabIndicator = Utils.c(source, R.id.home_mi_tab_indicator, "field 'homeMiTabIndicator'", MagicIndicator.class );
-    target.homeHallPager = Utils.c(source, R.id.home_vp_hall_pager, "field 'homeHallPager'", ViewPager.class );
-    target.homeSmartRefresh = Utils.c(source, R.id.home_srl_hall_refresh, "field 'homeSmartRefresh'", SmartRefreshLayout.class );
-    target.hallHeadView = Utils.c(source, R.id.home_hall_head, "field 'hallHeadView'", HallHeadView.class );
+    target.homeMiTabIndicator = Utils.findRequiredViewAsType(source, R.id.home_mi_tab_indicator, "field 'homeMiTabIndicator'", MagicIndicator.class );
+    target.homeHallPager = Utils.findRequiredViewAsType(source, R.id.home_vp_hall_pager, "field 'homeHallPager'", ViewPager.class );
+    target.homeSmartRefresh = Utils.findRequiredViewAsType(source, R.id.home_srl_hall_refresh, "field 'homeSmartRefresh'", SmartRefreshLayout.class );
+    target.hallHeadView = Utils.findRequiredViewAsType(source, R.id.home_hall_head, "field 'hallHeadView'", HallHeadView.class );
   }
 
   @Override

@@ -126,8 +126,8 @@ public class HomeMeetFragment extends MVPBaseFragment<IHomeMeetView, HomeMeetPre
 
     @Override
     public void setupRefresh() {
-        homeSmartRefresh.d(true);
-        homeSmartRefresh.E(false);
+        homeSmartRefresh.setEnableRefresh(true);
+        homeSmartRefresh.setEnableLoadMore(false);
         homeSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -147,7 +147,7 @@ public class HomeMeetFragment extends MVPBaseFragment<IHomeMeetView, HomeMeetPre
     }
 
     public void finishRefresh() {
-        homeSmartRefresh.u();
+        homeSmartRefresh.finishRefresh();
     }
 
     @OnClick(R2.id.tv_more)

@@ -127,13 +127,13 @@ public class AudioRecordDialog extends MVPBaseDialog<IAudioRecordView, AudioReco
             svgaLoading = true;
             SVGAParser parser = new SVGAParser(getContext());
             try {
-                parser.w("home_voice_recording.svga", new SVGAParser.ParseCompletion() {
+                parser.decodeFromAssets("home_voice_recording.svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         L.i("start voice svga");
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         mSvgaRecord.setImageDrawable(drawable);
-                        mSvgaRecord.s();
+                        mSvgaRecord.startAnimation();
                     }
 
                     @Override
@@ -266,7 +266,7 @@ public class AudioRecordDialog extends MVPBaseDialog<IAudioRecordView, AudioReco
     }
 
     private void stopRecordingAnimation() {
-        mSvgaRecord.v();
+        mSvgaRecord.stopAnimation();
         svgaLoading = false;
     }
 

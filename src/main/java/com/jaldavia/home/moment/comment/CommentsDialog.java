@@ -285,14 +285,14 @@ public class CommentsDialog extends MVPBaseDialog<ICommentsView, CommentsPresent
         hideKeyboard();
         CommentBean commentBean = (CommentBean) adapter.getData().get(position);
         if (id == R.id.tv_comment_delete) {// delete
-            mCall.requestDeleteComment(commentBean.getCommentId(), position);
+            mPresenter.requestDeleteComment(commentBean.getCommentId(), position);
         } else if (id == R.id.tv_comment_reply) { // reply
             replyCommentId = commentBean.getCommentId();
             mEtComment.setHint(MessageFormat.format("@{0}：", commentBean.getFromNickName()));
 
             showKeyboard();
         } else if (id == R.id.tv_like) { // like or unlike
-            mCall.requestCommentLike(commentBean, position);
+            mPresenter.requestCommentLike(commentBean, position);
         } else if (id == R.id.tv_comment_options) { // options
             List<ButtonItem> buttonItems = ButtonItemFactory.createReportItems(
                     2,
@@ -333,8 +333,8 @@ public class CommentsDialog extends MVPBaseDialog<ICommentsView, CommentsPresent
         if (replyCommentId > 0) {
             resolvedCommentId = replyCommentId;
         }
-        mCall.setIdPath(idPath);
-        mCall.requestCommentSubmit(resolvedCommentId, text);
+        mPresenter.setIdPath(idPath);
+        mPresenter.requestCommentSubmit(resolvedCommentId, text);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class CommentsDialog extends MVPBaseDialog<ICommentsView, CommentsPresent
         //重新拉取最新列表
         refreshView.setCurrentPageNo(1);
         reloadPending = true;
-        mCall.requestCommentList(commentId, idPath, 1, 20);
+        mPresenter.requestCommentList(commentId, idPath, 1, 20);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class CommentsDialog extends MVPBaseDialog<ICommentsView, CommentsPresent
             return;
         }
         // request from server
-        mCall.requestCommentList(
+        mPresenter.requestCommentList(
                 commentId,
                 idPath,
                 pageNo,

@@ -171,25 +171,25 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 	private void openPictureSelector() {
 		if (isPublish) {
 			PictureSelectionModel model = PictureSelector.create(this)
-					.h(PictureMimeType.ofImage())
-					.m(GlideEngine.getInstance())
-					.k(true)
-					.l(false)
-					.n(1)
-					.f(4)
-					.i(false)
-					.g(true)
-					.q(1)
-					.j(true)
-					.p(true)
-					.h(false)
-					.d(false)
-					.a(true)
-					.b(80)
-					.r(true)
-					.c(90)
-					.o(100);
-			model.e(188);
+					.openGallery(PictureMimeType.ofImage())
+					.loadImageEngine(GlideEngine.getInstance())
+					.isUseCustomCamera(true)
+					.isWeChatStyle(false)
+					.maxSelectNum(1)
+					.imageSpanCount(4)
+					.isReturnEmpty(false)
+					.isAndroidQTransform(true)
+					.selectionMode(1)
+					.isSingleDirectReturn(true)
+					.previewImage(true)
+					.isCamera(false)
+					.enableCrop(false)
+					.compress(true)
+					.compressQuality(80)
+					.synOrAsy(true)
+					.cutOutQuality(90)
+					.minimumCompressSize(100);
+			model.forResult(188);
 		}
 	}
 
@@ -382,7 +382,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 						LocalMedia localMedia = localMedias.get(0);
 						if (null != localMedia) {
 							String mimeType = localMedia.getMimeType();
-							if (PictureMimeType.c(mimeType)) {
+							if (PictureMimeType.isHasVideo(mimeType)) {
 								getDialogManager().showProgressDialog(this, getString(R.string.waiting_text));
 								String path = localMedia.getPath();
 								if (!TextUtils.isEmpty(path) && path.startsWith("content://")) {
@@ -392,7 +392,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 								if (checkFileSize(file)) {
 									mPresenter.requestAddVideo(file);
 								}
-							} else if (PictureMimeType.b(mimeType)) {
+							} else if (PictureMimeType.isHasImage(mimeType)) {
 								getDialogManager().showProgressDialog(this, getString(R.string.waiting_text));
 								String path = localMedia.getCompressPath();
 								File file = new File(path);
@@ -471,25 +471,25 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 	public void onBtnVideoClick() {
 		if (isPublish) {
 			PictureSelectionModel model = PictureSelector.create(this)
-					.g(PictureMimeType.ofVideo())
-					.m(GlideEngine.getInstance())
-					.k(true)
-					.l(false)
-					.n(1)
-					.f(4)
-					.i(false)
-					.g(true)
-					.q(1)
-					.j(true)
-					.p(true)
-					.h(false)
-					.d(false)
-					.a(true)
-					.b(80)
-					.r(true)
-					.c(90)
-					.o(100);
-			model.e(188);
+					.openCamera(PictureMimeType.ofVideo())
+					.loadImageEngine(GlideEngine.getInstance())
+					.isUseCustomCamera(true)
+					.isWeChatStyle(false)
+					.maxSelectNum(1)
+					.imageSpanCount(4)
+					.isReturnEmpty(false)
+					.isAndroidQTransform(true)
+					.selectionMode(1)
+					.isSingleDirectReturn(true)
+					.previewImage(true)
+					.isCamera(false)
+					.enableCrop(false)
+					.compress(true)
+					.compressQuality(80)
+					.synOrAsy(true)
+					.cutOutQuality(90)
+					.minimumCompressSize(100);
+			model.forResult(188);
 		}
 	}
 

@@ -38,15 +38,15 @@ public class PublishMomentActivity_ViewBinding implements Unbinder {
         this.target = target;
         View view;
 
-        target.mBaseToolBar = Utils.c(source, R.id.toolbar, "field 'mBaseToolBar'", BaseToolBar.class);
-        target.mEtMomentContent = Utils.c(source, R.id.et_moment_content, "field 'mEtMomentContent'", EditText.class);
-        target.mTvMomentLength = Utils.c(source, R.id.tv_moment_length, "field 'mTvMomentLength'", TextView.class);
-        target.mGpPublishButton = Utils.c(source, R.id.gp_publish_button, "field 'mGpPublishButton'", Group.class);
-        target.mClForward = Utils.c(source, R.id.cl_forward, "field 'mClForward'", ConstraintLayout.class);
-        target.mClPublish = Utils.c(source, R.id.cl_publish, "field 'mClPublish'", ConstraintLayout.class);
-        target.mGpPublishVoice = Utils.c(source, R.id.gp_publish_voice, "field 'mGpPublishVoice'", Group.class);
+        target.mBaseToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mBaseToolBar'", BaseToolBar.class);
+        target.mEtMomentContent = Utils.findRequiredViewAsType(source, R.id.et_moment_content, "field 'mEtMomentContent'", EditText.class);
+        target.mTvMomentLength = Utils.findRequiredViewAsType(source, R.id.tv_moment_length, "field 'mTvMomentLength'", TextView.class);
+        target.mGpPublishButton = Utils.findRequiredViewAsType(source, R.id.gp_publish_button, "field 'mGpPublishButton'", Group.class);
+        target.mClForward = Utils.findRequiredViewAsType(source, R.id.cl_forward, "field 'mClForward'", ConstraintLayout.class);
+        target.mClPublish = Utils.findRequiredViewAsType(source, R.id.cl_publish, "field 'mClPublish'", ConstraintLayout.class);
+        target.mGpPublishVoice = Utils.findRequiredViewAsType(source, R.id.gp_publish_voice, "field 'mGpPublishVoice'", Group.class);
         view = Utils.findRequiredView(source, R.id.audio, "field 'mAudioView' and method 'onAudioClick'");
-        target.mAudioView = Utils.a(view, R.id.audio, "field 'mAudioView'", AudioView.class);
+        target.mAudioView = Utils.castView(view, R.id.audio, "field 'mAudioView'", AudioView.class);
         audioButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,11 +54,11 @@ public class PublishMomentActivity_ViewBinding implements Unbinder {
                 target.onAudioClick();
             }
         });
-        target.mRvPhoto = Utils.c(source, R.id.rv_photo, "field 'mRvPhoto'", RecyclerView.class);
-        target.mIvPublishTopTopic = Utils.c(source, R.id.iv_publish_hot_topic, "field 'mIvPublishTopTopic'", ImageView.class);
-        target.mTvPublishHotTopic = Utils.c(source, R.id.tv_publish_hot_topic, "field 'mTvPublishHotTopic'", TextView.class);
+        target.mRvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'mRvPhoto'", RecyclerView.class);
+        target.mIvPublishTopTopic = Utils.findRequiredViewAsType(source, R.id.iv_publish_hot_topic, "field 'mIvPublishTopTopic'", ImageView.class);
+        target.mTvPublishHotTopic = Utils.findRequiredViewAsType(source, R.id.tv_publish_hot_topic, "field 'mTvPublishHotTopic'", TextView.class);
         view = Utils.findRequiredView(source, R.id.fl_video, "field 'mFlVideo' and method 'onVideoClick'");
-        target.mFlVideo = Utils.a(view, R.id.fl_video, "field 'mFlVideo'", FrameLayout.class);
+        target.mFlVideo = Utils.castView(view, R.id.fl_video, "field 'mFlVideo'", FrameLayout.class);
         videoFrame = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,13 +66,13 @@ public class PublishMomentActivity_ViewBinding implements Unbinder {
                 target.onVideoClick();
             }
         });
-        target.mIvVideo = Utils.c(source, R.id.iv_video, "field 'mIvVideo'", ImageView.class);
-        target.mIvForwardVideo = Utils.c(source, R.id.iv_forward_video, "field 'mIvForwardVideo'", ImageView.class);
-        target.mIvForwardVideoPlay = Utils.c(source, R.id.iv_forward_video_play, "field 'mIvForwardVideoPlay'", ImageView.class);
-        target.mIvForwardPhoto = Utils.c(source, R.id.iv_forward_photo, "field 'mIvForwardPhoto'", ImageView.class);
-        target.mTvForwardAuthor = Utils.c(source, R.id.tv_forward_author, "field 'mTvForwardAuthor'", TextView.class);
-        target.mTvForwardContent = Utils.c(source, R.id.tv_forward_content, "field 'mTvForwardContent'", TextView.class);
-        target.mAudioForward = Utils.c(source, R.id.audio_forward, "field 'mAudioForward'", RectAudioView.class);
+        target.mIvVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'mIvVideo'", ImageView.class);
+        target.mIvForwardVideo = Utils.findRequiredViewAsType(source, R.id.iv_forward_video, "field 'mIvForwardVideo'", ImageView.class);
+        target.mIvForwardVideoPlay = Utils.findRequiredViewAsType(source, R.id.iv_forward_video_play, "field 'mIvForwardVideoPlay'", ImageView.class);
+        target.mIvForwardPhoto = Utils.findRequiredViewAsType(source, R.id.iv_forward_photo, "field 'mIvForwardPhoto'", ImageView.class);
+        target.mTvForwardAuthor = Utils.findRequiredViewAsType(source, R.id.tv_forward_author, "field 'mTvForwardAuthor'", TextView.class);
+        target.mTvForwardContent = Utils.findRequiredViewAsType(source, R.id.tv_forward_content, "field 'mTvForwardContent'", TextView.class);
+        target.mAudioForward = Utils.findRequiredViewAsType(source, R.id.audio_forward, "field 'mAudioForward'", RectAudioView.class);
         view = Utils.findRequiredView(source, R.id.ll_btn_video, "method 'onBtnVideoClick'");
         videoButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -31,9 +31,9 @@ import com.dalvenix.core.log.L;
  */
 public class VideoActivity extends MVPBaseActivity<IVideoView, VideoPersenter> implements IVideoView {
 
-    @BindView
+    @BindView(R.id.play_view)
     PlayerView mPlayerView;
-    @BindView
+    @BindView(R.id.iv_play)
     ImageView mIvPlay;
 
     private SimpleExoPlayer player;
@@ -46,14 +46,14 @@ public class VideoActivity extends MVPBaseActivity<IVideoView, VideoPersenter> i
             return;
         }
         //创建播放器
-        player = new SimpleExoPlayer.Builder(this).a();
+        player = new SimpleExoPlayer.Builder(this).build();
         //创建可以读取到于网络和本地数据的数据源
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.V(this, "bells"));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "bells"));
         //建立一个要播放的媒体的信息。
-        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).a(Uri.parse(videoUrl));
-        player.p(new Player.EventListener() {
+        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(videoUrl));
+        player.addListener(new Player.EventListener() {
             @Override
-            public void z(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 mIvPlay.setVisibility(playWhenReady ? View.GONE : View.VISIBLE);
                 if (playbackState == Player.STATE_ENDED) {
                     mIvPlay.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class VideoActivity extends MVPBaseActivity<IVideoView, VideoPersenter> i
         });
         mPlayerView.setUseController(false);
         //把要播放的源，加进去
-        player.A0(mediaSource);
+        player.prepare(mediaSource);
         //播放
         play();
         mIvPlay.setVisibility(View.GONE);
@@ -84,9 +84,9 @@ public class VideoActivity extends MVPBaseActivity<IVideoView, VideoPersenter> i
      * 暂停视频
      */
     private void pausePlayer() {
-        if (player != null && player.B()) {
+        if (player != null && player.getPlayWhenReady()) {
             //暂停播放
-            player.x(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -95,8 +95,8 @@ public class VideoActivity extends MVPBaseActivity<IVideoView, VideoPersenter> i
      */
     private void play() {
         if (player != null) {
-            if (!player.B() || player.getPlaybackState() == Player.STATE_ENDED) {
-                player.x(true);
+            if (!player.getPlayWhenReady() || player.getPlaybackState() == Player.STATE_ENDED) {
+                player.setPlayWhenReady(true);
             }
         }
     }
@@ -145,7 +145,7 @@ public class VideoActivity extends MVPBaseActivity<IVideoView, VideoPersenter> i
     protected void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.C0();
+            player.release();
             player = null;
         }
     }
@@ -161,12 +161,12 @@ public class VideoActivity extends MVPBaseActivity<IVideoView, VideoPersenter> i
         if (player == null) {
             return;
         }
-        if (player.B()) {
+        if (player.getPlayWhenReady()) {
             pausePlayer();
         } else {
             if (player.getPlaybackState() == Player.STATE_ENDED) {
                 //如果已经播放到了末尾，就需要把要播放的源，加进去
-                player.A0(mediaSource);
+                player.prepare(mediaSource);
             }
             play();
         }

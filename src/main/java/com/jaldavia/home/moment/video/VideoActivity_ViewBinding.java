@@ -23,8 +23,8 @@ public class VideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPlayerView = Utils.c(source, R.id.play_view, "field 'mPlayerView'", PlayerView.class);
-    target.mIvPlay = Utils.c(source, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
+    target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.play_view, "field 'mPlayerView'", PlayerView.class);
+    target.mIvPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.video_mask, "method 'onVideoMaskClick'");
     viewVideoMask = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -69,7 +69,7 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
 
     public void addDisposable(Disposable disposable) {
         if (mCompositeDisposable != null && disposable != null) {
-            mCompositeDisposable.b(disposable);
+            mCompositeDisposable.add(disposable);
         }
     }
 
@@ -324,7 +324,7 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        GlideApp.with(this).x();
+        GlideApp.with(this).pauseRequests();
     }
 
     @Override
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        GlideApp.with(this).y();
+        GlideApp.with(this).resumeRequests();
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V extends 
 
     // Load more: advance to the next page
     @Override
-    public void F0(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadData();
     }
@@ -92,14 +92,14 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V extends 
         setExtraListeners();
         if (refreshLayout != null) {
             // Register this fragment as refresh and load-more listener
-            refreshLayout.H(this);
-            refreshLayout.G(this);
+            refreshLayout.setOnRefreshListener(this);
+            refreshLayout.setOnLoadMoreListener(this);
         }
     }
 
     // Refresh: go back to the first page
     @Override
-    public void t1(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = firstPage;
         loadData();
     }

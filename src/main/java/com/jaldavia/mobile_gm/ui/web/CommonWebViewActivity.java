@@ -483,7 +483,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
 
@@ -496,14 +496,14 @@ public class CommonWebViewActivity extends TakePhotoActivity {
         svgaView.setLoops(1);
         SVGAParser parser = new SVGAParser(this);
         try {
-            parser.x(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
 
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity mVideoItem) {
                     svgaView.setVisibility(View.VISIBLE);
                     SVGADrawable drawable = new SVGADrawable(mVideoItem);
                     svgaView.setImageDrawable(drawable);
-                    svgaView.s();
+                    svgaView.startAnimation();
                 }
 
                 @Override

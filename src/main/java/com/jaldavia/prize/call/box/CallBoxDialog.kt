@@ -73,13 +73,13 @@ class CallBoxDialog(ctx: Context, private var energyCount: Int) :
         }
         findViewById<SVGAImageView>(R.id.prizeSvgaCallOpenBox)?.setCallback(object : SVGACallback {
             override fun onFinished() { onOpenAnimationEnd() }
-            override fun a(frame: Int, percentage: Double) {}
-            override fun b() {}
+            override fun onStep(frame: Int, percentage: Double) {}
+            override fun onRepeat() {}
         })
     }
 
     override fun initData() {
-        findViewById<SVGAImageView>(R.id.prizeSvgaCallOpenBox)?.w(true)
+        findViewById<SVGAImageView>(R.id.prizeSvgaCallOpenBox)?.stopAnimation(true)
         findViewById<SVGAImageView>(R.id.prizeSvgaCallOpenBox)?.setLoops(1)
         playDefaultBoxAnimation()
         updateEnergyCount()
@@ -116,11 +116,11 @@ class CallBoxDialog(ctx: Context, private var energyCount: Int) :
     }
 
     private fun playDefaultBoxAnimation() {
-        SVGAParser(context).w("prize_call_box_default.svga", object : SVGAParser.ParseCompletion {
+        SVGAParser(context).decodeFromAssets("prize_call_box_default.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
                 findViewById<SVGAImageView>(R.id.prizeSvgaCallBox)?.setImageDrawable(drawable)
-                findViewById<SVGAImageView>(R.id.prizeSvgaCallBox)?.s()
+                findViewById<SVGAImageView>(R.id.prizeSvgaCallBox)?.startAnimation()
             }
             override fun onError() {}
         })
@@ -128,13 +128,13 @@ class CallBoxDialog(ctx: Context, private var energyCount: Int) :
 
     private fun playOpenAnimation() {
         isOpening = true
-        SVGAParser(context).w("prize_call_open_box.svga", object : SVGAParser.ParseCompletion {
+        SVGAParser(context).decodeFromAssets("prize_call_open_box.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
                 findViewById<SVGAImageView>(R.id.prizeSvgaCallOpenBox)?.setImageDrawable(drawable)
                 findViewById<SVGAImageView>(R.id.prizeSvgaCallOpenBox)?.visibility = View.VISIBLE
                 findViewById<SVGAImageView>(R.id.prizeSvgaCallBox)?.visibility = View.GONE
-                findViewById<SVGAImageView>(R.id.prizeSvgaCallOpenBox)?.s()
+                findViewById<SVGAImageView>(R.id.prizeSvgaCallOpenBox)?.startAnimation()
             }
             override fun onError() { onOpenAnimationEnd() }
         })

@@ -50,14 +50,14 @@ class PrizeCallGuideDialog(
     }
 
     private fun startSvga(mImageView: SVGAImageView, assetsName: String) {
-        SVGAParser(context).w(
+        SVGAParser(context).decodeFromAssets(
             assetsName,
             object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     val drawable = SVGADrawable(videoItem)
                     mImageView.visibility = View.VISIBLE
                     mImageView.setImageDrawable(drawable)
-                    mImageView.s()
+                    mImageView.startAnimation()
                 }
 
                 override fun onError() {
@@ -67,8 +67,8 @@ class PrizeCallGuideDialog(
     }
 
     private fun stopSvga(mImageView: SVGAImageView) {
-        if (mImageView.k()) {
-            mImageView.w(true)
+        if (mImageView.isAnimating()) {
+            mImageView.stopAnimation(true)
             mImageView.visibility = View.GONE
         }
     }

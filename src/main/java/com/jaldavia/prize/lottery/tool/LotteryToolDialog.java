@@ -109,7 +109,7 @@ public class LotteryToolDialog extends MVPBaseDialog<IToolView, LotteryToolPrese
         // 动画播放结束后隐藏
         prizeSvga.setCallback(new SVGACallback() {
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
 
@@ -119,7 +119,7 @@ public class LotteryToolDialog extends MVPBaseDialog<IToolView, LotteryToolPrese
             }
 
             @Override
-            public void a(int p0, double p1) {
+            public void onStep(int p0, double p1) {
 
             }
         });
@@ -281,12 +281,12 @@ public class LotteryToolDialog extends MVPBaseDialog<IToolView, LotteryToolPrese
             }
             SVGAParser parser = new SVGAParser(getContext());
             URL url = new URL(svggUrl);
-            parser.x(url, new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity p0) {
                     SVGADrawable drawable = new SVGADrawable(p0);
                     prizeSvga.setImageDrawable(drawable);
-                    prizeSvga.s();
+                    prizeSvga.startAnimation();
                     prizeSvga.setVisibility(View.VISIBLE);
                 }
 

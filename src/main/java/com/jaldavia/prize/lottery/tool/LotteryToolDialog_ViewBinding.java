@@ -32,9 +32,9 @@ public class LotteryToolDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.prizeIvToolAllIndex = Utils.c(source, R.id.prize_iv_tool_all_index, "field 'prizeIvToolAllIndex'", ImageView.class);
-    view = Utils.b(source, R.id.prize_ll_tool_all, "field 'prizeLlToolAll' and method 'onPrizeLlToolAllClicked'");
-    target.prizeLlToolAll = Utils.a(view, R.id.prize_ll_tool_all, "field 'prizeLlToolAll'", LinearLayout.class);
+    target.prizeIvToolAllIndex = Utils.findRequiredViewAsType(source, R.id.prize_iv_tool_all_index, "field 'prizeIvToolAllIndex'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.prize_ll_tool_all, "field 'prizeLlToolAll' and method 'onPrizeLlToolAllClicked'");
+    target.prizeLlToolAll = Utils.castView(view, R.id.prize_ll_tool_all, "field 'prizeLlToolAll'", LinearLayout.class);
     viewToolAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,9 +42,9 @@ public class LotteryToolDialog_ViewBinding implements Unbinder {
         target.onPrizeLlToolAllClicked();
       }
     });
-    target.prizeIvToolHeadIndex = Utils.c(source, R.id.prize_iv_tool_head_index, "field 'prizeIvToolHeadIndex'", ImageView.class);
-    view = Utils.b(source, R.id.prize_ll_tool_head, "field 'prizeLlToolHead' and method 'onPrizeLlToolHeadClicked'");
-    target.prizeLlToolHead = Utils.a(view, R.id.prize_ll_tool_head, "field 'prizeLlToolHead'", LinearLayout.class);
+    target.prizeIvToolHeadIndex = Utils.findRequiredViewAsType(source, R.id.prize_iv_tool_head_index, "field 'prizeIvToolHeadIndex'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.prize_ll_tool_head, "field 'prizeLlToolHead' and method 'onPrizeLlToolHeadClicked'");
+    target.prizeLlToolHead = Utils.castView(view, R.id.prize_ll_tool_head, "field 'prizeLlToolHead'", LinearLayout.class);
     viewToolHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class LotteryToolDialog_ViewBinding implements Unbinder {
         target.onPrizeLlToolHeadClicked();
       }
     });
-    target.prizeIvToolCarIndex = Utils.c(source, R.id.prize_iv_tool_car_index, "field 'prizeIvToolCarIndex'", ImageView.class);
-    view = Utils.b(source, R.id.prize_ll_tool_car, "field 'prizeLlToolCar' and method 'onPrizeLlToolCarClicked'");
-    target.prizeLlToolCar = Utils.a(view, R.id.prize_ll_tool_car, "field 'prizeLlToolCar'", LinearLayout.class);
+    target.prizeIvToolCarIndex = Utils.findRequiredViewAsType(source, R.id.prize_iv_tool_car_index, "field 'prizeIvToolCarIndex'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.prize_ll_tool_car, "field 'prizeLlToolCar' and method 'onPrizeLlToolCarClicked'");
+    target.prizeLlToolCar = Utils.castView(view, R.id.prize_ll_tool_car, "field 'prizeLlToolCar'", LinearLayout.class);
     viewToolCar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class LotteryToolDialog_ViewBinding implements Unbinder {
         target.onPrizeLlToolCarClicked();
       }
     });
-    view = Utils.b(source, R.id.prize_iv_lottery_close, "field 'prizeIvLotteryClose' and method 'onPrizeIvLotteryCloseClicked'");
-    target.prizeIvLotteryClose = Utils.a(view, R.id.prize_iv_lottery_close, "field 'prizeIvLotteryClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.prize_iv_lottery_close, "field 'prizeIvLotteryClose' and method 'onPrizeIvLotteryCloseClicked'");
+    target.prizeIvLotteryClose = Utils.castView(view, R.id.prize_iv_lottery_close, "field 'prizeIvLotteryClose'", ImageView.class);
     viewLotteryClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,12 +71,12 @@ public class LotteryToolDialog_ViewBinding implements Unbinder {
         target.onPrizeIvLotteryCloseClicked();
       }
     });
-    target.prizeGvLotteryGrid = Utils.c(source, R.id.prize_gv_lottery_grid, "field 'prizeGvLotteryGrid'", GridView.class);
-    target.prizeTvToolAll = Utils.c(source, R.id.prize_tv_tool_all, "field 'prizeTvToolAll'", TextView.class);
-    target.prizeTvToolHead = Utils.c(source, R.id.prize_tv_tool_head, "field 'prizeTvToolHead'", TextView.class);
-    target.prizeTvToolCar = Utils.c(source, R.id.prize_tv_tool_car, "field 'prizeTvToolCar'", TextView.class);
-    target.prizeSvga = Utils.c(source, R.id.prize_svga_lottery, "field 'prizeSvga'", SVGAImageView.class);
-    target.prizeCount = Utils.c(source, R.id.prize_tv_lottery_fragment_count, "field 'prizeCount'", TextView.class);
+    target.prizeGvLotteryGrid = Utils.findRequiredViewAsType(source, R.id.prize_gv_lottery_grid, "field 'prizeGvLotteryGrid'", GridView.class);
+    target.prizeTvToolAll = Utils.findRequiredViewAsType(source, R.id.prize_tv_tool_all, "field 'prizeTvToolAll'", TextView.class);
+    target.prizeTvToolHead = Utils.findRequiredViewAsType(source, R.id.prize_tv_tool_head, "field 'prizeTvToolHead'", TextView.class);
+    target.prizeTvToolCar = Utils.findRequiredViewAsType(source, R.id.prize_tv_tool_car, "field 'prizeTvToolCar'", TextView.class);
+    target.prizeSvga = Utils.findRequiredViewAsType(source, R.id.prize_svga_lottery, "field 'prizeSvga'", SVGAImageView.class);
+    target.prizeCount = Utils.findRequiredViewAsType(source, R.id.prize_tv_lottery_fragment_count, "field 'prizeCount'", TextView.class);
   }
 
   @Override

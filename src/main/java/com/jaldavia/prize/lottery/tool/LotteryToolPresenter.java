@@ -11,11 +11,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LotteryToolPresenter extends BasePresenter<IToolView> {
 
     public void exchangeTool(int type, int number){
-        CoreManager.i(IPrizeService.class).getLotteryCtrl().a(type,number);
+        CoreManager.i(IPrizeService.class).getLotteryCtrl().exchangeTool(type,number);
     }
 
     public void queryExchangeTool(int type){
-        CoreManager.i(IPrizeService.class).getLotteryCtrl().k(type);
+        CoreManager.i(IPrizeService.class).getLotteryCtrl().getLotteryTool(type);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -31,6 +31,6 @@ public class LotteryToolPresenter extends BasePresenter<IToolView> {
         if (getView() == null) {
             return;
         }
-        getView().setTool(event.a());
+        getView().setTool(event.getTool());
     }
 }

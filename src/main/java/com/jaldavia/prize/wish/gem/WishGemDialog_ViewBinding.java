@@ -34,9 +34,9 @@ public class WishGemDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.wishTvGemTittle = Utils.c(source, R.id.wish_tv_gem_tittle, "field 'wishTvGemTittle'", TextView.class);
+    target.wishTvGemTittle = Utils.findRequiredViewAsType(source, R.id.wish_tv_gem_tittle, "field 'wishTvGemTittle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wish_iv_gem_close, "field 'wishIvGemClose' and method 'onWishIvGemCloseClicked'");
-    target.wishIvGemClose = Utils.a(view, R.id.wish_iv_gem_close, "field 'wishIvGemClose'", ImageView.class);
+    target.wishIvGemClose = Utils.castView(view, R.id.wish_iv_gem_close, "field 'wishIvGemClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,17 +45,17 @@ public class WishGemDialog_ViewBinding implements Unbinder {
       }
     });
     target.wishViewBg = Utils.findRequiredView(source, R.id.wish_view_bg, "field 'wishViewBg'");
-    target.wishIvGemHead = Utils.c(source, R.id.wish_iv_gem_head, "field 'wishIvGemHead'", ImageView.class);
-    target.wishIvGemDay = Utils.c(source, R.id.wish_iv_gem_day, "field 'wishIvGemDay'", TextView.class);
-    target.wishFlHeadLayout = Utils.c(source, R.id.wish_fl_head_layout, "field 'wishFlHeadLayout'", FrameLayout.class);
-    target.wishTvHeadName = Utils.c(source, R.id.wish_tv_head_name, "field 'wishTvHeadName'", TextView.class);
-    target.wishIvGem = Utils.c(source, R.id.wish_iv_gem, "field 'wishIvGem'", ImageView.class);
-    target.wishFlGemLayout = Utils.c(source, R.id.wish_fl_gem_layout, "field 'wishFlGemLayout'", FrameLayout.class);
-    target.wishTvGemName = Utils.c(source, R.id.wish_tv_gem_name, "field 'wishTvGemName'", TextView.class);
-    target.wishIvGold = Utils.c(source, R.id.wish_iv_gold, "field 'wishIvGold'", ImageView.class);
-    target.wishTvGoldNumber = Utils.c(source, R.id.wish_tv_gold_number, "field 'wishTvGoldNumber'", TextView.class);
+    target.wishIvGemHead = Utils.findRequiredViewAsType(source, R.id.wish_iv_gem_head, "field 'wishIvGemHead'", ImageView.class);
+    target.wishIvGemDay = Utils.findRequiredViewAsType(source, R.id.wish_iv_gem_day, "field 'wishIvGemDay'", TextView.class);
+    target.wishFlHeadLayout = Utils.findRequiredViewAsType(source, R.id.wish_fl_head_layout, "field 'wishFlHeadLayout'", FrameLayout.class);
+    target.wishTvHeadName = Utils.findRequiredViewAsType(source, R.id.wish_tv_head_name, "field 'wishTvHeadName'", TextView.class);
+    target.wishIvGem = Utils.findRequiredViewAsType(source, R.id.wish_iv_gem, "field 'wishIvGem'", ImageView.class);
+    target.wishFlGemLayout = Utils.findRequiredViewAsType(source, R.id.wish_fl_gem_layout, "field 'wishFlGemLayout'", FrameLayout.class);
+    target.wishTvGemName = Utils.findRequiredViewAsType(source, R.id.wish_tv_gem_name, "field 'wishTvGemName'", TextView.class);
+    target.wishIvGold = Utils.findRequiredViewAsType(source, R.id.wish_iv_gold, "field 'wishIvGold'", ImageView.class);
+    target.wishTvGoldNumber = Utils.findRequiredViewAsType(source, R.id.wish_tv_gold_number, "field 'wishTvGoldNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wish_ll_gem_charge, "field 'wishLlGemCharge' and method 'onWishChargeClicked'");
-    target.wishLlGemCharge = Utils.a(view, R.id.wish_ll_gem_charge, "field 'wishLlGemCharge'", LinearLayout.class);
+    target.wishLlGemCharge = Utils.castView(view, R.id.wish_ll_gem_charge, "field 'wishLlGemCharge'", LinearLayout.class);
     chargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class WishGemDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wish_ll_buy, "field 'wishLlBuy' and method 'onWishLlBuyClicked'");
-    target.wishLlBuy = Utils.a(view, R.id.wish_ll_buy, "field 'wishLlBuy'", LinearLayout.class);
+    target.wishLlBuy = Utils.castView(view, R.id.wish_ll_buy, "field 'wishLlBuy'", LinearLayout.class);
     buyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class WishGemDialog_ViewBinding implements Unbinder {
         target.onWishLlBuyClicked();
       }
     });
-    target.wishTvHeadNumber = Utils.c(source, R.id.wish_et_head_number, "field 'wishTvHeadNumber'", EditText.class);
-    target.wishTvHeadGold = Utils.c(source, R.id.wish_tv_head_gold, "field 'wishTvHeadGold'", TextView.class);
+    target.wishTvHeadNumber = Utils.findRequiredViewAsType(source, R.id.wish_et_head_number, "field 'wishTvHeadNumber'", EditText.class);
+    target.wishTvHeadGold = Utils.findRequiredViewAsType(source, R.id.wish_tv_head_gold, "field 'wishTvHeadGold'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wish_btn_add, "method 'onWishBtnAddClicked'");
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

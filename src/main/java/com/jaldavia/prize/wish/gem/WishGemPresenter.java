@@ -16,7 +16,7 @@ public class WishGemPresenter extends BasePresenter<IGemView> {
 
 
     public void buyHead(int number) {
-        CoreManager.getCore(IPrizeService.class).getWishCtrl().buyHeaddress(number);
+        CoreManager.getCore(IPrizeService.class).getWishCtrl().buyWishGems(number);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WishGiftPresenter extends BasePresenter<IGiftView> {
 
     public void requestWishGift() {
-        CoreManager.getCore(IPrizeService.class).getWishCtrl().requestWishGift();
+        CoreManager.getCore(IPrizeService.class).getWishCtrl().fetchWishGifts();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

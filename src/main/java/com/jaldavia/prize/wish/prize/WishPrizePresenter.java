@@ -16,7 +16,7 @@ public class WishPrizePresenter extends BasePresenter<IPrizeView> {
         } else if (times == 20) {
             times = 3;
         }
-        CoreManager.getCore(IPrizeService.class).getWishCtrl().doWish(times, true);
+        CoreManager.getCore(IPrizeService.class).getWishCtrl().executeWish(times, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

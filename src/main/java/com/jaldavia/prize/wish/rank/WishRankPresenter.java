@@ -28,6 +28,6 @@ public class WishRankPresenter extends BasePresenter<IRankView> {
 
     //1今日 2昨日
     public void requestRank(int day){
-        CoreManager.getCore(IPrizeService.class).getWishCtrl().requestWishRank(day);
+        CoreManager.getCore(IPrizeService.class).getWishCtrl().fetchWishRanks(day);
     }
 }

@@ -158,8 +158,8 @@ public class WishRecordDialog extends MVPBaseDialog<IRecordView, WishRecordPrese
     @Override
     public void showRecords(List<WishRecord> wishRecords, final int type) {
         dismissLoading();
-        wishRecordRefresh.u();
-        wishRecordRefresh.p();
+        wishRecordRefresh.finishRefresh();
+        wishRecordRefresh.finishLoadMore();
         if (type == 1) {
             if (usedRecords == null)
                 usedRecords = new ArrayList<>();
@@ -219,8 +219,8 @@ public class WishRecordDialog extends MVPBaseDialog<IRecordView, WishRecordPrese
 
     @Override
     public void finishRefresh() {
-        wishRecordRefresh.u();
-        wishRecordRefresh.p();
+        wishRecordRefresh.finishRefresh();
+        wishRecordRefresh.finishLoadMore();
     }
 
     @OnClick(R2.id.wish_iv_close)

@@ -33,7 +33,7 @@ public class WishRecordPresenter extends BasePresenter<IRecordView> {
 
     public void requestWishRecord(int pageSize, int number, int type) {
         L.info(TAG, "requestWishRecord: pageSize: %d, number: %d, type: %d", pageSize, number, type);
-        CoreManager.getCore(IPrizeService.class).getWishCtrl().getWishRecord(pageSize, number, type);
+        CoreManager.getCore(IPrizeService.class).getWishCtrl().fetchWishRecords(pageSize, number, type);
     }
 
 }

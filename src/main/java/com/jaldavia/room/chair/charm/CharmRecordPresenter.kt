@@ -21,7 +21,7 @@ class CharmRecordPresenter : BasePresenter<ICharmRecordView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCharmRecordSuccess(success: RoomEvent.OnCharmSuccess) {
         view?.let {
-            val records = success.charmRecords
+            val records = success.records
             it.showCharmRecords(records)
         }
     }

@@ -21,7 +21,7 @@ public class RoomManagerPresenter extends RoomBasePresenter<IManagerView> {
     if (getView() == null) {
       return;
     }
-    getView().showManagers(mRoomSession.getRoomInfo().getManagerList());
+    getView().showManagers(mRoomSession.getSettingInfo().getManagerList());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -29,7 +29,7 @@ public class RoomManagerPresenter extends RoomBasePresenter<IManagerView> {
     if (getView() == null) {
       return;
     }
-    getView().showManagers(mRoomSession.getRoomInfo().getManagerList());
+    getView().showManagers(mRoomSession.getSettingInfo().getManagerList());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -31,7 +31,7 @@ import com.pelridor.xchat_framework.util.util.JavaUtil;
 import java.util.List;
 
 public class RoomOnlineUserDialog extends MVPBaseDialog<IOnlineUserView, OnlineUserPresenter> implements IOnlineUserView {
-    @BindView
+    @BindView(R.id.room_user_lv_view)
     ListView mLvView;
     private ListAdapter<IMChatRoomMember> adapter;
 

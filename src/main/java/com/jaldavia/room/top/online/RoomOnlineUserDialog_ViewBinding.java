@@ -22,7 +22,7 @@ public class RoomOnlineUserDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLvView = Utils.c(source, R.id.room_user_lv_view, "field 'mLvView'", ListView.class);
+    target.mLvView = Utils.findRequiredViewAsType(source, R.id.room_user_lv_view, "field 'mLvView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.room_online_iv_close, "method 'onCloseClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -152,26 +152,26 @@ public class LoginInfoFragment extends MVPBaseFragment<ILoginInfoView, LoginInfo
     public void onUserIvAvatarClicked() {
         // 头像
         PictureSelectionModel model = PictureSelector.create(this)
-                .h(PictureMimeType.o())
-                .m(GlideEngine.getInstance())
-                .k(true)
-                .l(true)
-                .n(1)
-                .f(4)
-                .i(false)
-                .g(true)
-                .q(1);
+                .openGallery(PictureMimeType.ofImage())
+                .loadImageEngine(GlideEngine.getInstance())
+                .isUseCustomCamera(true)
+                .isWeChatStyle(true)
+                .maxSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isAndroidQTransform(true)
+                .selectionMode(1);
         model
-                .j(true)
-                .p(true)
-                .h(true)
-                .d(false)
-                .a(true)
-                .b(80)
-                .r(true)
-                .c(90)
-                .o(100)
-                .e(188);
+                .isSingleDirectReturn(true)
+                .previewImage(true)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .compressQuality(80)
+                .synOrAsy(true)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     @OnClick(R.id.user_login_info_man)

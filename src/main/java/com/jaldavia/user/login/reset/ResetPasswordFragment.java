@@ -25,21 +25,21 @@ import com.pelridor.xchat_framework.util.util.ImeUtil;
 public class ResetPasswordFragment extends MVPBaseFragment<IResetPasswordView, ResetPasswordPresenter> implements IResetPasswordView {
 
     public static final String TAG = ResetPasswordFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.user_new_login_et_password)
     EditText mUserEtPassword;
-    @BindView
+    @BindView(R.id.user_new_login_et_confirm_password)
     EditText mUserEtConfirmPassword;
-    @BindView
+    @BindView(R.id.user_new_login_tv_next)
     TextView mUserTvNext;
-    @BindView
+    @BindView(R.id.user_new_login_iv_hidden)
     ImageView mUserIvHidden;
-    @BindView
+    @BindView(R.id.user_new_login_iv_confirm_hidden)
     ImageView mUserIvConfirmHidden;
-    @BindView
+    @BindView(R.id.user_new_login_ll_forget_content)
     LinearLayout mUserContent;
-    @BindView
+    @BindView(R.id.user_ll_login_is_find)
     LinearLayout mUserIsFind;
-    @BindView
+    @BindView(R.id.title_bar)
     BaseToolBar mBaseToolBar;
     private boolean confirmPasswordHidden;
     private boolean passwordHidden;

@@ -25,10 +25,10 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
     @UiThread
     public ResetPasswordFragment_ViewBinding(final ResetPasswordFragment target, View source) {
         this.target = target;
-        target.mUserEtPassword = Utils.c(source, R.id.user_new_login_et_password, "field 'mUserEtPassword'", EditText.class);
-        target.mUserEtConfirmPassword = Utils.c(source, R.id.user_new_login_et_confirm_password, "field 'mUserEtConfirmPassword'", EditText.class);
+        target.mUserEtPassword = Utils.findRequiredViewAsType(source, R.id.user_new_login_et_password, "field 'mUserEtPassword'", EditText.class);
+        target.mUserEtConfirmPassword = Utils.findRequiredViewAsType(source, R.id.user_new_login_et_confirm_password, "field 'mUserEtConfirmPassword'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.user_new_login_tv_next, "field 'mUserTvNext' and method 'onUserIvNextClick'");
-        target.mUserTvNext = Utils.a(view, R.id.user_new_login_tv_next, "field 'mUserTvNext'", TextView.class);
+        target.mUserTvNext = Utils.castView(view, R.id.user_new_login_tv_next, "field 'mUserTvNext'", TextView.class);
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
 
         );
         view = Utils.findRequiredView(source, R.id.user_new_login_iv_hidden, "field 'mUserIvHidden' and method 'onUserIvHiddenClick'");
-        target.mUserIvHidden = Utils.a(view, R.id.user_new_login_iv_hidden, "field 'mUserIvHidden'", ImageView.class);
+        target.mUserIvHidden = Utils.castView(view, R.id.user_new_login_iv_hidden, "field 'mUserIvHidden'", ImageView.class);
         hiddenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
 
         );
         view = Utils.findRequiredView(source, R.id.user_new_login_iv_confirm_hidden, "field 'mUserIvConfirmHidden' and method 'onUserIvConfirmHiddenClick'");
-        target.mUserIvConfirmHidden = Utils.a(view, R.id.user_new_login_iv_confirm_hidden, "field 'mUserIvConfirmHidden'", ImageView.class);
+        target.mUserIvConfirmHidden = Utils.castView(view, R.id.user_new_login_iv_confirm_hidden, "field 'mUserIvConfirmHidden'", ImageView.class);
         confirmHiddenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,9 +60,9 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
         }
 
         );
-        target.mUserContent = Utils.c(source, R.id.user_new_login_ll_forget_content, "field 'mUserContent'", LinearLayout.class);
-        target.mUserIsFind = Utils.c(source, R.id.user_ll_login_is_find, "field 'mUserIsFind'", LinearLayout.class);
-        target.mBaseToolBar = Utils.c(source, R.id.title_bar, "field 'mBaseToolBar'", BaseToolBar.class);
+        target.mUserContent = Utils.findRequiredViewAsType(source, R.id.user_new_login_ll_forget_content, "field 'mUserContent'", LinearLayout.class);
+        target.mUserIsFind = Utils.findRequiredViewAsType(source, R.id.user_ll_login_is_find, "field 'mUserIsFind'", LinearLayout.class);
+        target.mBaseToolBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mBaseToolBar'", BaseToolBar.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MeMedalActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_medal_rule, "field 'tvMedalRule' and method 'onRuleClick'");
-    target.tvMedalRule = Utils.a(view, R.id.tv_medal_rule, "field 'tvMedalRule'", TextView.class);
+    target.tvMedalRule = Utils.castView(view, R.id.tv_medal_rule, "field 'tvMedalRule'", TextView.class);
     tvMedalRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,12 +40,12 @@ public class MeMedalActivity_ViewBinding implements Unbinder {
         target.onRuleClick();
       }
     });
-    target.rvMedalList = Utils.c(source, R.id.rv_medal_list, "field 'rvMedalList'", RecyclerView.class);
-    target.ivMedalBigImg = Utils.c(source, R.id.iv_medal_big_img, "field 'ivMedalBigImg'", ImageView.class);
-    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvMedalText = Utils.c(source, R.id.tv_medal_text, "field 'tvMedalText'", TextView.class);
+    target.rvMedalList = Utils.findRequiredViewAsType(source, R.id.rv_medal_list, "field 'rvMedalList'", RecyclerView.class);
+    target.ivMedalBigImg = Utils.findRequiredViewAsType(source, R.id.iv_medal_big_img, "field 'ivMedalBigImg'", ImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvMedalText = Utils.findRequiredViewAsType(source, R.id.tv_medal_text, "field 'tvMedalText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_medal_img, "field 'ivMedalImg' and method 'onCustomClick'");
-    target.ivMedalImg = Utils.a(view, R.id.iv_medal_img, "field 'ivMedalImg'", ImageView.class);
+    target.ivMedalImg = Utils.castView(view, R.id.iv_medal_img, "field 'ivMedalImg'", ImageView.class);
     ivMedalImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,16 +53,16 @@ public class MeMedalActivity_ViewBinding implements Unbinder {
         target.onCustomClick();
       }
     });
-    target.tvItemMedal = Utils.c(source, R.id.tv_item_medal, "field 'tvItemMedal'", TextView.class);
-    target.rlItemMedal = Utils.c(source, R.id.rl_item_medal, "field 'rlItemMedal'", RelativeLayout.class);
-    target.ivMedalTestImg = Utils.c(source, R.id.iv_medal_test_img, "field 'ivMedalTestImg'", ImageView.class);
-    target.tvMedalEquipMent = Utils.c(source, R.id.tv_medal_equipment, "field 'tvMedalEquipMent'", TextView.class);
-    target.userIvMedal1 = Utils.c(source, R.id.user_iv_medal_1, "field 'userIvMedal1'", ImageView.class);
-    target.userTvMedalContent1 = Utils.c(source, R.id.user_tv_medal_content_1, "field 'userTvMedalContent1'", TextView.class);
-    target.userIvMedal2 = Utils.c(source, R.id.user_iv_medal_2, "field 'userIvMedal2'", ImageView.class);
-    target.userTvMedalContent2 = Utils.c(source, R.id.user_tv_medal_content_2, "field 'userTvMedalContent2'", TextView.class);
-    target.userFlMedal1 = Utils.c(source, R.id.user_fl_medal_1, "field 'userFlMedal1'", FrameLayout.class);
-    target.userFlMedal2 = Utils.c(source, R.id.user_fl_medal_2, "field 'userFlMedal2'", FrameLayout.class);
+    target.tvItemMedal = Utils.findRequiredViewAsType(source, R.id.tv_item_medal, "field 'tvItemMedal'", TextView.class);
+    target.rlItemMedal = Utils.findRequiredViewAsType(source, R.id.rl_item_medal, "field 'rlItemMedal'", RelativeLayout.class);
+    target.ivMedalTestImg = Utils.findRequiredViewAsType(source, R.id.iv_medal_test_img, "field 'ivMedalTestImg'", ImageView.class);
+    target.tvMedalEquipMent = Utils.findRequiredViewAsType(source, R.id.tv_medal_equipment, "field 'tvMedalEquipMent'", TextView.class);
+    target.userIvMedal1 = Utils.findRequiredViewAsType(source, R.id.user_iv_medal_1, "field 'userIvMedal1'", ImageView.class);
+    target.userTvMedalContent1 = Utils.findRequiredViewAsType(source, R.id.user_tv_medal_content_1, "field 'userTvMedalContent1'", TextView.class);
+    target.userIvMedal2 = Utils.findRequiredViewAsType(source, R.id.user_iv_medal_2, "field 'userIvMedal2'", ImageView.class);
+    target.userTvMedalContent2 = Utils.findRequiredViewAsType(source, R.id.user_tv_medal_content_2, "field 'userTvMedalContent2'", TextView.class);
+    target.userFlMedal1 = Utils.findRequiredViewAsType(source, R.id.user_fl_medal_1, "field 'userFlMedal1'", FrameLayout.class);
+    target.userFlMedal2 = Utils.findRequiredViewAsType(source, R.id.user_fl_medal_2, "field 'userFlMedal2'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_medal_back, "method 'onBackClick'");
     ivMedalBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

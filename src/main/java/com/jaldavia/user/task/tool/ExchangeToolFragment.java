@@ -33,9 +33,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 public class ExchangeToolFragment extends MVPBaseFragment<IExchangeView, ExchangeToolPresenter> implements IExchangeView {
-    @BindView
+    @BindView(com.jaldavia.user.R.id.user_rv_exchange_recycler)
     RecyclerView userRvRecycler;
-    @BindView
+    @BindView(com.jaldavia.user.R.id.user_svga_exchange)
     SVGAImageView userSvga;
     private ExchangeToolAdapter adapter;
     private boolean svgaPlaying;
@@ -112,12 +112,12 @@ public class ExchangeToolFragment extends MVPBaseFragment<IExchangeView, Exchang
             } else {
                 svgaUrl = url;
             }
-            parser.x(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     userSvga.setImageDrawable(drawable);
-                    userSvga.s();
+                    userSvga.startAnimation();
                     userSvga.setVisibility(View.VISIBLE);
                     ObjectAnimator animator = ObjectAnimator.ofFloat(userSvga, "alpha", 0f, 2f).setDuration(800);
                     animator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -173,7 +173,7 @@ public class ExchangeToolFragment extends MVPBaseFragment<IExchangeView, Exchang
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
         });

@@ -19,8 +19,8 @@ public class ExchangeToolFragment_ViewBinding implements Unbinder {
     @UiThread
     public ExchangeToolFragment_ViewBinding(ExchangeToolFragment target, View source) {
         this.target = target;
-        target.userRvRecycler = Utils.c(source, R.id.user_rv_exchange_recycler, "field 'userRvRecycler'", RecyclerView.class);
-        target.userSvga = Utils.c(source, R.id.user_svga_exchange, "field 'userSvga'", SVGAImageView.class);
+        target.userRvRecycler = Utils.findRequiredViewAsType(source, R.id.user_rv_exchange_recycler, "field 'userRvRecycler'", RecyclerView.class);
+        target.userSvga = Utils.findRequiredViewAsType(source, R.id.user_svga_exchange, "field 'userSvga'", SVGAImageView.class);
 
     }
 

@@ -66,10 +66,10 @@ public class HomeAttentionFragment
 
     @Override
     public void initViews() {
-        initRecyclerView();
+        initRecommendList();
     }
 
-    private void initRecyclerView() {
+    private void initRecommendList() {
         if (null == recommendAdapter) {
             recommendAdapter = new HomeAttentionRecommendAdapter(items);
 

@@ -37,17 +37,17 @@ import java.util.List;
 public class TopicDetailActivity extends MVPBaseActivity<ITopicDetailView, TopicDetailPresenter>
         implements ITopicDetailView, IRefreshView {
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     BaseToolBar mBaseToolBar;
-    @BindView
+    @BindView(R.id.topic_head_view)
     TopicDetailHeadView mTopicDetailHeadView;
-    @BindView
+    @BindView(R.id.topic_detail_fab_publish)
     FloatingActionButton mFloatingActionButton;
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout mAppBarLayout;
 
 

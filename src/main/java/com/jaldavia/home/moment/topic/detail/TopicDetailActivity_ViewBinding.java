@@ -27,12 +27,12 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     public TopicDetailActivity_ViewBinding(TopicDetailActivity target, View root) {
         this.target = target;
 
-        target.mSwipeRefreshLayout = Utils.c(root, R.id.refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = Utils.c(root, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mBaseToolBar = Utils.c(root, R.id.toolbar, "field 'mBaseToolBar'", BaseToolBar.class);
-        target.mTopicDetailHeadView = Utils.c(root, R.id.topic_head_view, "field 'mTopicDetailHeadView'", TopicDetailHeadView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(root, R.id.refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(root, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mBaseToolBar = Utils.findRequiredViewAsType(root, R.id.toolbar, "field 'mBaseToolBar'", BaseToolBar.class);
+        target.mTopicDetailHeadView = Utils.findRequiredViewAsType(root, R.id.topic_head_view, "field 'mTopicDetailHeadView'", TopicDetailHeadView.class);
         View view = Utils.findRequiredView(root, R.id.topic_detail_fab_publish, "field 'mFloatingActionButton' and method 'onTopicDetailFabPublishClick'");
-        target.mFloatingActionButton = Utils.a(view, R.id.topic_detail_fab_publish, "field 'mFloatingActionButton'", FloatingActionButton.class);
+        target.mFloatingActionButton = Utils.castView(view, R.id.topic_detail_fab_publish, "field 'mFloatingActionButton'", FloatingActionButton.class);
         publishFabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
                 target.onTopicDetailFabPublishClick();
             }
         });
-        target.mAppBarLayout = Utils.c(root, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(root, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
 
     }
 

@@ -96,28 +96,28 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
             String nativeLang = defaultLocale.getLanguage();
             if (nativeLang.equals("en")) {//英语
                 SpUtils.put(BaseApp.application, "language", "en");
-                PictureLanguageUtils.d(this, 2);
+                PictureLanguageUtils.setAppLanguage(this, 2);
             } else if (nativeLang.equals("zh")) {//中文
                 SpUtils.put(BaseApp.application, "language", "zh-rCN");
-                PictureLanguageUtils.d(this, 0);
+                PictureLanguageUtils.setAppLanguage(this, 0);
             } else {//其他
                 SpUtils.put(BaseApp.application, "language", "zh");
-                PictureLanguageUtils.d(this, 1);
+                PictureLanguageUtils.setAppLanguage(this, 1);
             }
         } else {
             //根据存储的语言设置
             if (storedLang.equals("en")) {
-                PictureLanguageUtils.d(this, 2);
+                PictureLanguageUtils.setAppLanguage(this, 2);
             } else if (storedLang.equals("zh-rCN")) {
-                PictureLanguageUtils.d(this, 0);
+                PictureLanguageUtils.setAppLanguage(this, 0);
             } else {
-                PictureLanguageUtils.d(this, 1);
+                PictureLanguageUtils.setAppLanguage(this, 1);
             }
         }
     }
 
     private void showSplash() {
-        localSplashInfo = getInitPresenter().getLocalSplashVo();
+        localSplashInfo = getMvpPresenter().getLocalSplashVo();
         L.debugFormat(TAG, "mLocalSplashVo = %s", (localSplashInfo == null) ? "null" : localSplashInfo.toString());
         if (localSplashInfo == null || localSplashInfo.getSplashVo() == null || TextUtils.isEmpty(localSplashInfo.getSplashVo().getPict())) {
             noSplashImage = true;
@@ -128,9 +128,9 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
         L.debugFormat(TAG, "showSplash pictUrl: %s", pictUrl);
         GlideApp.with(this)
                 .load(pictUrl)
-                .j()
-                .c()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .dontAnimate()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(splashImage);
         noSplashImage = false;
         startTimer();
@@ -173,7 +173,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
     }
 
     protected void initPresenterData() {
-        getInitPresenter().init();
+        getMvpPresenter().init();
     }
 
     @Override

@@ -21,16 +21,16 @@ public class PhoneLoginFragment_ViewBinding implements Unbinder {
   public PhoneLoginFragment_ViewBinding(PhoneLoginFragment target, View source) {
     this.target = target;
 
-    target.tvLogin = Utils.c(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
-    target.tvRegister = Utils.c(source, R.id.tv_register_new, "field 'tvRegister'", TextView.class);
-    target.tvForgetPw = Utils.c(source, R.id.tv_forget_pw, "field 'tvForgetPw'", TextView.class);
-    target.tvWechatLogin = Utils.c(source, R.id.tv_wechat_login, "field 'tvWechatLogin'", TextView.class);
-    target.tvQQLogin = Utils.c(source, R.id.tv_qq_login, "field 'tvQQLogin'", TextView.class);
-    target.tvUserProtocol = Utils.c(source, R.id.tv_user_protocol, "field 'tvUserProtocol'", TextView.class);
-    target.etPhone = Utils.c(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPw = Utils.c(source, R.id.et_pw, "field 'etPw'", EditText.class);
-    target.ivIsShow = Utils.c(source, R.id.iv_is_show, "field 'ivIsShow'", ImageView.class);
-    target.cb = Utils.c(source, R.id.cb, "field 'cb'", CheckBox.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register_new, "field 'tvRegister'", TextView.class);
+    target.tvForgetPw = Utils.findRequiredViewAsType(source, R.id.tv_forget_pw, "field 'tvForgetPw'", TextView.class);
+    target.tvWechatLogin = Utils.findRequiredViewAsType(source, R.id.tv_wechat_login, "field 'tvWechatLogin'", TextView.class);
+    target.tvQQLogin = Utils.findRequiredViewAsType(source, R.id.tv_qq_login, "field 'tvQQLogin'", TextView.class);
+    target.tvUserProtocol = Utils.findRequiredViewAsType(source, R.id.tv_user_protocol, "field 'tvUserProtocol'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPw = Utils.findRequiredViewAsType(source, R.id.et_pw, "field 'etPw'", EditText.class);
+    target.ivIsShow = Utils.findRequiredViewAsType(source, R.id.iv_is_show, "field 'ivIsShow'", ImageView.class);
+    target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
   }
 
   @Override

@@ -24,15 +24,15 @@ public class RankingListActivity_ViewBinding implements Unbinder {
   public RankingListActivity_ViewBinding(RankingListActivity target, View source) {
     this.target = target;
 
-    target.mIndicator = Utils.c(source, R.id.indicator, "field 'mIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.c(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mArrowBack = Utils.c(source, R.id.arrow_back, "field 'mArrowBack'", ImageView.class);
-    target.llMyData = Utils.c(source, R.id.ll_my_data, "field 'llMyData'", LinearLayout.class);
-    target.ivUserHead = Utils.c(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
-    target.tvValue = Utils.c(source, R.id.tv_value, "field 'tvValue'", TextView.class);
-    target.ivIcon = Utils.c(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.flTopNor = Utils.c(source, R.id.fl_top_nor, "field 'flTopNor'", FrameLayout.class);
-    target.topBg = Utils.c(source, R.id.top_bg, "field 'topBg'", TopCropImage.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mArrowBack = Utils.findRequiredViewAsType(source, R.id.arrow_back, "field 'mArrowBack'", ImageView.class);
+    target.llMyData = Utils.findRequiredViewAsType(source, R.id.ll_my_data, "field 'llMyData'", LinearLayout.class);
+    target.ivUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.flTopNor = Utils.findRequiredViewAsType(source, R.id.fl_top_nor, "field 'flTopNor'", FrameLayout.class);
+    target.topBg = Utils.findRequiredViewAsType(source, R.id.top_bg, "field 'topBg'", TopCropImage.class);
   }
 
   @Override

@@ -35,23 +35,23 @@ import java.util.List;
 @CreatePresenter(RankingListPresenter.class)
 public class RankingRichItemFragment extends BaseMvpFragment<IRankingListView, RankingListPresenter> implements IRankingListView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.tv_no_ranking)
     TextView tvNoRanking;
-    @BindView
+    @BindView(R.id.tv_my_num)
     TextView tvMyNum;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.riv_my_avatar)
     RoundedImageView rivMyAvatar;
-    @BindView
+    @BindView(R.id.rl_bottom_no_rank)
     RelativeLayout rlBottomNoRank;
-    @BindView
+    @BindView(R.id.tv_my_ranking_index)
     TextView tvMyRankingIndex;
-    @BindView
+    @BindView(R.id.rl_ranking_bottom)
     RelativeLayout rlRankingBottom;
 
     private int type = 1;

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CallExchangePresenter : BasePresenter<IExchangeView>() {
 
     fun exchangeEnergy(){
-        CoreManager.getCore(IPrizeService::class.java).callCtrl.exchangeEnergy()
+        CoreManager.getCore(IPrizeService::class.java).callCtrl.exchangePrize()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -17,6 +17,6 @@ class PrizeCallGiftPresenter : BasePresenter<IPrizeCallGiftView>() {
     }
 
     fun prizeCallGift() {
-        CoreManager.getCore(IPrizeService::class.java).callCtrl.requestPrizeItems()
+        CoreManager.getCore(IPrizeService::class.java).callCtrl.queryPrizeItems()
     }
 }

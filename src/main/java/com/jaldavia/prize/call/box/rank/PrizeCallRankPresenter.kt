@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PrizeCallRankPresenter : BasePresenter<IPrizeCallRankView>() {
     fun prizeCallRank() {
-        CoreManager.getCore(IPrizeService::class.java).callCtrl.requestRank()
+        CoreManager.getCore(IPrizeService::class.java).callCtrl.queryRank()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

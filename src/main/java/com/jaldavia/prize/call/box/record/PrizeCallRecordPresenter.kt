@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.ThreadMode
 class PrizeCallRecordPresenter : BasePresenter<IRecordView>() {
 
     fun queryRecord(page: Int, type: Int) {
-        CoreManager.getCore(IPrizeService::class.java).callCtrl.queryRecord(page, type)
+        CoreManager.getCore(IPrizeService::class.java).callCtrl.queryCallRecord(page, type)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

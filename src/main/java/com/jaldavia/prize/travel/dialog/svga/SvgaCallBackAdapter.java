@@ -9,7 +9,7 @@ public class SvgaCallBackAdapter implements SVGACallback {
     }
 
     @Override
-    public void b() {
+    public void onRepeat() {
 
     }
 

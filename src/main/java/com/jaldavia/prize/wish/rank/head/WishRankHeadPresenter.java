@@ -8,7 +8,7 @@ public class WishRankHeadPresenter extends BasePresenter<IHeadView> {
 
     //1今日 2昨日
     public void requestRank(int day){
-        CoreManager.getCore(IPrizeService.class).getWishCtrl().requestWishRank(day);
+        CoreManager.getCore(IPrizeService.class).getWishCtrl().fetchWishRanks(day);
     }
 
 }

@@ -179,7 +179,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         getWorkerHandler().post(() -> {
             Map<String, String> params = CommonParamUtil.getCommonParams();
             params.put("roomId", "" + roomSession.getRoomInfo().getRoomId());
-            L.info(tag, "updateRoomInfo roomId = "+roomSession.getRoomBaseInfo().getRoomId());
+            L.info(tag, "updateRoomInfo roomId = "+roomSession.getRoomInfo().getRoomId());
             L.info(tag, "updateRoomInfo roomId = "+roomSession.getRoomInfo().getRoomId());
 //        传递参数
 //        传入需要修改的房间信息：title:房间名称roomDesc：房间描述
@@ -293,8 +293,8 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                             @Override
                             public void onResponse(IMReportResult<List<IMChatRoomMember>> response) {
                                 if (response.getData() != null) {
-                                    roomSession.getRoomMemberInfo().getBlackList().clear();
-                                    roomSession.getRoomMemberInfo().getBlackList().addAll(response.getData());
+                                    roomSession.getSettingInfo().getBlackList().clear();
+                                    roomSession.getSettingInfo().getBlackList().addAll(response.getData());
                                     CoreUtils.send(new RoomEvent.OnQueryBlackSuccess());
                                 } else {
                                     L.warnf(tag, "requestRoomManager errorMsg: %s", response.getErrmsg());
@@ -361,8 +361,8 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
             public void run() {
                 L.info(tag, "queryTheme");
                 Map<String, String> params = CommonParamUtil.getCommonParams();
-                if (roomSession.getRoomBaseInfo().getRoomId() > 0) {
-                    params.put("roomId", "" + roomSession.getRoomBaseInfo().getRoomId());
+                if (roomSession.getRoomInfo().getRoomId() > 0) {
+                    params.put("roomId", "" + roomSession.getRoomInfo().getRoomId());
                 } else {
                     params.put("roomId", "" + roomSession.getRoomInfo().getRoomId());
                 }
@@ -403,7 +403,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         }
 
         if (member != null) {
-            roomSession.getRoomMemberInfo().getManagerList().add(member);
+            roomSession.getSettingInfo().getManagerList().add(member);
             CoreUtils.send(new RoomEvent.OnAddAdminSuccess(member.getAccount()));
         }
     }
@@ -419,7 +419,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         }
 
         if (member != null) {
-            roomSession.getRoomMemberInfo().getBlackList().add(member);
+            roomSession.getSettingInfo().getBlackList().add(member);
             CoreUtils.send(new RoomEvent.OnAddBlackSuccess(member.getAccount()));
         }
     }
@@ -436,7 +436,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
 
         if (member != null) {
             IMChatRoomMember remove = null;
-            for (IMChatRoomMember chatRoomMember : roomSession.getRoomMemberInfo().getManagerList()) {
+            for (IMChatRoomMember chatRoomMember : roomSession.getSettingInfo().getManagerList()) {
                 if (Objects.equals(member.getAccount(), chatRoomMember.getAccount())) {
                     remove = chatRoomMember;
                     break;
@@ -444,7 +444,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
             }
 
             if (remove != null) {
-                roomSession.getRoomMemberInfo().getManagerList().remove(remove);
+                roomSession.getSettingInfo().getManagerList().remove(remove);
             } else {
                 return;
             }
@@ -464,9 +464,9 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         }
 
         if (member != null) {
-            for (IMChatRoomMember chatRoomMember1 : roomSession.getRoomMemberInfo().getBlackList()) {
+            for (IMChatRoomMember chatRoomMember1 : roomSession.getSettingInfo().getBlackList()) {
                 if (Objects.equals(member.getAccount(), chatRoomMember1.getAccount())) {
-                    roomSession.getRoomMemberInfo().getBlackList().remove(chatRoomMember1);
+                    roomSession.getSettingInfo().getBlackList().remove(chatRoomMember1);
                     break;
                 }
             }
@@ -542,7 +542,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
     public void queryRoomTags(int TagId) {
         Map<String, String> params = CommonParamUtil.getCommonParams();
         params.put("roomType", "3");
-        params.put("roomId", "" + getRoomSession().getRoomBaseInfo().getRoomId());
+        params.put("roomId", "" + getRoomSession().getRoomInfo().getRoomId());
         RetrofitManager.getInstance().requestWithHeaders(RoomUriProvider.getRoomInfoTypeByTagUrl(),
                 getAuthHeaders(),
                 params,
@@ -582,7 +582,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                 Map<String, String> headers = CommonParamUtil.getCommonParams();
                 headers.put("uid", getCurrentUid());
                 headers.put("ticket", getTicket());
-                headers.put("room_id", String.valueOf(roomSession.getRoomBaseInfo().getRoomId()));
+                headers.put("room_id", String.valueOf(roomSession.getRoomInfo().getRoomId()));
 
                 RetrofitManager.getInstance().request(
                         UriProvider.fetchRoomManagers(),
@@ -591,8 +591,8 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                             @Override
                             public void onResponse(IMReportResult<List<IMChatRoomMember>> response) {
                                 if (response.getData() != null) {
-                                    roomSession.getRoomMemberInfo().getManagerList().clear();
-                                    roomSession.getRoomMemberInfo().getManagerList().addAll(response.getData());
+                                    roomSession.getSettingInfo().getManagerList().clear();
+                                    roomSession.getSettingInfo().getManagerList().addAll(response.getData());
                                     CoreUtils.send(new RoomEvent.OnQueryManagerSuccess());
                                 } else {
                                     L.warnf(tag, "requestRoomManager errorMsg: %s", response.getErrmsg());

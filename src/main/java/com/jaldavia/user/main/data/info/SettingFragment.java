@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SettingFragment extends MVPBaseDialogFragment<Runnable, BasePresenter<Runnable>> {
 
-    @BindView
+    @BindView(com.jaldavia.app.R.id.notice_num)
     TextView noticeNum;
 
     private DialogManager dialogManager;
@@ -225,7 +225,7 @@ public class SettingFragment extends MVPBaseDialogFragment<Runnable, BasePresent
     public void onUserTaskClicked() {
         //任务
         IUserModuleSvr userModuleApi = SC.get(IUserModuleSvr.class);
-        userModuleApi.openTask(getContext());
+        userModuleApi.openTaskCenter(getContext());
         dismiss();
     }
 
@@ -302,10 +302,10 @@ public class SettingFragment extends MVPBaseDialogFragment<Runnable, BasePresent
         dismiss();
         // 退出谷歌账号
         GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .c(getString(R.string.server_client_id));
+                .requestIdToken(getString(R.string.server_client_id));
         GoogleSignInOptions signInOptions = gsoBuilder.build();
         GoogleSignInClient signInClient = GoogleSignIn.getClient(getContext(), signInOptions);
-        signInClient.t().b(getActivity(), task -> {
+        signInClient.signOut().addOnCompleteListener(getActivity(), task -> {
 
         });
         getActivity().finish();

@@ -50,7 +50,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.noticeNum = Utils.c(source, R.id.notice_num, "field 'noticeNum'", TextView.class);
+    target.noticeNum = Utils.findRequiredViewAsType(source, R.id.notice_num, "field 'noticeNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.home_me_level, "method 'onHomeMeRlLevelClicked'");
     homeMeLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

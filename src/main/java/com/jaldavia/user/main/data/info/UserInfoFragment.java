@@ -113,12 +113,12 @@ public class UserInfoFragment extends MVPBaseFragment<IUserView, UserInfoFragmen
     private void loadVoiceSvga() {
         try {
             SVGAParser svgaParser = new SVGAParser(getContext());
-            svgaParser.w("home_voice.svga", new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromAssets("home_voice.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     userSvgaVoice.setImageDrawable(drawable);
-                    userSvgaVoice.s();
+                    userSvgaVoice.startAnimation();
                     userSvgaVoice.setVisibility(View.VISIBLE);
                     userIvInfoVoice.setVisibility(View.GONE);
                 }
@@ -197,7 +197,7 @@ public class UserInfoFragment extends MVPBaseFragment<IUserView, UserInfoFragmen
 
     private void stopVoiceAnimation() {
         if (userSvgaVoice != null) {
-            userSvgaVoice.v();
+            userSvgaVoice.stopAnimation();
             userSvgaVoice.clearAnimation();
             userSvgaVoice.setVisibility(View.GONE);
         }

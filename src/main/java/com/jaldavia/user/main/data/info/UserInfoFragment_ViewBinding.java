@@ -29,11 +29,11 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userTvBirth = Utils.c(source, R.id.user_tv_birth, "field 'userTvBirth'", TextView.class);
-    target.userTvConstellation = Utils.c(source, R.id.user_tv_constellation, "field 'userTvConstellation'", TextView.class);
-    target.userIvInfoVoice = Utils.c(source, R.id.user_iv_info_voice, "field 'userIvInfoVoice'", ImageView.class);
+    target.userTvBirth = Utils.findRequiredViewAsType(source, R.id.user_tv_birth, "field 'userTvBirth'", TextView.class);
+    target.userTvConstellation = Utils.findRequiredViewAsType(source, R.id.user_tv_constellation, "field 'userTvConstellation'", TextView.class);
+    target.userIvInfoVoice = Utils.findRequiredViewAsType(source, R.id.user_iv_info_voice, "field 'userIvInfoVoice'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.user_ll_info_voice, "field 'userLlInfoVoice' and method 'onUserLlInfoVoiceClicked'");
-    target.userLlInfoVoice = Utils.a(view, R.id.user_ll_info_voice, "field 'userLlInfoVoice'", LinearLayout.class);
+    target.userLlInfoVoice = Utils.castView(view, R.id.user_ll_info_voice, "field 'userLlInfoVoice'", LinearLayout.class);
     userLlInfoVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,10 +41,10 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onUserLlInfoVoiceClicked();
       }
     });
-    target.userTvSign = Utils.c(source, R.id.user_tv_sign, "field 'userTvSign'", TextView.class);
-    target.userTvAddress = Utils.c(source, R.id.user_tv_address, "field 'userTvAddress'", TextView.class);
+    target.userTvSign = Utils.findRequiredViewAsType(source, R.id.user_tv_sign, "field 'userTvSign'", TextView.class);
+    target.userTvAddress = Utils.findRequiredViewAsType(source, R.id.user_tv_address, "field 'userTvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.home_tv_me_edit_second, "field 'userTvMeEditSecond' and method 'userTvMeEditSecondClicked'");
-    target.userTvMeEditSecond = Utils.a(view, R.id.home_tv_me_edit_second, "field 'userTvMeEditSecond'", TextView.class);
+    target.userTvMeEditSecond = Utils.castView(view, R.id.home_tv_me_edit_second, "field 'userTvMeEditSecond'", TextView.class);
     userTvMeEditSecondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,13 +52,13 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.userTvMeEditSecondClicked();
       }
     });
-    target.userTvEmptyLabel = Utils.c(source, R.id.user_tv_empty_label, "field 'userTvEmptyLabel'", TextView.class);
-    target.llEmptyRvPic = Utils.c(source, R.id.ll_empty_rv_pic, "field 'llEmptyRvPic'", LinearLayout.class);
-    target.tagFlowLayout = Utils.c(source, R.id.tag_flow_layout, "field 'tagFlowLayout'", TagFlowLayout.class);
-    target.rvPic = Utils.c(source, R.id.rv_pic, "field 'rvPic'", RecyclerView.class);
-    target.userTvDuration = Utils.c(source, R.id.user_tv_info_duration, "field 'userTvDuration'", TextView.class);
-    target.userSvgaVoice = Utils.c(source, R.id.user_svga_info_voice, "field 'userSvgaVoice'", SVGAImageView.class);
-    target.userTvInfoVoiceNo = Utils.c(source, R.id.user_tv_info_voice_no, "field 'userTvInfoVoiceNo'", TextView.class);
+    target.userTvEmptyLabel = Utils.findRequiredViewAsType(source, R.id.user_tv_empty_label, "field 'userTvEmptyLabel'", TextView.class);
+    target.llEmptyRvPic = Utils.findRequiredViewAsType(source, R.id.ll_empty_rv_pic, "field 'llEmptyRvPic'", LinearLayout.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.tag_flow_layout, "field 'tagFlowLayout'", TagFlowLayout.class);
+    target.rvPic = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'rvPic'", RecyclerView.class);
+    target.userTvDuration = Utils.findRequiredViewAsType(source, R.id.user_tv_info_duration, "field 'userTvDuration'", TextView.class);
+    target.userSvgaVoice = Utils.findRequiredViewAsType(source, R.id.user_svga_info_voice, "field 'userSvgaVoice'", SVGAImageView.class);
+    target.userTvInfoVoiceNo = Utils.findRequiredViewAsType(source, R.id.user_tv_info_voice_no, "field 'userTvInfoVoiceNo'", TextView.class);
   }
 
   @Override

@@ -81,52 +81,52 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
     private ClipboardManager clipboardManager;
     private final LimitClickUtils clickLimiter = new LimitClickUtils();
     private long uid;
-    @BindView
+    @BindView(R.id.home_iv_me_bg)
     ImageView homeIvMe;
-    @BindView
+    @BindView(R.id.home_iv_me_avatar)
     HeadFrameView homeIvMeAvatar;
-    @BindView
+    @BindView(R.id.home_tv_me_nick)
     MarqueeTextView homeTvMeNick;
-    @BindView
+    @BindView(R.id.home_iv_me_gender)
     ImageView homeIvMeGender;
-    @BindView
+    @BindView(R.id.home_iv_me_nice_num)
     ImageView homeIvMeNiceNum;
-    @BindView
+    @BindView(R.id.home_tv_me_id)
     TextView homeTvMeId;
-    @BindView
+    @BindView(R.id.home_tv_me_attentions)
     TextView tvHomeAttentions;
-    @BindView
+    @BindView(R.id.home_tv_me_fans)
     TextView tvHomeFans;
-    @BindView
+    @BindView(R.id.user_tv_liveness)
     TextView tvLiveNess;
-    @BindView
+    @BindView(R.id.coin_count)
     TextView tvCoinNum;
-    @BindView
+    @BindView(R.id.home_iv_me_medal)
     ImageView homeIvMeMedal;
-    @BindView
+    @BindView(R.id.home_iv_me_shop)
     TextView ivMeShop;
-    @BindView
+    @BindView(R.id.user_iv_back)
     ImageView userBack;
-    @BindView
+    @BindView(R.id.user_info_mi_magic)
     MagicIndicator userMiMagic;
-    @BindView
+    @BindView(R.id.user_info_vp_data_pager)
     ViewPager userVpDataPager;
-    @BindView
+    @BindView(R.id.user_iv_my_follow)
     ImageView userIvAttention;//关注按钮
-    @BindView
+    @BindView(R.id.user_report)
     ImageView userReport; //举报
-    @BindView
+    @BindView(R.id.user_more)
     ImageView tvMore;
-    @BindView
+    @BindView(R.id.home_tv_me_edit)
     ImageView tvInfoEdit;
-    @BindView
+    @BindView(R.id.user_iv_moment)
     ImageView ivMoment;
 
-    @BindView
+    @BindView(R.id.cl_room_layout)
     ConstraintLayout clRoomLayout;
-    @BindView
+    @BindView(R.id.user_ll_me_bottom)
     LinearLayout llMeBottom;
-    @BindView
+    @BindView(R.id.home_lv_me_level)
     LevelView levelView;
 
     private void showMoreDialog() {

@@ -43,10 +43,10 @@ public class UserPageFragment_ViewBinding implements Unbinder {
 	public UserPageFragment_ViewBinding(final UserPageFragment target, View source) {
 		this.target = target;
 
-		target.homeIvMe = Utils.c(source, R.id.home_iv_me_bg, "field 'homeIvMe'", ImageView.class);
+		target.homeIvMe = Utils.findRequiredViewAsType(source, R.id.home_iv_me_bg, "field 'homeIvMe'", ImageView.class);
 		View view;
 		view = Utils.findRequiredView(source, R.id.home_iv_me_avatar, "field 'homeIvMeAvatar' and method 'onHomeFlMeAvatarClicked'");
-		target.homeIvMeAvatar = Utils.a(view, R.id.home_iv_me_avatar, "field 'homeIvMeAvatar'", HeadFrameView.class);
+		target.homeIvMeAvatar = Utils.castView(view, R.id.home_iv_me_avatar, "field 'homeIvMeAvatar'", HeadFrameView.class);
 		viewHomeIvMeAvatar = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -54,15 +54,15 @@ public class UserPageFragment_ViewBinding implements Unbinder {
 				target.onHomeFlMeAvatarClicked();
 			}
 		});
-		target.homeTvMeNick = Utils.c(source, R.id.home_tv_me_nick, "field 'homeTvMeNick'", MarqueeTextView.class);
-		target.homeIvMeGender = Utils.c(source, R.id.home_iv_me_gender, "field 'homeIvMeGender'", ImageView.class);
-		target.homeIvMeNiceNum = Utils.c(source, R.id.home_iv_me_nice_num, "field 'homeIvMeNiceNum'", ImageView.class);
-		target.homeTvMeId = Utils.c(source, R.id.home_tv_me_id, "field 'homeTvMeId'", TextView.class);
-		target.tvHomeAttentions = Utils.c(source, R.id.home_tv_me_attentions, "field 'tvHomeAttentions'", TextView.class);
-		target.tvHomeFans = Utils.c(source, R.id.home_tv_me_fans, "field 'tvHomeFans'", TextView.class);
-		target.tvLiveNess = Utils.c(source, R.id.user_tv_liveness, "field 'tvLiveNess'", TextView.class);
+		target.homeTvMeNick = Utils.findRequiredViewAsType(source, R.id.home_tv_me_nick, "field 'homeTvMeNick'", MarqueeTextView.class);
+		target.homeIvMeGender = Utils.findRequiredViewAsType(source, R.id.home_iv_me_gender, "field 'homeIvMeGender'", ImageView.class);
+		target.homeIvMeNiceNum = Utils.findRequiredViewAsType(source, R.id.home_iv_me_nice_num, "field 'homeIvMeNiceNum'", ImageView.class);
+		target.homeTvMeId = Utils.findRequiredViewAsType(source, R.id.home_tv_me_id, "field 'homeTvMeId'", TextView.class);
+		target.tvHomeAttentions = Utils.findRequiredViewAsType(source, R.id.home_tv_me_attentions, "field 'tvHomeAttentions'", TextView.class);
+		target.tvHomeFans = Utils.findRequiredViewAsType(source, R.id.home_tv_me_fans, "field 'tvHomeFans'", TextView.class);
+		target.tvLiveNess = Utils.findRequiredViewAsType(source, R.id.user_tv_liveness, "field 'tvLiveNess'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.user_more, "field 'tvMore' and method 'onMoreClicked'");
-		target.tvMore = Utils.a(view, R.id.user_more, "field 'tvMore'", ImageView.class);
+		target.tvMore = Utils.castView(view, R.id.user_more, "field 'tvMore'", ImageView.class);
 		viewUserMore = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -71,7 +71,7 @@ public class UserPageFragment_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.user_iv_moment, "field 'ivMoment' and method 'onUserMomentClicked'");
-		target.ivMoment = Utils.a(view, R.id.user_iv_moment, "field 'ivMoment'", ImageView.class);
+		target.ivMoment = Utils.castView(view, R.id.user_iv_moment, "field 'ivMoment'", ImageView.class);
 		viewUserIvMoment = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -79,9 +79,9 @@ public class UserPageFragment_ViewBinding implements Unbinder {
 				target.onUserMomentClicked();
 			}
 		});
-		target.tvInfoEdit = Utils.c(source, R.id.home_tv_me_edit, "field 'tvInfoEdit'", ImageView.class);
+		target.tvInfoEdit = Utils.findRequiredViewAsType(source, R.id.home_tv_me_edit, "field 'tvInfoEdit'", ImageView.class);
 		view = Utils.findRequiredView(source, R.id.home_iv_me_shop, "field 'ivMeShop' and method 'onHomeMeShopClicked'");
-		target.ivMeShop = Utils.a(view, R.id.home_iv_me_shop, "field 'ivMeShop'", TextView.class);
+		target.ivMeShop = Utils.castView(view, R.id.home_iv_me_shop, "field 'ivMeShop'", TextView.class);
 		viewHomeIvMeShop = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -90,7 +90,7 @@ public class UserPageFragment_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.coin_count, "field 'tvCoinNum' and method 'onCoinCountClicked'");
-		target.tvCoinNum = Utils.a(view, R.id.coin_count, "field 'tvCoinNum'", TextView.class);
+		target.tvCoinNum = Utils.castView(view, R.id.coin_count, "field 'tvCoinNum'", TextView.class);
 		viewCoinCount = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -98,13 +98,13 @@ public class UserPageFragment_ViewBinding implements Unbinder {
 				target.onCoinCountClicked();
 			}
 		});
-		target.clRoomLayout = Utils.c(source, R.id.cl_room_layout, "field 'clRoomLayout'", ConstraintLayout.class);
-		target.levelView = Utils.c(source, R.id.home_lv_me_level, "field 'levelView'", LevelView.class);
-		target.userMiMagic = Utils.c(source, R.id.user_info_mi_magic, "field 'userMiMagic'", MagicIndicator.class);
-		target.userVpDataPager = Utils.c(source, R.id.user_info_vp_data_pager, "field 'userVpDataPager'", ViewPager.class);
-		target.llMeBottom = Utils.c(source, R.id.user_ll_me_bottom, "field 'llMeBottom'", LinearLayout.class);
+		target.clRoomLayout = Utils.findRequiredViewAsType(source, R.id.cl_room_layout, "field 'clRoomLayout'", ConstraintLayout.class);
+		target.levelView = Utils.findRequiredViewAsType(source, R.id.home_lv_me_level, "field 'levelView'", LevelView.class);
+		target.userMiMagic = Utils.findRequiredViewAsType(source, R.id.user_info_mi_magic, "field 'userMiMagic'", MagicIndicator.class);
+		target.userVpDataPager = Utils.findRequiredViewAsType(source, R.id.user_info_vp_data_pager, "field 'userVpDataPager'", ViewPager.class);
+		target.llMeBottom = Utils.findRequiredViewAsType(source, R.id.user_ll_me_bottom, "field 'llMeBottom'", LinearLayout.class);
 		view = Utils.findRequiredView(source, R.id.user_iv_my_follow, "field 'userIvAttention' and method 'onUserMeLlFollowClicked'");
-		target.userIvAttention = Utils.a(view, R.id.user_iv_my_follow, "field 'userIvAttention'", ImageView.class);
+		target.userIvAttention = Utils.castView(view, R.id.user_iv_my_follow, "field 'userIvAttention'", ImageView.class);
 		viewUserIvMyFollow = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -113,7 +113,7 @@ public class UserPageFragment_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.user_report, "field 'userReport' and method 'onUserTvMoreEditClicked'");
-		target.userReport = Utils.a(view, R.id.user_report, "field 'userReport'", ImageView.class);
+		target.userReport = Utils.castView(view, R.id.user_report, "field 'userReport'", ImageView.class);
 		viewUserReport = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -122,7 +122,7 @@ public class UserPageFragment_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.user_iv_back, "field 'userBack' and method 'onUserBackClicked'");
-		target.userBack = Utils.a(view, R.id.user_iv_back, "field 'userBack'", ImageView.class);
+		target.userBack = Utils.castView(view, R.id.user_iv_back, "field 'userBack'", ImageView.class);
 		viewUserIvBack = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -130,7 +130,7 @@ public class UserPageFragment_ViewBinding implements Unbinder {
 				target.onUserBackClicked();
 			}
 		});
-		target.homeIvMeMedal = Utils.c(source, R.id.home_iv_me_medal, "field 'homeIvMeMedal'", ImageView.class);
+		target.homeIvMeMedal = Utils.findRequiredViewAsType(source, R.id.home_iv_me_medal, "field 'homeIvMeMedal'", ImageView.class);
 		view = Utils.findRequiredView(source, R.id.user_info_layout, "method 'onHomeIvMeEditClicked'");
 		viewUserInfoLayout = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,11 +21,11 @@ public class WearLableActivity_ViewBinding implements Unbinder {
   public WearLableActivity_ViewBinding(WearLableActivity target, View source) {
     this.target = target;
 
-    target.tfMyLabel = Utils.c(source, R.id.tf_my_label, "field 'tfMyLabel'", TagFlowLayout.class);
-    target.tfAllLabel = Utils.c(source, R.id.tf_all_label, "field 'tfAllLabel'", TagFlowLayout.class);
-    target.tvCount = Utils.c(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.indicator = Utils.c(source, R.id.user_label_indicator, "field 'indicator'", MagicIndicator.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", BaseToolBar.class);
+    target.tfMyLabel = Utils.findRequiredViewAsType(source, R.id.tf_my_label, "field 'tfMyLabel'", TagFlowLayout.class);
+    target.tfAllLabel = Utils.findRequiredViewAsType(source, R.id.tf_all_label, "field 'tfAllLabel'", TagFlowLayout.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.user_label_indicator, "field 'indicator'", MagicIndicator.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", BaseToolBar.class);
   }
 
   @CallSuper

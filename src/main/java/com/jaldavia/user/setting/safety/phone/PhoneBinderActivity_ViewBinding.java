@@ -27,15 +27,15 @@ public class PhoneBinderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userBtbBindBar = Utils.c(source, R.id.user_btb_bind_bar, "field 'userBtbBindBar'", BaseToolBar.class);
-    target.userTvBindTip = Utils.c(source, R.id.user_tv_bind_tip, "field 'userTvBindTip'", TextView.class);
-    target.userEtBindPhone = Utils.c(source, R.id.user_et_bind_phone, "field 'userEtBindPhone'", EditText.class);
-    target.userLlBindPhone = Utils.c(source, R.id.user_ll_bind_phone, "field 'userLlBindPhone'", LinearLayout.class);
-    target.userLlAuthPhone = Utils.c(source, R.id.user_ll_auth_phone, "field 'userLlAuthPhone'", LinearLayout.class);
-    target.userLlBindTip = Utils.c(source, R.id.user_ll_bind_tip, "field 'userLlBindTip'", LinearLayout.class);
-    target.userEtBindSmsCode = Utils.c(source, R.id.user_et_bind_sms_code, "field 'userEtBindSmsCode'", EditText.class);
+    target.userBtbBindBar = Utils.findRequiredViewAsType(source, R.id.user_btb_bind_bar, "field 'userBtbBindBar'", BaseToolBar.class);
+    target.userTvBindTip = Utils.findRequiredViewAsType(source, R.id.user_tv_bind_tip, "field 'userTvBindTip'", TextView.class);
+    target.userEtBindPhone = Utils.findRequiredViewAsType(source, R.id.user_et_bind_phone, "field 'userEtBindPhone'", EditText.class);
+    target.userLlBindPhone = Utils.findRequiredViewAsType(source, R.id.user_ll_bind_phone, "field 'userLlBindPhone'", LinearLayout.class);
+    target.userLlAuthPhone = Utils.findRequiredViewAsType(source, R.id.user_ll_auth_phone, "field 'userLlAuthPhone'", LinearLayout.class);
+    target.userLlBindTip = Utils.findRequiredViewAsType(source, R.id.user_ll_bind_tip, "field 'userLlBindTip'", LinearLayout.class);
+    target.userEtBindSmsCode = Utils.findRequiredViewAsType(source, R.id.user_et_bind_sms_code, "field 'userEtBindSmsCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.user_tv_bind_get_sms_code, "field 'userTvBindGetSmsCode' and method 'onUserTvBindGetSmsCodeClicked'");
-    target.userTvBindGetSmsCode = Utils.a(view, R.id.user_tv_bind_get_sms_code, "field 'userTvBindGetSmsCode'", TextView.class);
+    target.userTvBindGetSmsCode = Utils.castView(view, R.id.user_tv_bind_get_sms_code, "field 'userTvBindGetSmsCode'", TextView.class);
     userTvBindGetSmsCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,10 +43,10 @@ public class PhoneBinderActivity_ViewBinding implements Unbinder {
         target.onUserTvBindGetSmsCodeClicked();
       }
     });
-    target.userTvPhone = Utils.c(source, R.id.user_tv_phone, "field 'userTvPhone'", TextView.class);
-    target.userLlPhone = Utils.c(source, R.id.user_ll_phone, "field 'userLlPhone'", LinearLayout.class);
+    target.userTvPhone = Utils.findRequiredViewAsType(source, R.id.user_tv_phone, "field 'userTvPhone'", TextView.class);
+    target.userLlPhone = Utils.findRequiredViewAsType(source, R.id.user_ll_phone, "field 'userLlPhone'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.user_tv_bind_config, "field 'userTvBindConfig' and method 'onUserTvBindConfigClicked'");
-    target.userTvBindConfig = Utils.a(view, R.id.user_tv_bind_config, "field 'userTvBindConfig'", TextView.class);
+    target.userTvBindConfig = Utils.castView(view, R.id.user_tv_bind_config, "field 'userTvBindConfig'", TextView.class);
     userTvBindConfigView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

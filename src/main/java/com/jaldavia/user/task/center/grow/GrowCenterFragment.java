@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GrowCenterFragment extends MVPBaseFragment<IGrowView, GrowCenterPresenter> implements IGrowView {
-    @BindView
+    @BindView(R.id.user_rv_grow_new_recycler)
     RecyclerView userRvRecycler;
-    @BindView
+    @BindView(R.id.user_tv_grow_task_tittle)
     TextView userTvTittle;
 
     private GrowCenterAdapter adapter;

@@ -20,8 +20,8 @@ public class GrowCenterFragment_ViewBinding implements Unbinder {
     public GrowCenterFragment_ViewBinding(GrowCenterFragment target, View source) {
         this.target = target;
 
-        target.userTvTittle = Utils.c(source, R.id.user_tv_grow_task_tittle, "field 'userTvTittle'", TextView.class);
-        target.userRvRecycler = Utils.c(source, R.id.user_rv_grow_new_recycler, "field 'userRvRecycler'", RecyclerView.class);
+        target.userTvTittle = Utils.findRequiredViewAsType(source, R.id.user_tv_grow_task_tittle, "field 'userTvTittle'", TextView.class);
+        target.userRvRecycler = Utils.findRequiredViewAsType(source, R.id.user_rv_grow_new_recycler, "field 'userRvRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -56,12 +56,12 @@ public class SquareImageView extends AppCompatImageView {
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(R.dimen.qb_px_150)).override(300, 300);
             GlideApp.with(getContext().getApplicationContext())
                     .load(builder.toString())
-                    .c()
-                    .o0(new CircleCrop())
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .centerCrop()
+                    .transform(new CircleCrop())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .apply(options)
-                    .d0(resId)
-                    .m(resId)
+                    .placeholder(resId)
+                    .error(resId)
                     .into(this);
         }
 

@@ -19,10 +19,10 @@ public class BillChoiceFragment_ViewBinding implements Unbinder {
   public BillChoiceFragment_ViewBinding(BillChoiceFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", BaseToolBar.class);
-    target.rlRecivePresentRecord = Utils.c(source, R.id.rl_recive_present_record, "field 'rlRecivePresentRecord'", RelativeLayout.class);
-    target.rlSendPresentRecord = Utils.c(source, R.id.rl_send_present_record, "field 'rlSendPresentRecord'", RelativeLayout.class);
-    target.rlRechargeRecord = Utils.c(source, R.id.rl_recharge_record, "field 'rlRechargeRecord'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BaseToolBar.class);
+    target.rlRecivePresentRecord = Utils.findRequiredViewAsType(source, R.id.rl_recive_present_record, "field 'rlRecivePresentRecord'", RelativeLayout.class);
+    target.rlSendPresentRecord = Utils.findRequiredViewAsType(source, R.id.rl_send_present_record, "field 'rlSendPresentRecord'", RelativeLayout.class);
+    target.rlRechargeRecord = Utils.findRequiredViewAsType(source, R.id.rl_recharge_record, "field 'rlRechargeRecord'", RelativeLayout.class);
   }
 
   @Override

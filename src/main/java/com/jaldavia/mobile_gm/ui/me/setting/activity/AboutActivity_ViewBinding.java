@@ -27,12 +27,12 @@ public class AboutActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", BaseToolBar.class);
-        target.imgAboutLogo = Utils.c(source, R.id.img_about_logo, "field 'imgAboutLogo'", RoundedImageView.class);
-        target.one = Utils.c(source, R.id.one, "field 'one'", TextView.class);
-        target.versions = Utils.c(source, R.id.versions, "field 'versions'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BaseToolBar.class);
+        target.imgAboutLogo = Utils.findRequiredViewAsType(source, R.id.img_about_logo, "field 'imgAboutLogo'", RoundedImageView.class);
+        target.one = Utils.findRequiredViewAsType(source, R.id.one, "field 'one'", TextView.class);
+        target.versions = Utils.findRequiredViewAsType(source, R.id.versions, "field 'versions'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_private_policy, "field 'tvPrivatePolicy' and method 'onTvPrivatePolicyClicked'");
-        target.tvPrivatePolicy = Utils.a(view, R.id.tv_private_policy, "field 'tvPrivatePolicy'", TextView.class);
+        target.tvPrivatePolicy = Utils.castView(view, R.id.tv_private_policy, "field 'tvPrivatePolicy'", TextView.class);
         tvPrivatePolicyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bbs_protocol, "field 'bbsProtocol' and method 'onBbsProtocolClicked'");
-        target.bbsProtocol = Utils.a(view, R.id.bbs_protocol, "field 'bbsProtocol'", TextView.class);
+        target.bbsProtocol = Utils.castView(view, R.id.bbs_protocol, "field 'bbsProtocol'", TextView.class);
         bbsProtocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.charge_protocol, "field 'chargeProtocol' and method 'onChargeProtocolClicked'");
-        target.chargeProtocol = Utils.a(view, R.id.charge_protocol, "field 'chargeProtocol'", TextView.class);
+        target.chargeProtocol = Utils.castView(view, R.id.charge_protocol, "field 'chargeProtocol'", TextView.class);
         chargeProtocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -32,7 +32,7 @@ class BindPhoneActivity : BaseActivity() {
         //选择国家地区代码
         findViewById<TextView>(R.id.countries_value).setOnClickListener {
             val iUserModuleSvr = SC.get(IUserModuleSvr::class.java)
-            iUserModuleSvr.openCountryCodeSelect(this@BindPhoneActivity)
+            iUserModuleSvr.openCountryCode(this@BindPhoneActivity)
         }
 
         findViewById<TextView>(R.id.send_validate_code).setOnClickListener {

@@ -21,15 +21,15 @@ public class CarAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CarAdapter$ViewHolder_ViewBinding(CarAdapter.ViewHolder holder, View source) {
         this.viewHolder = holder;
-        holder.ivCarTag = Utils.c(source, R.id.ic_car_tag, "field 'ivCarTag'", ImageView.class);
-        holder.tvCarTime = Utils.c(source, R.id.tv_car_time, "field 'tvCarTime'", TextView.class);
-        holder.ivCarStyle = Utils.c(source, R.id.iv_car_style, "field 'ivCarStyle'", ImageView.class);
-        holder.tvCarPrice = Utils.c(source, R.id.tv_car_price, "field 'tvCarPrice'", TextView.class);
-        holder.tvCarName = Utils.c(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
-        holder.play = Utils.c(source, R.id.play, "field 'play'", ImageView.class);
-        holder.rootView = Utils.c(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
-        holder.ivGiftLabel = Utils.c(source, R.id.iv_gift_label, "field 'ivGiftLabel'", ImageView.class);
-        holder.llShopTime = Utils.c(source, R.id.ll_shop_time, "field 'llShopTime'", LinearLayout.class);
+        holder.ivCarTag = Utils.findRequiredViewAsType(source, R.id.ic_car_tag, "field 'ivCarTag'", ImageView.class);
+        holder.tvCarTime = Utils.findRequiredViewAsType(source, R.id.tv_car_time, "field 'tvCarTime'", TextView.class);
+        holder.ivCarStyle = Utils.findRequiredViewAsType(source, R.id.iv_car_style, "field 'ivCarStyle'", ImageView.class);
+        holder.tvCarPrice = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'tvCarPrice'", TextView.class);
+        holder.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+        holder.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", ImageView.class);
+        holder.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+        holder.ivGiftLabel = Utils.findRequiredViewAsType(source, R.id.iv_gift_label, "field 'ivGiftLabel'", ImageView.class);
+        holder.llShopTime = Utils.findRequiredViewAsType(source, R.id.ll_shop_time, "field 'llShopTime'", LinearLayout.class);
     }
 
     @Override

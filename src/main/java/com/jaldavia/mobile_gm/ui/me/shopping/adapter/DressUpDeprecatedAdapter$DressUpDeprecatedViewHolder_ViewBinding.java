@@ -19,9 +19,9 @@ public class DressUpDeprecatedAdapter$DressUpDeprecatedViewHolder_ViewBinding im
     @UiThread
     public DressUpDeprecatedAdapter$DressUpDeprecatedViewHolder_ViewBinding(DressUpDeprecatedAdapter.DressUpDeprecatedViewHolder holder, View source) {
         this.viewHolder = holder;
-        holder.ivDressUp = Utils.c(source, R.id.iv_dress_up, "field 'ivDressUp'", ImageView.class);
-        holder.tvDressUpName = Utils.c(source, R.id.tv_dress_up_name, "field 'tvDressUpName'", TextView.class);
-        holder.tvRenew = Utils.c(source, R.id.tv_renew, "field 'tvRenew'", TextView.class);
+        holder.ivDressUp = Utils.findRequiredViewAsType(source, R.id.iv_dress_up, "field 'ivDressUp'", ImageView.class);
+        holder.tvDressUpName = Utils.findRequiredViewAsType(source, R.id.tv_dress_up_name, "field 'tvDressUpName'", TextView.class);
+        holder.tvRenew = Utils.findRequiredViewAsType(source, R.id.tv_renew, "field 'tvRenew'", TextView.class);
     }
 
     @Override

@@ -451,7 +451,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
 
     private void stopVoiceAnimation() {
         if (userSvgaVoice != null) {
-            userSvgaVoice.v();
+            userSvgaVoice.stopAnimation();
             userSvgaVoice.clearAnimation();
             userSvgaVoice.setVisibility(View.GONE);
         }
@@ -480,14 +480,14 @@ public class UserInfoModifyActivity extends TakePhotoActivity
     private void loadVoiceAnimation() {
         try {
             SVGAParser parser = new SVGAParser(this);
-            parser.w("home_voice.svga", new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets("home_voice.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
 
                     SVGADrawable drawable = new SVGADrawable(videoItem);
 
                     userSvgaVoice.setImageDrawable(drawable);
-                    userSvgaVoice.s();
+                    userSvgaVoice.startAnimation();
                     userSvgaVoice.setVisibility(View.VISIBLE);
                     userIvInfoVoice.setVisibility(View.GONE);
                 }

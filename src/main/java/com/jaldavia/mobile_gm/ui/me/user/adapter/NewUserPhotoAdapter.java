@@ -37,7 +37,7 @@ public class NewUserPhotoAdapter extends RecyclerView.Adapter<NewUserPhotoAdapte
                     clickListener.onAddClick();
                 }
             });
-            GlideApp.withContext(holder.imageView.getContext())
+            GlideApp.with(holder.imageView.getContext())
                     .load(R.drawable.icon_user_add_photo)
                     .into(holder.imageView);
         } else {

@@ -29,7 +29,7 @@ public class UserPhotoAdapter extends RecyclerView.Adapter<UserPhotoAdapter.User
                 }
             });
             holder.photoView.setImageResource(R.drawable.icon_add_photo);
-            GlideApp.withContext(holder.photoView.getContext())
+            GlideApp.with(holder.photoView.getContext())
                     .load(R.drawable.icon_add_photo)
                     .into(holder.photoView);
         } else {

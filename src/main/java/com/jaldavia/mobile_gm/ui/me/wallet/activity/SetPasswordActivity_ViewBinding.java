@@ -22,14 +22,14 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
   public SetPasswordActivity_ViewBinding(SetPasswordActivity target, View source) {
     this.target = target;
 
-    target.tvCurrentPwTitle = Utils.c(source, R.id.tv_current_pw_title, "field 'tvCurrentPwTitle'", TextView.class);
-    target.mToolBar = Utils.c(source, R.id.toolbar, "field 'mToolBar'", BaseToolBar.class);
-    target.forget = Utils.c(source, R.id.forget, "field 'forget'", TextView.class);
-    target.pwContent = Utils.c(source, R.id.oldPassword, "field 'pwContent'", TextInputLayout.class);
-    target.oldPassword = Utils.c(source, R.id.oldPw, "field 'oldPassword'", EditText.class);
-    target.newPassword = Utils.c(source, R.id.newPw, "field 'newPassword'", EditText.class);
-    target.confirmPassword = Utils.c(source, R.id.confirmNewPw, "field 'confirmPassword'", EditText.class);
-    target.btnSave = Utils.c(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.tvCurrentPwTitle = Utils.findRequiredViewAsType(source, R.id.tv_current_pw_title, "field 'tvCurrentPwTitle'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", BaseToolBar.class);
+    target.forget = Utils.findRequiredViewAsType(source, R.id.forget, "field 'forget'", TextView.class);
+    target.pwContent = Utils.findRequiredViewAsType(source, R.id.oldPassword, "field 'pwContent'", TextInputLayout.class);
+    target.oldPassword = Utils.findRequiredViewAsType(source, R.id.oldPw, "field 'oldPassword'", EditText.class);
+    target.newPassword = Utils.findRequiredViewAsType(source, R.id.newPw, "field 'newPassword'", EditText.class);
+    target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.confirmNewPw, "field 'confirmPassword'", EditText.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
   }
 
   @Override

@@ -252,8 +252,8 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
                                     BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                                     builder.setSkuDetails(skuDetails);
                                     BillingFlowParams params = builder.build();
-                                    purchaseOrderId = skuDetails.b();
-                                    purchaseTransactionId = skuDetails.c();
+                                    purchaseOrderId = skuDetails.getPrice();
+                                    purchaseTransactionId = skuDetails.getPriceCurrencyCode();
                                     billingClient.launchBillingFlow(ChargeAndWithDrawActivity.this, params);
                                 } else {
                                     toast(getString(R.string.recharge_error));

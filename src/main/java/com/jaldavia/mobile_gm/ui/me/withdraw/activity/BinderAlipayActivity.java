@@ -89,7 +89,7 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
             return;
         }
         getDialogManager().showProgressDialog(this);
-        getPresenter().binderAlipay(aliPayNum, aliPayName ,smcStr, aliPayName,idCardNum);
+        getMvpPresenter().binderAlipay(aliPayNum, aliPayName ,smcStr, aliPayName,idCardNum);
     }
 
     private void bindListeners() {
@@ -130,7 +130,7 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
             toast(getString(R.string.not_bind_phone_or_different));
             return;
         }
-        getPresenter().getInviteCode();
+        getMvpPresenter().getInviteCode();
     }
 
     private CashInfo cashInfo;

@@ -24,21 +24,21 @@ public class CashActivity_ViewBinding implements Unbinder {
   public CashActivity_ViewBinding(CashActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", BaseToolBar.class);
-    target.tvDiamondNums = Utils.c(source, R.id.tv_diamond_nums, "field 'tvDiamondNums'", TextView.class);
-    target.userTvCashType = Utils.c(source, R.id.user_tv_cash_type, "field 'userTvCashType'", TextView.class);
-    target.tvNoWithdrawWay = Utils.c(source, R.id.tv_no_withdraw_way, "field 'tvNoWithdrawWay'", TextView.class);
-    target.userIvCashHead = Utils.c(source, R.id.user_iv_cash_head, "field 'userIvCashHead'", ImageView.class);
-    target.userTvCashReal = Utils.c(source, R.id.user_tv_cash_real, "field 'userTvCashReal'", TextView.class);
-    target.userTvCashName = Utils.c(source, R.id.user_tv_cash_name, "field 'userTvCashName'", TextView.class);
-    target.userTvBindText = Utils.c(source, R.id.user_tv_bind_text, "field 'userTvBindText'", TextView.class);
-    target.userTvBindName = Utils.c(source, R.id.user_tv_bind_name, "field 'userTvBindName'", TextView.class);
-    target.userTvBankText = Utils.c(source, R.id.user_tv_bank_text, "field 'userTvBankText'", TextView.class);
-    target.userTvBankId = Utils.c(source, R.id.user_tv_bank_id, "field 'userTvBankId'", TextView.class);
-    target.userLlBank = Utils.c(source, R.id.user_ll_bank, "field 'userLlBank'", LinearLayout.class);
-    target.userRlCashInfo = Utils.c(source, R.id.user_rl_cash_info, "field 'userRlCashInfo'", ConstraintLayout.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.btnWithdraw = Utils.c(source, R.id.btn_cash, "field 'btnWithdraw'", DrawableTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BaseToolBar.class);
+    target.tvDiamondNums = Utils.findRequiredViewAsType(source, R.id.tv_diamond_nums, "field 'tvDiamondNums'", TextView.class);
+    target.userTvCashType = Utils.findRequiredViewAsType(source, R.id.user_tv_cash_type, "field 'userTvCashType'", TextView.class);
+    target.tvNoWithdrawWay = Utils.findRequiredViewAsType(source, R.id.tv_no_withdraw_way, "field 'tvNoWithdrawWay'", TextView.class);
+    target.userIvCashHead = Utils.findRequiredViewAsType(source, R.id.user_iv_cash_head, "field 'userIvCashHead'", ImageView.class);
+    target.userTvCashReal = Utils.findRequiredViewAsType(source, R.id.user_tv_cash_real, "field 'userTvCashReal'", TextView.class);
+    target.userTvCashName = Utils.findRequiredViewAsType(source, R.id.user_tv_cash_name, "field 'userTvCashName'", TextView.class);
+    target.userTvBindText = Utils.findRequiredViewAsType(source, R.id.user_tv_bind_text, "field 'userTvBindText'", TextView.class);
+    target.userTvBindName = Utils.findRequiredViewAsType(source, R.id.user_tv_bind_name, "field 'userTvBindName'", TextView.class);
+    target.userTvBankText = Utils.findRequiredViewAsType(source, R.id.user_tv_bank_text, "field 'userTvBankText'", TextView.class);
+    target.userTvBankId = Utils.findRequiredViewAsType(source, R.id.user_tv_bank_id, "field 'userTvBankId'", TextView.class);
+    target.userLlBank = Utils.findRequiredViewAsType(source, R.id.user_ll_bank, "field 'userLlBank'", LinearLayout.class);
+    target.userRlCashInfo = Utils.findRequiredViewAsType(source, R.id.user_rl_cash_info, "field 'userRlCashInfo'", ConstraintLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.btnWithdraw = Utils.findRequiredViewAsType(source, R.id.btn_cash, "field 'btnWithdraw'", DrawableTextView.class);
   }
 
   @Override

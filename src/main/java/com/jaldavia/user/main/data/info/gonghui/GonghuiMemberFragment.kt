@@ -76,7 +76,7 @@ class GonghuiMemberFragment : BaseFragment() {
                     )
                 }
                 helper.getView<ImageView>(R.id.iv).setOnClickListener { v ->
-                    SC.get(IUserModuleSvr::class.java).showUserInfo(this@GonghuiMemberFragment.context, item.uid)
+                    SC.get(IUserModuleSvr::class.java).showUserInfoDialog(this@GonghuiMemberFragment.context, item.uid)
                 }
                 helper.getView<ImageView>(R.id.iv_follow).setOnClickListener { v ->
                     CoreManager.getCore(IPraiseCore::class.java).praise(item.uid)

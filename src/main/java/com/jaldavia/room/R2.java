@@ -1,0 +1,76 @@
+package com.jaldavia.room;
+
+/** ButterKnife ids of this module, the same values as R. */
+public final class R2 {
+  public static final class id {
+    public static final int bg_layout = R.id.bg_layout;
+    public static final int black_layout = R.id.black_layout;
+    public static final int label_layout = R.id.label_layout;
+    public static final int manager_layout = R.id.manager_layout;
+    public static final int name_edit = R.id.name_edit;
+    public static final int name_text = R.id.name_text;
+    public static final int pwd_edit = R.id.pwd_edit;
+    public static final int pwd_text = R.id.pwd_text;
+    public static final int rl_room_tip = R.id.rl_room_tip;
+    public static final int room_btb_rank_setting = R.id.room_btb_rank_setting;
+    public static final int room_chair_iv_avatar = R.id.room_chair_iv_avatar;
+    public static final int room_chair_iv_bg = R.id.room_chair_iv_bg;
+    public static final int room_chair_iv_charm_hat = R.id.room_chair_iv_charm_hat;
+    public static final int room_chair_iv_headwear = R.id.room_chair_iv_headwear;
+    public static final int room_chair_iv_lock = R.id.room_chair_iv_lock;
+    public static final int room_chair_iv_mute = R.id.room_chair_iv_mute;
+    public static final int room_chair_tv_glamour = R.id.room_chair_tv_glamour;
+    public static final int room_chair_tv_nick = R.id.room_chair_tv_nick;
+    public static final int room_fl_rank_first_bg = R.id.room_fl_rank_first_bg;
+    public static final int room_fl_rank_second = R.id.room_fl_rank_second;
+    public static final int room_fl_rank_third = R.id.room_fl_rank_third;
+    public static final int room_gv_setting_label = R.id.room_gv_setting_label;
+    public static final int room_iv_chair_pos = R.id.room_iv_chair_pos;
+    public static final int room_iv_chair_voice = R.id.room_iv_chair_voice;
+    public static final int room_iv_rank_admin_select = R.id.room_iv_rank_admin_select;
+    public static final int room_iv_rank_close = R.id.room_iv_rank_close;
+    public static final int room_iv_rank_first = R.id.room_iv_rank_first;
+    public static final int room_iv_rank_first_gold = R.id.room_iv_rank_first_gold;
+    public static final int room_iv_rank_me_avatar = R.id.room_iv_rank_me_avatar;
+    public static final int room_iv_rank_owner_select = R.id.room_iv_rank_owner_select;
+    public static final int room_iv_rank_public_select = R.id.room_iv_rank_public_select;
+    public static final int room_iv_rank_rule = R.id.room_iv_rank_rule;
+    public static final int room_iv_rank_second = R.id.room_iv_rank_second;
+    public static final int room_iv_rank_second_gold = R.id.room_iv_rank_second_gold;
+    public static final int room_iv_rank_third = R.id.room_iv_rank_third;
+    public static final int room_iv_rank_third_gold = R.id.room_iv_rank_third_gold;
+    public static final int room_iv_rank_type = R.id.room_iv_rank_type;
+    public static final int room_iv_setting_car = R.id.room_iv_setting_car;
+    public static final int room_iv_setting_gift = R.id.room_iv_setting_gift;
+    public static final int room_ll_no_manager = R.id.room_ll_no_manager;
+    public static final int room_ll_rank_admin = R.id.room_ll_rank_admin;
+    public static final int room_ll_rank_no_data = R.id.room_ll_rank_no_data;
+    public static final int room_ll_rank_owner = R.id.room_ll_rank_owner;
+    public static final int room_ll_rank_public = R.id.room_ll_rank_public;
+    public static final int room_mi_top_indicator = R.id.room_mi_top_indicator;
+    public static final int room_rl_rank_me_bg = R.id.room_rl_rank_me_bg;
+    public static final int room_rv_manager_recycler = R.id.room_rv_manager_recycler;
+    public static final int room_rv_rank_recycler = R.id.room_rv_rank_recycler;
+    public static final int room_svga_breathe = R.id.room_svga_breathe;
+    public static final int room_svga_chair_head = R.id.room_svga_chair_head;
+    public static final int room_tb_manager_title = R.id.room_tb_manager_title;
+    public static final int room_tv_rank_day = R.id.room_tv_rank_day;
+    public static final int room_tv_rank_first = R.id.room_tv_rank_first;
+    public static final int room_tv_rank_first_value = R.id.room_tv_rank_first_value;
+    public static final int room_tv_rank_me_nick = R.id.room_tv_rank_me_nick;
+    public static final int room_tv_rank_me_no = R.id.room_tv_rank_me_no;
+    public static final int room_tv_rank_second = R.id.room_tv_rank_second;
+    public static final int room_tv_rank_second_value = R.id.room_tv_rank_second_value;
+    public static final int room_tv_rank_third = R.id.room_tv_rank_third;
+    public static final int room_tv_rank_third_value = R.id.room_tv_rank_third_value;
+    public static final int room_tv_rank_type = R.id.room_tv_rank_type;
+    public static final int room_tv_rank_value = R.id.room_tv_rank_value;
+    public static final int room_tv_rank_week = R.id.room_tv_rank_week;
+    public static final int room_type_layout = R.id.room_type_layout;
+    public static final int room_type_view = R.id.room_type_view;
+    public static final int room_view_rank_head_bg = R.id.room_view_rank_head_bg;
+    public static final int room_vp_rank_item_pager = R.id.room_vp_rank_item_pager;
+    public static final int room_vp_rank_pager = R.id.room_vp_rank_pager;
+    public static final int toolbar = R.id.toolbar;
+  }
+}

@@ -1,0 +1,5 @@
+package com.jaldavia.service.api.prize;
+
+public interface IBaseCtrl {
+    String TAG = "PrizeCtrl";
+}

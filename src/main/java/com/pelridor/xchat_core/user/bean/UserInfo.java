@@ -1,0 +1,195 @@
+package com.pelridor.xchat_core.user.bean;
+
+import java.io.Serializable;
+import io.realm.RealmList;
+
+/**
+ * 用户资料（服务端 user/get 等接口返回的 JSON）
+ */
+public class UserInfo implements Serializable {
+
+    private long uid;
+    private long erbanNo;
+    private String nick;
+    private String avatar;
+    private int gender;
+    private long birth;
+    private String birthStr;
+    private String region;
+    private String userDesc;
+    private String signture;
+    private String userVoice;
+    private int voiceDura;
+    private String phone;
+    private String shareCode;
+    private int experLevel;
+    private int charmLevel;
+    private int fansNum;
+    private int followNum;
+    private int visitNum;
+    private String headwearUrl;
+    private String headwearVggUrl;
+    private String labelUrl;
+    private String iconUrl;
+    private String roomPicUrl;
+    private boolean hasPretty;
+    private boolean hasAuthentication;
+    private RealmList<UserPhoto> privatePhoto;
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public long getErbanNo() {
+        return erbanNo;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public long getBirth() {
+        return birth;
+    }
+
+    public String getBirthStr() {
+        return birthStr;
+    }
+
+    public void setBirthStr(String birthStr) {
+        this.birthStr = birthStr;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public String getUserDesc() {
+        return userDesc;
+    }
+
+    public void setUserDesc(String userDesc) {
+        this.userDesc = userDesc;
+    }
+
+    public String getSignture() {
+        return signture;
+    }
+
+    public void setSignture(String signture) {
+        this.signture = signture;
+    }
+
+    public String getUserVoice() {
+        return userVoice;
+    }
+
+    public void setUserVoice(String userVoice) {
+        this.userVoice = userVoice;
+    }
+
+    public int getVoiceDura() {
+        return voiceDura;
+    }
+
+    public void setVoiceDura(int voiceDura) {
+        this.voiceDura = voiceDura;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getShareCode() {
+        return shareCode;
+    }
+
+    public void setShareCode(String shareCode) {
+        this.shareCode = shareCode;
+    }
+
+    public int getExperLevel() {
+        return experLevel;
+    }
+
+    public int getCharmLevel() {
+        return charmLevel;
+    }
+
+    public int getFansNum() {
+        return fansNum;
+    }
+
+    public int getFollowNum() {
+        return followNum;
+    }
+
+    public int getVisitNum() {
+        return visitNum;
+    }
+
+    public String getHeadwearUrl() {
+        return headwearUrl;
+    }
+
+    public String getHeadwearVggUrl() {
+        return headwearVggUrl;
+    }
+
+    public String getLabelUrl() {
+        return labelUrl;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getRoomPicUrl() {
+        return roomPicUrl;
+    }
+
+    public boolean isHasPretty() {
+        return hasPretty;
+    }
+
+    public boolean isHasAuthentication() {
+        return hasAuthentication;
+    }
+
+    public RealmList<UserPhoto> getPrivatePhoto() {
+        return privatePhoto;
+    }
+
+    @Override
+    public String toString() {
+        return "UserInfo{uid=" + uid + ", erbanNo=" + erbanNo + ", nick='" + nick + "'}";
+    }
+}

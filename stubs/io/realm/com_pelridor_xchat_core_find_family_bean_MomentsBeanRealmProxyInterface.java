@@ -1,0 +1,51 @@
+// Stand-in for the interface realm-annotations-processor generates for MomentsBean (Realm cannot run here): the accessors the bean implements.
+package io.realm;
+
+public interface com_pelridor_xchat_core_find_family_bean_MomentsBeanRealmProxyInterface {
+    String realmGet$avatar();
+    int realmGet$comments();
+    String realmGet$content();
+    String realmGet$createTime();
+    int realmGet$erbanNo();
+    boolean realmGet$fansFlag();
+    int realmGet$gender();
+    int realmGet$id();
+    int realmGet$itemType();
+    boolean realmGet$likeFlag();
+    int realmGet$likes();
+    String realmGet$location();
+    String realmGet$nick();
+    int realmGet$privacyType();
+    String realmGet$showTimeText();
+    int realmGet$state();
+    String realmGet$tape();
+    int realmGet$tapeDuration();
+    int realmGet$topicId();
+    String realmGet$topicTitle();
+    int realmGet$type();
+    int realmGet$uid();
+    RealmList realmGet$momentsPics();
+    void realmSet$avatar(String avatar);
+    void realmSet$comments(int comments);
+    void realmSet$content(String content);
+    void realmSet$createTime(String createTime);
+    void realmSet$erbanNo(int erbanNo);
+    void realmSet$fansFlag(boolean fansFlag);
+    void realmSet$gender(int gender);
+    void realmSet$id(int id);
+    void realmSet$itemType(int itemType);
+    void realmSet$likeFlag(boolean likeFlag);
+    void realmSet$likes(int likes);
+    void realmSet$location(String location);
+    void realmSet$nick(String nick);
+    void realmSet$privacyType(int privacyType);
+    void realmSet$showTimeText(String showTimeText);
+    void realmSet$state(int state);
+    void realmSet$tape(String tape);
+    void realmSet$tapeDuration(int tapeDuration);
+    void realmSet$topicId(int topicId);
+    void realmSet$topicTitle(String topicTitle);
+    void realmSet$type(int type);
+    void realmSet$uid(int uid);
+    void realmSet$momentsPics(RealmList momentsPics);
+}
