@@ -18,8 +18,8 @@ APP_PACKAGES = ["com.jaldavia.home", "com.jaldavia.room", "com.jaldavia.user", "
 def order():
     """AAR artifact ids in the pom's order, which is their resource priority."""
     pom = open(os.path.join(root, "pom.xml"), encoding="utf-8").read()
-    return [a for a, t in re.findall(r"<artifactId>([^<]+)</artifactId>\s*<version>[^<]+</version>\s*<type>(\w+)</type>", pom)
-            if t == "aar"]
+    return [(a, a + "-" + v + ".aar") for a, v, t in
+            re.findall(r"<artifactId>([^<]+)</artifactId>\s*<version>([^<]+)</version>\s*<type>(\w+)</type>", pom) if t == "aar"]
 
 
 def fix_res(src, dst):
@@ -41,13 +41,13 @@ def fix_res(src, dst):
 def main():
     shutil.rmtree(work, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
-    files = {re.sub(r"-[^-]+\.aar$", "", f): f for f in os.listdir(aars)}
+    files = set(os.listdir(aars))
     res_dirs, packages = [], list(APP_PACKAGES)
-    for artifact in order():
-        if artifact not in files:
+    for artifact, aar in order():
+        if aar not in files:
             continue
         out = os.path.join(work, artifact)
-        with zipfile.ZipFile(os.path.join(aars, files[artifact])) as z:
+        with zipfile.ZipFile(os.path.join(aars, aar)) as z:
             z.extractall(out)
         jars = [os.path.join(out, "classes.jar")]
         libs = os.path.join(out, "libs")

@@ -61,16 +61,6 @@ public class SVGAParser {
         });
     }
 
-    public void decodeFromInputStream(final InputStream inputStream, final ParseCompletion callback) {
-        EXECUTOR.execute(() -> {
-            try (InputStream in = inputStream) {
-                deliver(parse(readAll(in)), callback);
-            } catch (IOException | RuntimeException e) {
-                deliver(null, callback);
-            }
-        });
-    }
-
     private void deliver(final SVGAVideoEntity entity, final ParseCompletion callback) {
         mainHandler.post(() -> {
             if (entity != null) {
@@ -225,7 +215,8 @@ public class SVGAParser {
                 pos[0] += 8;
                 break;
             case 2:
-                pos[0] += (int) readVarint(b, pos);
+                int length = (int) readVarint(b, pos);
+                pos[0] += length;
                 break;
             case 5:
                 pos[0] += 4;

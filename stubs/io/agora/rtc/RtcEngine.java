@@ -2,6 +2,8 @@
 package io.agora.rtc;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.os.SystemClock;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,6 +51,7 @@ public class RtcEngine {
 
     private String mixingFile;
     private int mixingPosition;
+    private long mixingResumedAt;
     private int mixingState = AUDIO_MIXING_STATE_STOPPED;
 
     private RtcEngine(Context context, String appId, IRtcEngineEventHandler handler) {
@@ -207,6 +210,7 @@ public class RtcEngine {
         }
         mixingFile = filePath;
         mixingPosition = 0;
+        mixingResumedAt = SystemClock.elapsedRealtime();
         setMixingState(AUDIO_MIXING_STATE_PLAYING, AUDIO_MIXING_REASON_STARTED_BY_USER);
         return 0;
     }
@@ -224,6 +228,7 @@ public class RtcEngine {
         if (mixingFile == null) {
             return -3;
         }
+        mixingPosition = getAudioMixingCurrentPosition();
         setMixingState(AUDIO_MIXING_STATE_PAUSED, AUDIO_MIXING_REASON_PAUSED_BY_USER);
         return 0;
     }
@@ -232,6 +237,7 @@ public class RtcEngine {
         if (mixingFile == null) {
             return -3;
         }
+        mixingResumedAt = SystemClock.elapsedRealtime();
         mixingState = AUDIO_MIXING_STATE_PLAYING;
         return 0;
     }
@@ -241,16 +247,41 @@ public class RtcEngine {
             return -3;
         }
         mixingPosition = pos;
+        mixingResumedAt = SystemClock.elapsedRealtime();
         return 0;
     }
 
+    /** Nothing is decoded here: the position is the time the mixing has been playing. */
     public int getAudioMixingCurrentPosition() {
-        return mixingFile == null ? 0 : mixingPosition;
+        if (mixingFile == null) {
+            return 0;
+        }
+        long position = mixingPosition;
+        if (mixingState == AUDIO_MIXING_STATE_PLAYING) {
+            position += SystemClock.elapsedRealtime() - mixingResumedAt;
+        }
+        int duration = getAudioMixingDuration();
+        return (int) (duration > 0 ? Math.min(position, duration) : position);
     }
 
-    /** No decoder here: the length of the mixed file is not known. */
+    /** The length of the mixed file as its metadata gives it, 0 if unknown. */
     public int getAudioMixingDuration() {
-        return 0;
+        if (mixingFile == null) {
+            return 0;
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(mixingFile);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Integer.parseInt(duration);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     private void setMixingState(int state, int reason) {

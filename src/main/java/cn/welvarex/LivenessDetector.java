@@ -15,9 +15,9 @@ import cn.welvarex.core.model.DetectResult;
 import cn.welvarex.core.model.MotionType;
 import cn.welvarex.core.record.FrameRecord;
 import cn.welvarex.core.record.RecordManager;
-import cn.welvarex.core.util.DensityUtil2;
-import cn.welvarex.core.util.ImageUtils;
-import cn.welvarex.core.util.LivenessLogger;
+import cn.welvarex.liveness.util.DensityUtil2;
+import cn.welvarex.liveness.util.ImageUtils;
+import cn.welvarex.liveness.util.LivenessLogger;
 import cn.welvarex.liveness.transformation.AffineJNI;
 
 import java.io.FileInputStream;
@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.tensorflow.liteliveness.c;
+import org.tensorflow.liteliveness.Interpreter;
 
 public class LivenessDetector {
 
@@ -52,8 +52,8 @@ public class LivenessDetector {
     private boolean leftBlinkPassed;
     private boolean rightBlinkPassed;
     private float[][] eyeOpenness;
-    private c headPoseModel;
-    private c eyePoseModel;
+    private Interpreter headPoseModel;
+    private Interpreter eyePoseModel;
 
     private HashMap<Integer, Object> headPoseOutputs;
     private HashMap<Integer, Object> eyePoseOutputs;
@@ -76,7 +76,7 @@ public class LivenessDetector {
     /**
      * The face detector model
      */
-    private c faceModel;
+    private Interpreter faceModel;
     /*
      * Input buffer for the model
      * 1 * 160 * 160 * 3 * sizeof(float)
@@ -144,7 +144,7 @@ public class LivenessDetector {
         if (model == null) {
             throw new IllegalArgumentException("模型初始化失败");
         }
-        this.faceModel = new c(model, 1);
+        this.faceModel = new Interpreter(model, 1);
 
         this.detectionBoxes = new float[FACE_MODEL_OUTPUT_SIZE * 4];
         this.detectionLandmarks = new float[FACE_MODEL_OUTPUT_SIZE * 42];
@@ -261,11 +261,11 @@ public class LivenessDetector {
         Bitmap bitmap;
 
         if (left != null && left.getData() != null) {
-            bitmap = ImageUtils.yuvToBitmap(left.getData(), left.getWidth(), left.getHeight());
+            bitmap = ImageUtils.nv21ToBitmap(left.getData(), left.getWidth(), left.getHeight());
         } else {
             if (right != null && right.getData() != null) {
-                bitmap = ImageUtils.yuvToBitmap(
-                        ImageUtils.transformYuv(right.getData(), right.getHeight(), right.getWidth()),
+                bitmap = ImageUtils.nv21ToBitmap(
+                        ImageUtils.rotateNv21(right.getData(), right.getHeight(), right.getWidth()),
                         right.getWidth(), right.getHeight());
             } else {
                 return;
@@ -315,7 +315,7 @@ public class LivenessDetector {
         }
         fillFaceInput(ImageUtils.scaleBitmap(bitmap, FACE_MODEL_INPUT_DIM,
                 FACE_MODEL_INPUT_DIM));
-        this.faceModel.f(new Object[]{this.faceInputBuffer}, this.faceOutputs);
+        this.faceModel.runForMultipleInputsOutputs(new Object[]{this.faceInputBuffer}, this.faceOutputs);
         float[] results = AffineJNI.precessDetections(2, FACE_MODEL_OUTPUT_SIZE, 0.2f,
                 this.detectionBoxes, this.detectionLandmarks, this.detectionScores, this.detectionAnchors);
         if (results[1] > 0.99f) {
@@ -340,7 +340,7 @@ public class LivenessDetector {
         }
 
         Context context = this.context;
-        int ruleDistance = DensityUtil2.pxToDp(context, context.getResources().getDisplayMetrics().widthPixels);
+        int ruleDistance = DensityUtil2.dpToPx(context, context.getResources().getDisplayMetrics().widthPixels);
         float face_eyes_x = (results[19] + results[21] + results[39]) / 3;
         float face_eyes_y = (results[23] + results[25] + results[41]) / 3;
         float eyes_distance = (face_eyes_y - face_eyes_x) * ruleDistance;
@@ -403,8 +403,8 @@ public class LivenessDetector {
         int nW = (int) w;
         int nH = (int) h;
         Bitmap bmp = Bitmap.createBitmap(bitmap, nX, nY, nW, nH);
-        byte[] yuv = ImageUtils.bitmapToYuv(bmp);
-        long grayscal = ImageUtils.getBrightness(yuv, bmp.getWidth(), bmp.getHeight());
+        byte[] yuv = ImageUtils.toRgbaBytes(bmp);
+        long grayscal = ImageUtils.averageBrightness(yuv, bmp.getWidth(), bmp.getHeight());
         if (grayscal < 40) {
             return DetectResult.BACKGROUND_TOO_DARK;
         }
@@ -414,7 +414,7 @@ public class LivenessDetector {
         Bitmap poolImage = ImageUtils.scaleBitmap(bmp, HEAD_POSE_INPUT_DIM,
                 HEAD_POSE_INPUT_DIM);
         fillHeadPoseInput(poolImage);
-        this.headPoseModel.f(new Object[]{this.headPoseInputBuffer},
+        this.headPoseModel.runForMultipleInputsOutputs(new Object[]{this.headPoseInputBuffer},
                 this.headPoseOutputs);
 
         switch (action) {
@@ -441,7 +441,7 @@ public class LivenessDetector {
         if (this.results.get(MotionType.OPEN_MOUTH) != null) {
             return DetectResult.NEXT;
         }
-        if (LivenessLogger.isDebug()) {//判断debug是否打开
+        if (LivenessLogger.isEnabled()) {//判断debug是否打开
             float mouthleftX = landmarks[45];
             float mouthleftY = landmarks[46];
             float mouthrightX = landmarks[47];
@@ -529,11 +529,11 @@ public class LivenessDetector {
 
         Bitmap poolLeftEyeImage = ImageUtils.scaleBitmap(leftEyeBit, EYE_POSE_INPUT_DIM, EYE_POSE_INPUT_DIM);
         fillEyePoseInput(poolLeftEyeImage);
-        this.eyePoseModel.f(new Object[]{this.eyePoseInputBuffer}, this.eyePoseOutputs);
+        this.eyePoseModel.runForMultipleInputsOutputs(new Object[]{this.eyePoseInputBuffer}, this.eyePoseOutputs);
         if (this.eyeOpenness[0][0] <= thresholds.getBlinkThreshold()) {
             return DetectResult.BLINK_FACING_THE_SCREEN_ERROR;
         }
-        LivenessLogger.logTag("demo_user", "left:" + this.eyeOpenness[0][0]);
+        LivenessLogger.logTagged("demo_user", "left:" + this.eyeOpenness[0][0]);
 
         float eyeCenterX1 = landmarks[41] * bitmapWidth;//右眼的0-1值 * 图片的宽度，得图片上的实际X值
         float eyeCenterY1 = landmarks[42] * bitmapHeight;
@@ -549,7 +549,7 @@ public class LivenessDetector {
         Bitmap poolRightEyeImage = ImageUtils.scaleBitmap(rightEyeBit,
                 EYE_POSE_INPUT_DIM, EYE_POSE_INPUT_DIM);
         fillEyePoseInput(poolRightEyeImage);
-        this.eyePoseModel.f(new Object[]{
+        this.eyePoseModel.runForMultipleInputsOutputs(new Object[]{
                 this.eyePoseInputBuffer}, this.eyePoseOutputs);
 
         if (this.eyeOpenness[0][0] > thresholds.getBlinkThreshold()) {
@@ -588,7 +588,7 @@ public class LivenessDetector {
         Bitmap poolLeftEyeImage = ImageUtils.scaleBitmap(leftEyeBit, EYE_POSE_INPUT_DIM,
                 EYE_POSE_INPUT_DIM);
         fillEyePoseInput(poolLeftEyeImage);
-        this.eyePoseModel.f(new Object[]{this.eyePoseInputBuffer},
+        this.eyePoseModel.runForMultipleInputsOutputs(new Object[]{this.eyePoseInputBuffer},
                 this.eyePoseOutputs);
         float threshold = this.thresholds.getBlinkThreshold();
         if ((this.leftBlinkPassed && this.eyeOpenness[0][0] > threshold) ||
@@ -622,7 +622,7 @@ public class LivenessDetector {
         Bitmap poolRightEyeImage = ImageUtils.scaleBitmap(rightEyeBit,
                 EYE_POSE_INPUT_DIM, EYE_POSE_INPUT_DIM);
         fillEyePoseInput(poolRightEyeImage);
-        this.eyePoseModel.f(new Object[]{this.eyePoseInputBuffer},
+        this.eyePoseModel.runForMultipleInputsOutputs(new Object[]{this.eyePoseInputBuffer},
                 this.eyePoseOutputs);
 
         LivenessLogger.log("right eyes open value："
@@ -722,10 +722,10 @@ public class LivenessDetector {
     }
 
     private void saveMotion(FrameData frameData, MotionType type) {
-        Bitmap bitmap = ImageUtils.yuvToBitmap(ImageUtils.transformYuv(frameData.getData(),
+        Bitmap bitmap = ImageUtils.nv21ToBitmap(ImageUtils.rotateNv21(frameData.getData(),
                 frameData.getHeight(), frameData.getWidth()),
                 frameData.getWidth(), frameData.getHeight());
-        MotionImage image = new MotionImage(ImageUtils.bitmapToBytes(bitmap), type);
+        MotionImage image = new MotionImage(ImageUtils.toJpegBytes(bitmap), type);
         results.put(type, image);
     }
 
@@ -748,7 +748,7 @@ public class LivenessDetector {
     }
 
     private double computeBlur(Bitmap bitmap) {
-        byte[] yuv = ImageUtils.bitmapToYuv(bitmap);
+        byte[] yuv = ImageUtils.toRgbaBytes(bitmap);
         double blur = AffineJNI.blurDetection(yuv,
                 bitmap.getWidth(), bitmap.getHeight());
         return blur;
@@ -762,7 +762,7 @@ public class LivenessDetector {
         this.headPoseAngles = new float[1][3];
         this.headPoseOutputs.put(0, this.headPoseAngles);
 
-        this.headPoseModel = new c(model, 2);
+        this.headPoseModel = new Interpreter(model, 2);
         this.headPoseInputBuffer = ByteBuffer.allocateDirect(
                 HEAD_POSE_INPUT_DIM * HEAD_POSE_INPUT_DIM * 3 * 4);
         this.headPoseInputBuffer.order(ByteOrder.nativeOrder());
@@ -773,7 +773,7 @@ public class LivenessDetector {
         if (model == null) {
             throw new IllegalArgumentException("睁眼模型初始化失败");
         }
-        eyePoseModel = new c(model, 3);
+        eyePoseModel = new Interpreter(model, 3);
         this.eyeOpenness = new float[1][2];
         this.eyePoseOutputs.put(0, this.eyeOpenness);
         this.eyePoseInputBuffer = ByteBuffer.allocateDirect(

@@ -25,6 +25,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loading;
+    private boolean noMoreData;
 
     private final int touchSlop;
     private final float triggerDistance;
@@ -66,7 +67,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        enableLoadMore = enableLoadMore || listener != null;
+        return this;
+    }
+
+    /** Ends loading and stops further load-more until the next refresh. */
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        loading = false;
+        noMoreData = true;
+        springBack();
         return this;
     }
 
@@ -84,31 +92,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
-    }
-
-    /** Starts a refresh as if the user had pulled down. */
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || loading) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
     private View content() {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
     private void startRefresh() {
         refreshing = true;
+        noMoreData = false;
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         }
@@ -143,7 +133,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 float dy = ev.getY() - downY;
                 if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) {
                     dragging = true;
-                } else if (dy < -touchSlop && enableLoadMore && loadMoreListener != null
+                } else if (dy < -touchSlop && enableLoadMore && !noMoreData && loadMoreListener != null
                         && !content.canScrollVertically(1)) {
                     dragging = true;
                 }

@@ -469,12 +469,12 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
 
     @Override
     public void onStep(int i, double v) {
-        L.debug("onStep");
+        L.debugMessage("onStep");
     }
 
     @Override
     public void onRepeat() {
-        L.debug("onRepeat");
+        L.debugMessage("onRepeat");
     }
 
     @Override
@@ -508,10 +508,10 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
 
     @Override
     public void onFinished() {
-        L.debug("onFinished");
+        L.debugMessage("onFinished");
         svgaImageBgView.setVisibility(View.GONE);
         if (svgaBoxBgView.getVisibility() == VISIBLE) {
-            L.debug("boxBg GONE");
+            L.debugMessage("boxBg GONE");
             svgaBoxBgView.setVisibility(View.GONE);
             CoreUtils.send(new GiftAction.OnGiftViewVisible());
         }
@@ -599,7 +599,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
                 svgaBoxImageView.clearAnimation();
                 svgaBoxImageView.setImageDrawable(drawable);
                 svgaBoxImageView.startAnimation();
-                L.debug("boxBg Visible");
+                L.debugMessage("boxBg Visible");
                 svgaBoxBgView.setVisibility(VISIBLE);
                 ObjectAnimator faderAnim = ObjectAnimator.ofFloat(svgaBoxBgView, "alpha", 0f, 2f).setDuration(800);
                 faderAnim.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -19,7 +19,7 @@ public class GiftPresenter extends GiftBasePresenter<IGiftView> {
     private final String TAG = "GiftPresenter";
 
     public int getChairPlayerPosition(long uid) {
-        return CoreManager.getCore(IRoomService.class).getRoomSession().getChairInfo().findChairIdByPlayerId(uid);
+        return CoreManager.getCore(IRoomService.class).getRoomSession().getChairsInfo().findChairIdByPlayerId(uid);
     }
 
     public Point getOwnerPoint() {

@@ -277,7 +277,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
             @Override
             public void onAvatarClicked(Context context, IMMessage message) {
                 if (message != null && !"90000000".equals(message.getFromAccount())) {
-                    CommonConstant.openUserInfo(MainActivity.this, JavaUtil.parseLong(message.getFromAccount()));
+                    CommonConstant.gotoUserInfo(MainActivity.this, JavaUtil.parseLong(message.getFromAccount()));
                 }
             }
 
@@ -289,7 +289,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
         NimUIKit.setContactEventListener(new ContactEventListener() {
             @Override
             public void onAvatarClick(Context context, String account) {
-                CommonConstant.openUserInfo(MainActivity.this, JavaUtil.parseLong(account));
+                CommonConstant.gotoUserInfo(MainActivity.this, JavaUtil.parseLong(account));
             }
 
             @Override
@@ -336,7 +336,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
                             if (!TextUtils.isEmpty(url)) {
                                 long uid = JavaUtil.parseLong(url.trim());
                                 if (uid > 0) {
-                                    CommonConstant.openRoom(MainActivity.this, uid);
+                                    CommonConstant.intoRoom(MainActivity.this, uid);
                                 }
                             }
                         }
@@ -369,7 +369,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
                 }
             }
         } catch (Exception e) {
-            L.warn(e.getMessage());
+            L.warn(logTag, e.getMessage());
         }
     }
 
@@ -507,7 +507,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     }
 
     private void updateRoomEntry() {
-        if (!CoreManager.get(IRoomService.class).getRoomSession().getRoomStatus().isEnterRoom()) {
+        if (!CoreManager.get(IRoomService.class).getRoomSession().getEnterInfo().isEnterRoom()) {
             homeRlRoom.setVisibility(View.GONE);
         } else {
             homeRlRoom.setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     @Override
     public void exitRoom2() {
         leaveSquareRoom();
-        CoreManager.get(IRoomService.class).getRoomBasicMgr().reset();
+        CoreManager.get(IRoomService.class).getRoomBasicMgr().leaveRoom();
         CoreManager.get(IAuthCore.class).logout();
         CoreManager.get(IUserService.class).getMgr().logout();
         CoreManager.get(IConnectSvr.class).destroySocket();
@@ -1089,7 +1089,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
                 if (touchInterval < 150) {
                     RoomInfo currentRoomInfo = getCurrentRoomInfo();
                     if (currentRoomInfo != null) {
-                        CommonConstant.openRoom(MainActivity.this, getCurrentRoomInfo().getUid());
+                        CommonConstant.intoRoom(MainActivity.this, getCurrentRoomInfo().getUid());
                     }
                 }
                 break;

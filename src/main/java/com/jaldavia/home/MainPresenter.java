@@ -349,7 +349,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
      * 获取签到数据
      */
     public void requestTaskData() {
-        CoreManager.getCore(IUserService.class).getMgr().getTaskMgr().requestTask("main");
+        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTask("main");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -41,6 +41,16 @@ public class ActivityStack {
     }
 
     @Nullable
+    public Activity getTopActivity() {
+        for (int i = this.activities.size() - 1; i >= 0; i--) {
+            if (this.isActivityAlive(this.activities.get(i))) {
+                return this.activities.get(i).get();
+            }
+        }
+        return null;
+    }
+
+    @Nullable
     public Activity getResumedActivity() {
         return this.resumedActivity == null ? null : (Activity)this.resumedActivity.get();
     }

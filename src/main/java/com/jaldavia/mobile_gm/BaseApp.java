@@ -15,6 +15,9 @@ import com.pelridor.xchat_framework.util.config.BasicConfig;
 public class BaseApp {
 
     public static Application application;
+    // the same application, under the names its callers use
+    public static Application app, appContext, context;
+    public static BellApplication instance;
     public static ActivityStack activityStack = new ActivityStack();
     private static RefWatcher refWatcher;
 
@@ -26,8 +29,13 @@ public class BaseApp {
         return refWatcher;
     }
 
+    public static BellApplication getInstance() {
+        return instance;
+    }
+
     public static void init(Application app) {
-        application = app;
+        application = BaseApp.app = appContext = context = app;
+        instance = (BellApplication) app;
         //预先创建并立即销毁一个WebView
         new WebView(app).destroy();
         CoreUtils.setIsTestEnv(BasicConfig.INSTANCE.isDebuggable());

@@ -266,7 +266,7 @@ class MusicActivity : MVPBaseActivity<IMusicView, MusicPresenter>(), IMusicView,
             }
             val timer = progressTimer!!
             if (timer.isRunning) return
-            timer.interval = 1000
+            timer.setInterval(1000)
             timer.setCallback { onTimerTick() }
             timer.start()
         } else {

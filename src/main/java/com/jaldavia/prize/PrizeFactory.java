@@ -152,8 +152,8 @@ public class PrizeFactory implements AbsBaseViewHolder.ViewHolderFactory {
         }
 
         @Override
-        public void bindData(RoomMessage data) {
-            super.bindData(data);
+        public void bind(RoomMessage data) {
+            super.bind(data);
             int second = data.getAttachment().getSecond();
 
             IMCustomAttachment attachment = data.getAttachment();

@@ -449,7 +449,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
                         }
                     });
                 } catch (Exception e) {
-                    L.exception(logTag, "setAvatar run: ", e);
+                    L.errorWithThrowable(logTag, "setAvatar run: ", e);
                 }
             }
         });
@@ -485,7 +485,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
     public void updatePkTime(int pkTime) {
         if (pkingDialog != null) {
             if (pkTime > 0) {
-                pkingDialog.updateTime(TimeUtils.format(pkTime * 1000, "mm:ss"));
+                pkingDialog.updateTime(TimeUtils.formatTime(pkTime * 1000, "mm:ss"));
             } else {
                 L.warn(logTag, "updatePkTime time = " + pkTime);
                 pkingDialog.dismiss();
@@ -506,7 +506,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
     }
 
     public void openProfile(long uid) {
-        CommonConstant.openProfile(this, uid);
+        CommonConstant.gotoUserInfo(this, uid);
     }
 
     @OnClick
@@ -521,15 +521,15 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         giftTicket.setDoubleNum(doubleNum);
         if (giftTicket.getTargetUids().size() > 1) {
             if (giftTicket.isBoxGift()) {
-                CoreManager.getCore(IGiftService.class).getGiftManager().sendBoxGift(giftTicket);
+                CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
             } else {
-                CoreManager.getCore(IGiftService.class).getGiftManager().sendMultiGift(giftTicket);
+                CoreManager.getCore(IGiftService.class).getGiftManager().showGiftMessage(giftTicket);
             }
         } else {
             if (giftTicket.isBoxGift()) {
-                CoreManager.getCore(IGiftService.class).getGiftManager().sendBoxGift(giftTicket);
-            } else {
                 CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
+            } else {
+                CoreManager.getCore(IGiftService.class).getGiftManager().dispatchGift(giftTicket);
             }
         }
         startDoubleCountdown();
@@ -840,7 +840,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
 
     @Override
     public void openUserInfo(long uid) {
-        CommonConstant.openUserInfo(this, uid);
+        CommonConstant.gotoUserInfo(this, uid);
     }
 
     @Override

@@ -35,17 +35,17 @@ public class RoomBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     }
 
     public ChairPlayer findChairPlayer(long uid) {
-        return mRoomBasicMgr.getChairsCtrl().findChairPlayerByUid(uid);
+        return mRoomBasicMgr.getChairCtrl().getChairPlayerByUid(uid);
     }
 
 
     public ChairPlayer findChairPosition(int pos) {
-        return mRoomBasicMgr.getChairsCtrl().findChairPlayerByPosition(pos);
+        return mRoomBasicMgr.getChairCtrl().getChairPlayerByKey(pos);
     }
 
 
     public int findPlayerPositionByChair(long uid) {
-        return mRoomBasicMgr.getChairsCtrl().findPositionByUid(uid);
+        return mRoomBasicMgr.getChairCtrl().getChairPosition(uid);
     }
 
     public ChairsInfo getChairInfo() {
@@ -89,7 +89,7 @@ public class RoomBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     }
 
     public boolean isAdmin(long uid) {
-        return mRoomSession.getAdminInfo().isAdmin(String.valueOf(uid));
+        return mRoomSession.getSettingInfo().isAdmin(String.valueOf(uid));
     }
 
     public boolean isCountdown(int countdown) {
@@ -101,7 +101,7 @@ public class RoomBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     }
 
     public boolean isOnMic(long uid) {
-        return mRoomBasicMgr.getChairsCtrl().isOnChair(uid);
+        return mRoomBasicMgr.getChairCtrl().isOnChair(uid);
     }
 
     public boolean isRoomOwner() {
@@ -109,7 +109,7 @@ public class RoomBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     }
 
     public boolean isSelfAdmin() {
-        return mRoomSession.getAdminInfo().isSelfAdmin();
+        return mRoomSession.getSettingInfo().isSelfAdmin();
     }
 
     public boolean isSelfOnMic() {
@@ -137,16 +137,16 @@ public class RoomBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
 
     private void checkRoomEntryState() {
         L.info(TAG, "doJoinRoomSuccess");
-        if (mRoomSession.getRoomEnterInfo().isEnterRoom()) {
+        if (mRoomSession.getEnterInfo().isEnterRoom()) {
             joinRoomSuccess();
         } else {
-            if (mRoomSession.getRoomEnterInfo().getErrorCode() > 0 && !TextUtils.isEmpty(mRoomSession.getRoomEnterInfo().getErrorMessage())) {
-                onJoinRoomFailed(mRoomSession.getRoomEnterInfo().getErrorCode(), mRoomSession.getRoomEnterInfo().getErrorMessage());
+            if (mRoomSession.getEnterInfo().getErrorCode() > 0 && !TextUtils.isEmpty(mRoomSession.getEnterInfo().getErrorMessage())) {
+                onJoinRoomFailed(mRoomSession.getEnterInfo().getErrorCode(), mRoomSession.getEnterInfo().getErrorMessage());
                 return;
             }
-            if (mRoomSession.getRoomEnterInfo().isNeedPwd()) {
+            if (mRoomSession.getEnterInfo().isNeedPwd()) {
                 onNeedPassword();
-            } else if (mRoomSession.getRoomEnterInfo().isNeedCreate()) {
+            } else if (mRoomSession.getEnterInfo().isNeedCreate()) {
                 onNeedCreateRoom();
             }
         }
@@ -169,7 +169,7 @@ public class RoomBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     }
 
     public boolean isAdmin(String uid) {
-        return mRoomSession.getAdminInfo().isAdmin(uid);
+        return mRoomSession.getSettingInfo().isAdmin(uid);
     }
 
     public boolean isMe(long uid) {

@@ -47,7 +47,7 @@ public class RoomModulesSvr extends AbsService implements IRoomModulesSvr {
             return;
         }
         L.infoFormat("RoomModulesSvr", "enterRoom roomId: %d, followId: %d", roomTicket.getRoomUid(), roomTicket.getFollowId());
-        if (CoreManager.getCore(IRoomService.class).getRoomSession().getRoomEnterInfo().isEnterRoom()) {
+        if (CoreManager.getCore(IRoomService.class).getRoomSession().getEnterInfo().isEnterRoom()) {
             CoreUtils.send(new RoomAction.OnCloseRoomUI());
         }
         CoreManager.getCore(IRoomService.class).getRoomBasicMgr().enterRoom(roomTicket);
@@ -98,7 +98,7 @@ public class RoomModulesSvr extends AbsService implements IRoomModulesSvr {
             return;
         }
         L.infoFormat("RoomModulesSvr", "enterRoom roomId: %d, followId: %d", roomTicket.getRoomUid(), roomTicket.getFollowId());
-        if (CoreManager.getCore(IRoomService.class).getRoomSession().getRoomEnterInfo().isEnterRoom()) {
+        if (CoreManager.getCore(IRoomService.class).getRoomSession().getEnterInfo().isEnterRoom()) {
             CoreUtils.send(new RoomAction.OnCloseRoomUI());
         }
         CoreManager.getCore(IRoomService.class).getRoomBasicMgr().enterRoom(roomTicket);
@@ -138,7 +138,7 @@ public class RoomModulesSvr extends AbsService implements IRoomModulesSvr {
         ExecutorCenter.getInstance().executeDelayed(new WorkRunnable() {
             @Override
             public void run() {
-                if (CoreManager.getCore(IRoomService.class).getRoomSession().getRoomEnterInfo().isEnterRoom()) {
+                if (CoreManager.getCore(IRoomService.class).getRoomSession().getEnterInfo().isEnterRoom()) {
                     DaemonService.start(BaseApp.instance);
                 }
             }

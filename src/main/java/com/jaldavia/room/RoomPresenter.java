@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class RoomPresenter extends RoomBasePresenter<IRoomView> {
     public IMChatRoomMember getRoomIntoPlayer() {
-        ConcurrentLinkedQueue<IMChatRoomMember> members = mRoomSession.getRoomMsgInfo().getMemberComeMsgQueue();
+        ConcurrentLinkedQueue<IMChatRoomMember> members = mRoomSession.getUserListInfo().getMemberComeMsgQueue();
         L.debugFormat(TAG, "memberComeMsgQueue size: %d", members.size());
         if (!members.isEmpty()) {
             return members.poll();
@@ -27,7 +27,7 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
     }
 
     public boolean isEnterRoom() {
-        return mRoomSession.getRoomEnterInfo().isEnterRoom();
+        return mRoomSession.getEnterInfo().isEnterRoom();
     }
 
     public void leaveRoom() {
@@ -38,7 +38,7 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
     }
 
     public void sendMsg(String msg) {
-        mRoomBasicMgr.getTalkCtrl().sendMessage(msg);
+        mRoomBasicMgr.getTalkCtrl().sendChat(msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -78,8 +78,8 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
         if (getView() == null) {
             return;
         }
-        if (mRoomSession.getRoomEnterInfo().isNeedPwd()) {
-            mRoomSession.getRoomEnterInfo().setIsNeedPwd(false);
+        if (mRoomSession.getEnterInfo().isNeedPwd()) {
+            mRoomSession.getEnterInfo().setIsNeedPwd(false);
             getView().showPasswordDialog();
         }
     }
@@ -273,7 +273,7 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
     public void onShowGiftView(RoomAction.OnShowGiftView onShowGiftView) {
         if (getView() == null)
             return;
-        getView().sendGift(onShowGiftView.getGiftId(), 0, 0);
+        getView().sendGift(onShowGiftView.getTargetUid(), 0, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -151,4 +151,8 @@ public class BaseToolBar extends RelativeLayout {
     public TextView getTvRightTitle() {
         return tvRightTitle;
     }
+
+    public ImageView getIvRight() {
+        return ivRight;
+    }
 }

@@ -2,6 +2,7 @@ package com.jaldavia.ui;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 
@@ -28,5 +29,11 @@ public class ViewHolder {
             views.put(resId, view);
         }
         return (T) view;
+    }
+
+    public ViewHolder setText(@IdRes int resId, CharSequence text) {
+        TextView textView = getView(resId);
+        textView.setText(text);
+        return this;
     }
 }

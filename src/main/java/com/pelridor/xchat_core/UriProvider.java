@@ -35,8 +35,12 @@ public class UriProvider {
         }
     }
 
+    public static void init(String javaWebUrl, String roomIMUrl) {
+        setUrl(javaWebUrl, roomIMUrl);
+    }
+
     private static void setUrl(String javaWebUrl, String roomIMUrl) {
-        L.e(TAG, "当前环境" + javaWebUrl + "\n" + roomIMUrl);
+        L.error(TAG, "当前环境" + javaWebUrl + "\n" + roomIMUrl);
         JAVA_WEB_URL = javaWebUrl;
         IM_SERVER_URL = javaWebUrl;
         ROOM_IM_URL = roomIMUrl;

@@ -16,8 +16,4 @@ public interface RefreshLayout {
     RefreshLayout finishRefresh();
 
     RefreshLayout finishLoadMore();
-
-    boolean isRefreshing();
-
-    boolean isLoading();
 }

@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import cn.welvarex.b.c.c;
+import cn.welvarex.core.callback.DetectListener;
+import cn.welvarex.core.data.MotionImage;
+import cn.welvarex.core.model.DetectResult;
+import cn.welvarex.core.model.MotionType;
 
 import com.chuanglan.cllc.modle.CLLCImageResult;
 import com.chuanglan.cllc.util.AesUtil;
@@ -18,13 +21,13 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class LivenessCallbackImpl implements cn.welvarex.b.d.a_2 {
+public class LivenessCallbackImpl implements DetectListener {
 
   private String token;
     private LivenessListener listener = null;
-    private ArrayList<c> callbacks = new ArrayList<>();
+    private ArrayList<MotionType> callbacks = new ArrayList<>();
 
-    public void configure(String appId, String livenessID,ArrayList<c> callbacks, LivenessListener listener) {
+    public void configure(String appId, String livenessID,ArrayList<MotionType> callbacks, LivenessListener listener) {
         this.token = livenessID;
         if(this.callbacks.size() !=0 )callbacks.clear();
         this.callbacks.addAll(callbacks);
@@ -32,22 +35,22 @@ public class LivenessCallbackImpl implements cn.welvarex.b.d.a_2 {
     }
 
     @Override
-    public void a(c type, float progress) {
+    public void onMotionChanged(MotionType type, float progress) {
         int isDetect =0;
         if (this.callbacks != null && this.callbacks.size() > 0) {
             for (int i = 0; i < this.callbacks.size(); i++) {
-               if (this.callbacks.get(i).c() == type.c() )isDetect = i;
+               if (this.callbacks.get(i).getValue() == type.getValue() )isDetect = i;
             }
         }
-        notifyDetect(StateMapper.toState(this.callbacks.get(isDetect).c()),isDetect);
+        notifyDetect(StateMapper.toState(this.callbacks.get(isDetect).getValue()),isDetect);
     }
 
     @Override
-    public void b(cn.welvarex.b.b.b[] motionImage) {
+    public void onDetectSuccess(MotionImage[] motionImage) {
         try {
             CLLCImageResult result = new CLLCImageResult();
-            result.image = motionImage[0].a();
-            result.length = motionImage[0].a().length;
+            result.image = motionImage[0].getImageData();
+            result.length = motionImage[0].getImageData().length;
             String  base64 = Base64Util.encode(result.image, Base64.NO_WRAP);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("image", base64);
@@ -72,12 +75,12 @@ public class LivenessCallbackImpl implements cn.welvarex.b.d.a_2 {
     }
 
     @Override
-    public void c(c motionType, cn.welvarex.b.c.b detectResult, float v) {
-        notifyError(detectResult.b(),detectResult.a());
+    public void onDetectFailed(MotionType motionType, DetectResult detectResult, float v) {
+        notifyError(detectResult.getCode(),detectResult.getMessage());
     }
 
     @Override
-    public void d(c motionType) {
+    public void onDetectStart(MotionType motionType) {
         notifyDetect(StateMapper.toState(5001),1);
     }
 

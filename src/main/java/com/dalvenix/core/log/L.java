@@ -360,4 +360,52 @@ public class L {
         }
         printLog(Log.WARN, tags, String.format(format, args), null, true);
     }
+
+    /**
+     * printf-style forms: (tags, format, args...)
+     */
+    public static void debug(Object tags, String format, Object... args) {
+        if (!isLoggable(Log.DEBUG)) {
+            return;
+        }
+        printLog(Log.DEBUG, tags, String.format(format, args), null, true);
+    }
+
+    public static void info(Object tags, String format, Object... args) {
+        if (!isLoggable(Log.INFO)) {
+            return;
+        }
+        printLog(Log.INFO, tags, String.format(format, args), null, true);
+    }
+
+    public static void warn(Object tags, String format, Object... args) {
+        if (!isLoggable(Log.WARN)) {
+            return;
+        }
+        printLog(Log.WARN, tags, String.format(format, args), null, true);
+    }
+
+    public static void error(Object tags, String format, Object... args) {
+        if (!isLoggable(Log.ERROR)) {
+            return;
+        }
+        printLog(Log.ERROR, tags, String.format(format, args), null, true);
+    }
+
+    /**
+     * Throwable forms: (tags, msg, throwable)
+     */
+    public static void warn(Object tags, String msg, Throwable throwable) {
+        if (!isLoggable(Log.WARN)) {
+            return;
+        }
+        printLog(Log.WARN, tags, msg, throwable, true);
+    }
+
+    public static void error(Object tags, String msg, Throwable throwable) {
+        if (!isLoggable(Log.ERROR)) {
+            return;
+        }
+        printLog(Log.ERROR, tags, msg, throwable, true);
+    }
 }

@@ -26,7 +26,7 @@ class XLogProxy {
         try {
             System.loadLibrary("c++_shared");
             System.loadLibrary("marsxlog");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             android.util.Log.e("XLogProxy", "loadLibrary error,", e);
         }
         Xlog xlog = new Xlog();
@@ -39,6 +39,22 @@ class XLogProxy {
 
     static void closeLog() {
         closeAppender();
+    }
+
+    static void closeLogSync() {
+        final CountDownLatch latch = new CountDownLatch(1);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                XLogProxy.closeLog();
+                latch.countDown();
+            }
+        });
+        try {
+            latch.await(timeout, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            android.util.Log.e("XLogProxy", "closeLogSync error ", e);
+        }
     }
 
     private static void closeAppender() {

@@ -11,6 +11,18 @@ public class FP {
         return c == null || c.isEmpty();
     }
 
+    // anonymous predicates (FP$1..3) and equalities (FP$4, FP$5) created by FP
+    static final Pred<Object> PRED_1 = new Pred<Object>() {
+    };
+    static final Pred<Object> PRED_2 = new Pred<Object>() {
+    };
+    static final Pred<Object> PRED_3 = new Pred<Object>() {
+    };
+    static final Eq<Object> EQ_1 = new Eq<Object>() {
+    };
+    static final Eq<Object> EQ_2 = new Eq<Object>() {
+    };
+
     public static class M {
     }
 

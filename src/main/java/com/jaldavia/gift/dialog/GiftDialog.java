@@ -330,12 +330,12 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
             PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(2, spanCount, 1);
             layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
                 @Override
-                public void a(int pageIndex) {
+                public void onPageSelect(int pageIndex) {
                     mLayoutIndicator.setSelectedPage(pageIndex);
                 }
 
                 @Override
-                public void b(int pageIndex) {
+                public void onPageSizeChanged(int pageIndex) {
 
                 }
             });
@@ -618,7 +618,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
         giftCount = count;
         mNumberText.setText(String.valueOf(giftCount));
         if (numberPopup != null) {
-            numberPopup.t();
+            numberPopup.dismiss();
         }
     }
 
@@ -722,78 +722,78 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
 
     private void showNumberPopup() {
         EasyPopup numberPopup = new EasyPopup(getContext());
-        numberPopup.C(R.layout.dialog_gift_number)
-                .D(true)
-                .s();
+        numberPopup.setContentView(R.layout.dialog_gift_number)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
         this.numberPopup = numberPopup;
-        numberPopup.v(R.id.number_tv_customize)
+        numberPopup.getView(R.id.number_tv_customize)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (GiftDialog.this.numberPopup != null) {
-                            GiftDialog.this.numberPopup.t();
+                            GiftDialog.this.numberPopup.dismiss();
                         }
                         GiftInputPop pop = new GiftInputPop(getContext());
                         pop.showAsDropDown(topView);
                     }
                 });
-        numberPopup.v(R.id.number_1)
+        numberPopup.getView(R.id.number_1)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectNumber(1);
                     }
                 });
-        numberPopup.v(R.id.number_10)
+        numberPopup.getView(R.id.number_10)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectNumber(10);
                     }
                 });
-        numberPopup.v(R.id.number_66)
+        numberPopup.getView(R.id.number_66)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectNumber(66);
                     }
                 });
-        numberPopup.v(R.id.number_99)
+        numberPopup.getView(R.id.number_99)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectNumber(99);
                     }
                 });
-        numberPopup.v(R.id.number_188)
+        numberPopup.getView(R.id.number_188)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectNumber(188);
                     }
                 });
-        numberPopup.v(R.id.number_520)
+        numberPopup.getView(R.id.number_520)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectNumber(520);
                     }
                 });
-        numberPopup.v(R.id.number_666)
+        numberPopup.getView(R.id.number_666)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectNumber(666);
                     }
                 });
-        numberPopup.v(R.id.number_1314)
+        numberPopup.getView(R.id.number_1314)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectNumber(1314);
                     }
                 });
-        numberPopup.E(giftRlSendRoot, 1, 0, 0, -10);
+        numberPopup.showAtAnchorView(giftRlSendRoot, 1, 0, 0, -10);
     }
 
     @Override

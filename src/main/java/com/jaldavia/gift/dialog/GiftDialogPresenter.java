@@ -80,9 +80,9 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
             giftTicket.setDoubleHit(true);
         }
         if (uidList.size() > 1) {
-            CoreManager.getCore(IGiftService.class).getGiftManager().sendMultiGift(giftTicket);
+            CoreManager.getCore(IGiftService.class).getGiftManager().showGiftMessage(giftTicket);
         } else {
-            CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
+            CoreManager.getCore(IGiftService.class).getGiftManager().dispatchGift(giftTicket);
         }
         L.info(TAG, "giftSelectedInfo: %s, count: %d, giftType: %d", selectGiftInfo, num, selectGiftInfo.getGiftType());
     }
@@ -192,7 +192,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         if (mMicPlayers == null) {
             mMicPlayers = new ArrayList<>();
             IRoomSession roomSession = CoreManager.getCore(IRoomService.class).getRoomSession();
-            List<ChairPlayer> chairBeans = roomSession.getChairInfo().getChairBeans();
+            List<ChairPlayer> chairBeans = roomSession.getChairsInfo().getChairBeans();
             boolean isPick = false;
             for (ChairPlayer chairPlayer : chairBeans) {
                 boolean isSendToAll = chairPlayer.getKey() == -1 && !isRoomOwner();
@@ -201,7 +201,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
                     MicMember chairPlayer1 = new MicMember();
                     // 房主位无人时，使用房主信息
                     if (chairPlayer.getRoomQueue().getMember() == null) {
-                        RoomOwnerInfo roomOwnerInfo = roomSession.getRoomOwnerInfo();
+                        RoomOwnerInfo roomOwnerInfo = roomSession.getOwnerInfo();
                         chairPlayer1.setPlayerId(roomOwnerInfo.getUid());
                         chairPlayer1.setHeadUrl(roomOwnerInfo.getUrl());
                         chairPlayer1.setName(roomOwnerInfo.getName());
@@ -243,11 +243,11 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
     }
 
     public List<GiftInfo> getLimit() {
-        return CoreManager.getCore(IGiftService.class).getGiftSession().getLimitGiftList();
+        return CoreManager.getCore(IGiftService.class).getGiftSession().getGiftList();
     }
 
     public List<GiftInfo> getBoxInfo() {
-        return CoreManager.getCore(IGiftService.class).getGiftSession().getBoxGiftList();
+        return CoreManager.getCore(IGiftService.class).getGiftSession().getSendableGifts();
     }
 
     public void sendPersonalGiftToNIM(int giftId, long toGiftUid, int giftNum, int combo, int giftType,
@@ -266,7 +266,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         giftTicket.setInfoId(giftGivingType);
         giftTicket.setLimitGift(isLimitGift);
         giftTicket.setBackGift(isBakPackGift);
-        CoreManager.getCore(IGiftService.class).getGiftManager().sendPersonalGift(giftTicket);
+        CoreManager.getCore(IGiftService.class).getGiftManager().playGiftAnimation(giftTicket);
     }
 
     public void sendMomentGiftToNIM(int giftId, long toGiftUid, int giftNum, int combo, int giftType,
@@ -285,7 +285,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         giftTicket.setLimitGift(isLimitGift);
         giftTicket.setInfoId(giftGivingType);
         giftTicket.setBackGift(isBakPackGift);
-        CoreManager.getCore(IGiftService.class).getGiftManager().sendMomentGift(giftTicket);
+        CoreManager.getCore(IGiftService.class).getGiftManager().queueGift(giftTicket);
     }
 
     public void sendGift(int position, GiftInfo selectedGiftInfo, long playerId, int giftPosition) {
@@ -310,7 +310,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
             giftTicket.setDoubleNum(1);
             giftTicket.setDoubleHit(true);
         }
-        CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
+        CoreManager.getCore(IGiftService.class).getGiftManager().dispatchGift(giftTicket);
     }
 
     /**
@@ -349,7 +349,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         List<Long> ids = new ArrayList<>();
         ids.add(uid);
         giftTicket.setTargetUids(ids);
-        CoreManager.getCore(IGiftService.class).getGiftManager().sendBoxGift(giftTicket);
+        CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
     }
 
     public void sendGift(int position, GiftInfo giftInfo, boolean isAllMic, int giftPosition) {
@@ -400,15 +400,15 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
     }
 
     public void requestUserInfoWithSendGiftStatus(long userId) {
-        CoreManager.getCore(IUserService.class).getMgr().requestUserInfoWithSendGiftStatus(userId);
+        CoreManager.getCore(IUserService.class).getMgr().requestUserInfo(userId);
     }
 
     public void requestLimitedGifts() {
-        CoreManager.getCore(IGiftService.class).getGiftManager().requestLimitedGifts();
+        CoreManager.getCore(IGiftService.class).getGiftManager().loadGiftList();
     }
 
     public void requestGiftBack(boolean openPack) {
-        CoreManager.getCore(IGiftService.class).getGiftManager().requestBackGifts(openPack);
+        CoreManager.getCore(IGiftService.class).getGiftManager().setGiftEnabled(openPack);
     }
 
     public void requestWalletInfo() {
@@ -416,7 +416,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
     }
 
     public void requestGiftBoxInfo() {
-        CoreManager.getCore(IGiftService.class).getGiftManager().requestGiftBoxInfo();
+        CoreManager.getCore(IGiftService.class).getGiftManager().clearGiftQueue();
     }
 
     public WalletInfo getWalletInfo() {
@@ -434,7 +434,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
     }
 
     public void isShowCharge() {
-        CoreManager.getCore(IUserService.class).getChargeMgr().requestShowCharge();
+        CoreManager.getCore(IUserService.class).getChargeMgr().refreshShowCharge();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

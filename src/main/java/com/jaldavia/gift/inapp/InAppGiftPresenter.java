@@ -16,7 +16,7 @@ public class InAppGiftPresenter extends GiftBasePresenter<IInAppGiftView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        L.log(TAG, "onCreate");
+        L.info(TAG, "onCreate");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -26,7 +26,7 @@ public class InAppGiftPresenter extends GiftBasePresenter<IInAppGiftView> {
         }
         GiftMessage message = event.getMessage();
         // 房间页自己展示礼物特效，这里不再重复展示
-        if (BaseApp.activityTracker.getCurrentActivity().getClass().getName().equals("com.jaldavia.room.RoomActivity")) {
+        if (BaseApp.instance.getCurrentActivity().getClass().getName().equals("com.jaldavia.room.RoomActivity")) {
             return;
         }
         getView().showGift(message);

@@ -46,7 +46,7 @@ public class InAppGiftView extends MVPBaseFrameLayout<IInAppGiftView, InAppGiftP
     @Override
     protected void setListeners() {
         mGiftEffectView.setGiftEffectListener(() -> {
-            L.logFormat(BaseFrameLayout.TAG, "onGiftEffectEnd size: %d", giftQueue.size());
+            L.infoFormat(BaseFrameLayout.TAG, "onGiftEffectEnd size: %d", giftQueue.size());
             if (giftQueue.size() > 0) {
                 mGiftEffectView.startGiftEffect(giftQueue.get(0));
                 giftQueue.remove(0);
@@ -70,7 +70,7 @@ public class InAppGiftView extends MVPBaseFrameLayout<IInAppGiftView, InAppGiftP
      */
     private void drawGiftEffect(GiftMessage giftMessage) {
         giftQueue.add(giftMessage);
-        L.logFormat(BaseFrameLayout.TAG, "drawGiftEffect size: %d", giftQueue.size());
+        L.infoFormat(BaseFrameLayout.TAG, "drawGiftEffect size: %d", giftQueue.size());
         if (!mGiftEffectView.isPlaying()) {
             mGiftEffectView.startGiftEffect(giftMessage);
             giftQueue.remove(0);
@@ -87,7 +87,7 @@ public class InAppGiftView extends MVPBaseFrameLayout<IInAppGiftView, InAppGiftP
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        L.logDetail(BaseFrameLayout.TAG, "dispatchKeyEvent " + keyEvent.getKeyCode());
+        L.debugFormat(BaseFrameLayout.TAG, "dispatchKeyEvent " + keyEvent.getKeyCode());
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyListener != null) {
             keyListener.onKey(this, KeyEvent.KEYCODE_BACK, keyEvent);
             return true;

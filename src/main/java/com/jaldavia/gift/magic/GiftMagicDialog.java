@@ -63,7 +63,7 @@ public class GiftMagicDialog extends MVPBaseDialog<IMagicView, GiftMagicPresente
     }
 
     @Override
-    protected void startCountdown() {
+    protected void initData() {
         countdownTimer.setInterval(1000);
         countdownTimer.setCallback(new Runnable() {
             @Override
@@ -78,7 +78,7 @@ public class GiftMagicDialog extends MVPBaseDialog<IMagicView, GiftMagicPresente
     }
 
     @Override
-    protected void updateCancelText() {
+    protected void initView() {
         String text = getContext().getString(R.string.cancel) + "（" + countdown + "s）";
         giftTvMagicCancel.setText(text);
     }

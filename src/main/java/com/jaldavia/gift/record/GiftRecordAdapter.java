@@ -71,7 +71,7 @@ public class GiftRecordAdapter extends RecyclerView.Adapter<GiftRecordAdapter.Gi
             holder.targetText.setText(targetNickName);
             holder.nameText.setText(giftName);
             holder.numText.setText(giftNumberStr);
-            holder.timeText.setText(TimeUtils.formatTime(mContext, roomMessage.getAttachment().getTime(), true, false));
+            holder.timeText.setText(TimeUtils.getRelativeTime(mContext, roomMessage.getAttachment().getTime(), true, false));
             holder.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

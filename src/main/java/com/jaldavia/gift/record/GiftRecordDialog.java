@@ -96,7 +96,7 @@ public class GiftRecordDialog extends MVPBaseDialog {
     public void loadData() {
         rootLayout.setOnClickListener(view -> dismiss());
         List<RoomMessage> messages = new ArrayList<>();
-        messages.addAll(CoreManager.getCore(IGiftService.class).getGiftSession().getRecentMessages());
+        messages.addAll(CoreManager.getCore(IGiftService.class).getGiftSession().getRoomMessages());
         Collections.reverse(messages);
         showRecords(messages);
     }

@@ -130,7 +130,7 @@ public class HomeFragment extends MVPBaseFragment<IHomeView, HomePresenter> impl
 
     @Override
     public void bindViews() {
-        ButterKnife.d(this, rootView);
+        ButterKnife.bind(this, rootView);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class HomeFragment extends MVPBaseFragment<IHomeView, HomePresenter> impl
         switch (skipType) {
             case 2:
                 if (StringUtils.isNotEmpty(url)) {
-                    CommonConstant.openById(getActivity(), JavaUtil.parseId(url));
+                    CommonConstant.intoRoom(getActivity(), JavaUtil.parseId(url));
                 }
                 break;
             case 3:
@@ -185,7 +185,7 @@ public class HomeFragment extends MVPBaseFragment<IHomeView, HomePresenter> impl
                         e.printStackTrace();
                     }
                     if (pageIndex > 0) {
-                        CommonConstant.openPage(getContext(), pageIndex);
+                        CommonConstant.openHomeTabAt(getContext(), pageIndex);
                     }
                 }
                 break;

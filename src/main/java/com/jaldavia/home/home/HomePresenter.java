@@ -46,7 +46,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
     }
 
     public void requestRecommendBanner() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestRecommendBanner();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().stopReceive();
     }
 
     public void requestRoomInfo() {

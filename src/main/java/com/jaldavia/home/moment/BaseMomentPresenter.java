@@ -104,7 +104,7 @@ public abstract class BaseMomentPresenter<UIInterface> extends FlatEventPresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddFollowSuccess(HomeEvent.OnAddFollowSuccess event) {
         if (getView() == null) return;
-        L.log("关注成功。。。。。。。。。");
+        L.infoMessage("关注成功。。。。。。。。。");
         event.getMoment().setFansFlag(true);
         onFollowAdded(event);
     }
@@ -116,7 +116,7 @@ public abstract class BaseMomentPresenter<UIInterface> extends FlatEventPresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveFollowSuccess(HomeEvent.OnRemoveFollowSuccess event) {
         if (getView() == null) return;
-        L.log("取消关注成功。。。。。。。。。");
+        L.infoMessage("取消关注成功。。。。。。。。。");
         event.getMoment().setFansFlag(false);
         onFollowRemoved(event);
     }

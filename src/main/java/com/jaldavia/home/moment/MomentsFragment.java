@@ -146,7 +146,7 @@ public class MomentsFragment extends MVPBaseFragment<IMomentsView, MomentsPresen
     /**************************** 事件监听 **************************************/
     @OnClick(R2.id.fab_publish)
     public void onFabPublishClick() {
-        PublishMomentActivity.start(getContext());
+        PublishMomentActivity.startPublish(getContext());
     }
 
 

@@ -13,7 +13,7 @@ public class MomentsPresenter extends BasePresenter<IMomentsView> {
     public void onCommonMessage(BellsCommonEvent.CommonMessage msg) {
         if (null != getView()) return;
         String message = msg.getMessage();
-        L.i("error ->" + message);
+        L.errorMessage("error ->" + message);
     }
 
 }

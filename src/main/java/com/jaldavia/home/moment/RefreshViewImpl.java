@@ -27,12 +27,12 @@ public class RefreshViewImpl
 		RecyclerView.Adapter mRecyclerViewAdapter = recyclerView.getAdapter();
 		if (mRecyclerViewAdapter == null)
 		{
-			L.e(TAG, "recyclerView adapter is null.");
+			L.error(TAG, "recyclerView adapter is null.");
 			return null;
 		}
 		if (!(mRecyclerViewAdapter instanceof BaseQuickAdapter))
 		{
-			L.e(TAG, "adapter must be extends BaseQuickAdapter");
+			L.error(TAG, "adapter must be extends BaseQuickAdapter");
 			return null;
 		}
 		return (BaseQuickAdapter) mRecyclerViewAdapter;
@@ -110,7 +110,7 @@ public class RefreshViewImpl
 
 	public void applyListData(List data, boolean isRecommendLogic)
 	{
-		L.log(TAG, "curPageNo " + mCurrentPageNo + ",list count -> " + (data == null ? 0 : data.size()));
+		L.info(TAG, "curPageNo " + mCurrentPageNo + ",list count -> " + (data == null ? 0 : data.size()));
 		if (mRecyclerView != null && mRecyclerView.get() != null)
 		{
 			BaseQuickAdapter adapter = getBaseAdapter(mRecyclerView.get());
@@ -137,7 +137,7 @@ public class RefreshViewImpl
 						adapter.addData(data);
 					}
 					mCurrentPageNo += mPageLimit;
-					L.logFormat(TAG, "onLoadDataFinish: mCurrentPageNo: %d, mPageLimit: %d", mCurrentPageNo, mPageLimit);
+					L.infoFormat(TAG, "onLoadDataFinish: mCurrentPageNo: %d, mPageLimit: %d", mCurrentPageNo, mPageLimit);
 					adapter.loadMoreComplete();
 				}
 				adapter.disableLoadMoreIfNotFullPage();
@@ -196,7 +196,7 @@ public class RefreshViewImpl
 	@MainThread
 	public void onCompleted()
 	{
-		L.e(TAG, "refresh Complete....");
+		L.error(TAG, "refresh Complete....");
 		//关闭刷新
 		if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.get() != null)
 		{
@@ -221,7 +221,7 @@ public class RefreshViewImpl
 					return;
 				}
 
-				L.e(TAG, "上拉加载...");
+				L.error(TAG, "上拉加载...");
 				mLoading = true;
 				loadPage(mCurrentPageNo,pageSize);
 			}, 300);
@@ -252,7 +252,7 @@ public class RefreshViewImpl
 		//       加载对应页码的数据
 		if (mRefreshListener != null)
 		{
-			L.e(TAG, MessageFormat.format("加载 第 {0}/{1} 页 数据", curPageNo, pageSize));
+			L.error(TAG, MessageFormat.format("加载 第 {0}/{1} 页 数据", curPageNo, pageSize));
 			mRefreshListener.loadPage(curPageNo, pageSize);
 		}
 	}

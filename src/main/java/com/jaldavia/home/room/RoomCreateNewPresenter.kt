@@ -21,11 +21,11 @@ class RoomCreateNewPresenter : BasePresenter<IRoomCreateNewView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getRoomTypeByTagSuccess(success: HomeEvent.QueryGetRoomTypeByTagSuccess) {
-        getView()?.showRoomTags(success.roomtag)
+        getView()?.showRoomTags(success.roomTags)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getRoomTypeByTagSuccess(success: HomeEvent.OpenRoomSuccess) {
-        getView()?.showOpenRoom(success.openRooms())
+        getView()?.showOpenRoom(success.openRoom)
     }
 }

@@ -91,7 +91,7 @@ public class ImageIndicatorAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                Integer color = ArgbEvaluatorHolder.eval(leavePercent,
+                Integer color = ArgbEvaluatorHolder.evaluate(leavePercent,
                         ContextCompat.getColor(ImageIndicatorAdapter.this.context, normalColor),
                         ContextCompat.getColor(ImageIndicatorAdapter.this.context, selectedColor));
                 indicatorTv.setTextColor(color);
@@ -116,7 +116,7 @@ public class ImageIndicatorAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                Integer color = ArgbEvaluatorHolder.eval(leavePercent,
+                Integer color = ArgbEvaluatorHolder.evaluate(leavePercent,
                         ContextCompat.getColor(ImageIndicatorAdapter.this.context, selectedColor),
                         ContextCompat.getColor(ImageIndicatorAdapter.this.context, normalColor));
                 indicatorTv.setTextColor(color);

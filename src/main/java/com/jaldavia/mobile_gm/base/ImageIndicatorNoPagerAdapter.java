@@ -94,7 +94,7 @@ public class ImageIndicatorNoPagerAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                Integer color = ArgbEvaluatorHolder.eval(leavePercent,
+                Integer color = ArgbEvaluatorHolder.evaluate(leavePercent,
                         ContextCompat.getColor(ImageIndicatorNoPagerAdapter.this.context, normalColor),
                         ContextCompat.getColor(ImageIndicatorNoPagerAdapter.this.context, selectedColor));
                 indicatorTv.setTextColor(color);
@@ -121,7 +121,7 @@ public class ImageIndicatorNoPagerAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                Integer color = ArgbEvaluatorHolder.eval(leavePercent,
+                Integer color = ArgbEvaluatorHolder.evaluate(leavePercent,
                         ContextCompat.getColor(ImageIndicatorNoPagerAdapter.this.context, selectedColor),
                         ContextCompat.getColor(ImageIndicatorNoPagerAdapter.this.context, normalColor));
                 indicatorTv.setTextColor(color);

@@ -44,7 +44,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         titleNormalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeTvLotteryTitleNormalClicked();
             }
         });
@@ -53,7 +53,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         titleLuxuryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeTvLotteryTitleLuxuryClicked();
             }
         });
@@ -63,7 +63,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         drawNormalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeIvLotteryDrawNormalClicked();
             }
         });
@@ -72,7 +72,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         drawLuxuryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeIvLotteryDrawLuxuryClicked();
             }
         });
@@ -82,7 +82,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         ruleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeIvLotteryRuleClicked();
             }
         });
@@ -91,7 +91,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         recordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeIvLotteryRecordClicked();
             }
         });
@@ -100,7 +100,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         exchangeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeIvLotteryExchangeClicked();
             }
         });
@@ -111,7 +111,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         ticketView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeLlLotteryTicketClicked();
             }
         });
@@ -121,7 +121,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         goldView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeLlLotteryGoldClicked();
             }
         });
@@ -130,7 +130,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         switchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeTvLotterySwitchClicked();
             }
         });
@@ -141,7 +141,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         broadcastView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeIvBroadcastClicked();
             }
         });
@@ -158,7 +158,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeIvLotteryCloseClicked();
             }
         });
@@ -166,7 +166,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         oneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeIvLotteryOneClicked();
             }
         });
@@ -174,7 +174,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         tenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeIvLotteryTenClicked();
             }
         });
@@ -182,7 +182,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
         twentyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPrizeIvLotteryTwentyClicked();
             }
         });
@@ -190,7 +190,7 @@ public class PrizeLotteryDialog_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         PrizeLotteryDialog target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

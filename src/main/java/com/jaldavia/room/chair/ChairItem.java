@@ -89,7 +89,7 @@ public class ChairItem extends BaseFrameLayout {
     }
 
     private void loadSvgaEffect(String url, SVGAImageView imageView) {
-        L.a(b, "drawSvgaEffect: url = " + url);
+        L.debug(TAG, "drawSvgaEffect: url = " + url);
         try {
             SVGAParser parser = new SVGAParser(getContext());
             parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
@@ -102,12 +102,12 @@ public class ChairItem extends BaseFrameLayout {
 
                 @Override
                 public void onError() {
-                    L.e(b, "drawSvgaEffect onError");
+                    L.error(TAG, "drawSvgaEffect onError");
                 }
             });
 
         } catch (Exception e) {
-            L.f(b, "drawSvgaEffect: ", e);
+            L.errorWithThrowable(TAG, "drawSvgaEffect: ", e);
         }
     }
 
@@ -163,13 +163,13 @@ public class ChairItem extends BaseFrameLayout {
 
         try {
             List<IntimateBreathe> breatheList = new ArrayList<>();
-            breatheList.addAll(CoreManager.i(IRoomService.class).getRoomSession().d().getBreatheList());
+            breatheList.addAll(CoreManager.getCore(IRoomService.class).getRoomSession().getChairsInfo().getBreatheList());
             if (breatheList.size() > 0) {
                 if (queue == null || queue.getMember() == null) {
                     hideBreathe();
                 } else {
                     for (int i = 0; i < breatheList.size(); i++) {
-                        long uid = JavaUtil.b(queue.getMember().getAccount());
+                        long uid = JavaUtil.parseLong(queue.getMember().getAccount());
                         if (breatheList.get(i).getUid() == uid || breatheList.get(i).getBosomFriendUid() == uid) {
                             mBreathe.setVisibility(View.VISIBLE);
                             loadSvgaEffect(breatheList.get(i).getBreathingLampUrl(), mBreathe);
@@ -189,7 +189,7 @@ public class ChairItem extends BaseFrameLayout {
      * 设置魅力值以及是否戴帽子
      * */
     private void setChairCharm(ChairPlayer.RoomQueue queue) {
-        Map<String, RoomCharmInfo> latestCharm = CoreManager.i(IRoomService.class).getRoomSession().d().getLatestCharm();
+        Map<String, RoomCharmInfo> latestCharm = CoreManager.getCore(IRoomService.class).getRoomSession().d().getLatestCharm();
         if (latestCharm != null) {
             int gloryValue = 0;
             if (queue == null || queue.getMember() == null) {
@@ -217,8 +217,8 @@ public class ChairItem extends BaseFrameLayout {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroy() {
+        super.onDestroy();
         stopVoiceAnimation(false);
         if (animation != null) {
             animation.release();
@@ -274,9 +274,9 @@ public class ChairItem extends BaseFrameLayout {
                 mIvBg.setVisibility(VISIBLE);
 
                 if (!TextUtils.isEmpty(avatar)) {
-                    ImageLoadUtils.n(getContext(), avatar, mIvAvatar, R.drawable.ic_default_avatar_e);
+                    ImageLoadUtils.loadAvatar(getContext(), avatar, mIvAvatar, R.drawable.ic_default_avatar_e);
                 } else {
-                    ImageLoadUtils.k(getContext(), R.drawable.ic_default_avatar_e, mIvAvatar);
+                    ImageLoadUtils.loadImageRes(getContext(), R.drawable.ic_default_avatar_e, mIvAvatar);
                 }
 
                 if (member.isHasHeadwearVgg()) {
@@ -284,7 +284,7 @@ public class ChairItem extends BaseFrameLayout {
                     mChairHead.setVisibility(VISIBLE);
                     // the headwear url may be encrypted; fall back to the raw value if decryption fails
                     try {
-                        loadSvgaEffect(DESUtils.b(member.getHeadwearVggUrl(), "DES_KEY_PLACEHOLDER"), mChairHead);
+                        loadSvgaEffect(DESUtils.decrypt(member.getHeadwearVggUrl(), "DES_KEY_PLACEHOLDER"), mChairHead);
                     } catch (Exception e) {
                         loadSvgaEffect(member.getHeadwearVggUrl(), mChairHead);
                     }
@@ -294,7 +294,7 @@ public class ChairItem extends BaseFrameLayout {
                         mIvHeadwear.setVisibility(GONE);
                     } else {
                         mIvHeadwear.setVisibility(VISIBLE);
-                        ImageLoadUtils.m(getContext(), member.getHeadwear_url(), mIvHeadwear);
+                        ImageLoadUtils.loadImage(getContext(), member.getHeadwear_url(), mIvHeadwear);
                     }
                 }
 
@@ -306,7 +306,7 @@ public class ChairItem extends BaseFrameLayout {
                     mTvNick.setTextColor(mTvNick.getContext().getResources().getColor(R.color.color_FFDC5D));
                 } else {
                     String res = member.getGender() == 1 ? "room_chair_pos_nan_" : "room_chair_pos_nv_";
-                    imgPosRes = getResources().getIdentifier(res + (position + 1), "drawable", BaseApp.a().getPackageName());
+                    imgPosRes = getResources().getIdentifier(res + (position + 1), "drawable", BaseApp.getContext().getPackageName());
                     mTvNick.setTextColor(mTvNick.getContext().getResources().getColor(R.color.white));
                 }
                 if (imgPosRes > 0) {

@@ -147,7 +147,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInvitePlayer(RoomAction.OnInvitePlayer onInvitePlayer) {
         mRoomBasicMgr.getChairCtrl()
-                .invitePlayer(JavaUtil.str2long(onInvitePlayer.getPlayerId()), mPosition);
+                .inviteChair(JavaUtil.str2long(onInvitePlayer.getPlayerId()), mPosition);
     }
 
     /**
@@ -482,7 +482,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
                 }
             }
         } else {
-            L.e(TAG, "onChairClick roomQueue or micInfo is null.");
+            L.error(TAG, "onChairClick roomQueue or micInfo is null.");
         }
     }
 
@@ -676,7 +676,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
                 }));
             }
             if (getView() != null) {
-                getView().showButtonItems(buttonItems);
+                getView().updateButtons(buttonItems);
             }
         }
     }
@@ -685,7 +685,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      * 申请上麦
      */
     private void requestTakeUpMic(int position) {
-        mRoomBasicMgr.getChairCtrl().requestChair(getUid(), position);
+        mRoomBasicMgr.getChairCtrl().sitChair(getUid(), position);
     }
 
     /**
@@ -767,19 +767,19 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      * @param userId 用户id
      */
     private void clearCharm(long userId) {
-        mRoomBasicMgr.getCharmCtrl().clearCharm(userId);
+        mRoomBasicMgr.getUserListCtrl().clearUserCharm(userId);
     }
 
     // 移麦
     private void applyToTakeMic(int mPosition) {
-        mRoomBasicMgr.getChairCtrl().requestChair(getUid(), mPosition);
+        mRoomBasicMgr.getChairCtrl().sitChair(getUid(), mPosition);
     }
 
     /**
      * 刷新麦位
      */
     private void refreshChairs() {
-        if (mRoomSession.getRoomBaseInfo().isEnterRoom()) {
+        if (mRoomSession.getEnterInfo().isEnterRoom()) {
             if (getView() == null) {
                 return;
             }
@@ -795,7 +795,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      */
     private void assignPlayerToChair(int position, long userId) {
         if (isRoomOwner()||isSelfAdmin()) {
-            mRoomBasicMgr.getChairCtrl().holdPlayerOnChair(userId, getRoomId(), position);
+            mRoomBasicMgr.getChairCtrl().sitChair(userId, position);
         }
     }
 
@@ -804,7 +804,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      */
     private void muteChairMic(int position) {
         if (isRoomOwner()||isSelfAdmin()) {
-            mRoomBasicMgr.getChairCtrl().setChairMicOpen(position, false);
+            mRoomBasicMgr.getChairCtrl().muteChair(position, true);
         }
     }
 
@@ -813,7 +813,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      */
     private void unmuteChairMic(int position) {
         if (isRoomOwner()||isSelfAdmin()) {
-            mRoomBasicMgr.getChairCtrl().setChairMicOpen(position, true);
+            mRoomBasicMgr.getChairCtrl().muteChair(position, false);
         }
     }
 
@@ -824,7 +824,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      */
     private void kickFromRoom(long account) {
         if (isRoomOwner()||isSelfAdmin()) {
-            mRoomBasicMgr.getChairCtrl().kickOut(account);
+            mRoomBasicMgr.getChairCtrl().kickoutPlayer(account);
         } else {
             Context mContext = BasicConfig.INSTANCE.getAppContext();
             LanuageContextUtils.applyLanguage(mContext);
@@ -839,7 +839,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      */
     private void addAdmin(long account) {
         if (isRoomOwner()) {
-            mRoomBasicMgr.getAdminCtrl().addAdmin(String.valueOf(account));
+            mRoomBasicMgr.getSettingCtrl().addManager(String.valueOf(account));
         }
     }
 
@@ -850,7 +850,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      */
     private void addToBlacklist(long account) {
         if (isRoomOwner()||isSelfAdmin()) {
-            mRoomBasicMgr.getAdminCtrl().addBlacklist(String.valueOf(account));
+            mRoomBasicMgr.getSettingCtrl().addBlack(String.valueOf(account));
         }
     }
 
@@ -861,7 +861,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      */
     private void removeAdmin(long account) {
         if (isRoomOwner()) {
-            mRoomBasicMgr.getAdminCtrl().removeAdmin(String.valueOf(account));
+            mRoomBasicMgr.getSettingCtrl().removeManager(String.valueOf(account));
         }
     }
 
@@ -872,7 +872,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      */
     private void toggleChairLock(int position) {
         if (isRoomOwner()||isSelfAdmin()) {
-            ChairPlayer chairItem = mRoomBasicMgr.getChairCtrl().getChairPlayer(position);
+            ChairPlayer chairItem = mRoomBasicMgr.getChairCtrl().getChairPlayerByKey(position);
             if (chairItem != null) {
                 if (chairItem.getRoomQueue().getMicInfo() != null) {
                     mRoomBasicMgr.getChairCtrl()

@@ -11,7 +11,7 @@ public class RoomEntrancePresenter extends RoomBasePresenter<IEntranceView> {
 
     public void loadRoomBannerData() {
 
-        mRoomBasicMgr.getBannerCtrl().loadBanners(2);
+        mRoomBasicMgr.getEntranceCtrl().loadRoomBannerData(2);
 
     }
 

@@ -45,11 +45,11 @@ public class RoomEntranceView extends MVPBaseFrameLayout<IEntranceView, RoomEntr
 
     public RoomEntranceView(@NonNull Context context) {
         super(context);
-        initData();
+        loadBannerData();
     }
 
 
-    private void initData() {
+    private void loadBannerData() {
         L.debug(BaseFrameLayout.TAG, "initData: ");
         mPresenter.loadRoomBannerData();
     }

@@ -20,7 +20,7 @@ public class RoomExhibitionPresenter extends RoomBasePresenter<IRoomExhibitionVi
     public void onCreate() {
         super.onCreate();
 
-        if (mRoomSession.getRoomStatus().isEnterRoom()) {
+        if (mRoomSession.getEnterInfo().isEnterRoom()) {
             // 已在房间内时直接初始化数据
             refreshView();
         }
@@ -33,7 +33,7 @@ public class RoomExhibitionPresenter extends RoomBasePresenter<IRoomExhibitionVi
             return;
         }
         getView().refresh();
-        getView().showRichView(mRoomSession.getTopConsumeInfo());
+        getView().showRichView(mRoomSession.getConsumeInfo());
     }
 
     /**
@@ -62,7 +62,7 @@ public class RoomExhibitionPresenter extends RoomBasePresenter<IRoomExhibitionVi
             return;
         }
 
-        getView().showRichConsumers(mRoomSession.getConsumeInfos());
+        getView().showRichConsumers(mRoomSession.getConsumeInfoList());
     }
 
     /**

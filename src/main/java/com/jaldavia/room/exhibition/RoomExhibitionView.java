@@ -1,6 +1,7 @@
 package com.jaldavia.room.exhibition;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -14,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jaldavia.mobile_gm.room.audio.MusicAction;
-import com.jaldavia.mobile_gm.room.avroom.activity.RoomPlayTipActivity;
+import com.jaldavia.room.setting.topic.RoomTopicActivity;
 import com.jaldavia.mobile_gm.utils.ImageLoadUtils;
 import com.jaldavia.room.R;
 import com.jaldavia.room.RoomAction;
@@ -127,7 +128,7 @@ public class RoomExhibitionView extends MVPBaseFrameLayout<IRoomExhibitionView, 
     @OnClick
     public void onRoomIvDescClicked() {
         if (mPresenter.isRoomOwner() || mPresenter.isSelfAdmin()) {
-            RoomPlayTipActivity.start(getActivity());
+            getActivity().startActivity(new Intent(getActivity(), RoomTopicActivity.class));
         } else {
             new RoomTopicDialog(getContext()).show();
         }
@@ -135,7 +136,7 @@ public class RoomExhibitionView extends MVPBaseFrameLayout<IRoomExhibitionView, 
 
     @OnClick
     public void onRoomIvMusicClicked() {
-        CoreUtils.send(new RoomAction.onShowMusicWindow());
+        CoreUtils.send(new RoomAction.OnShowMusicWindow());
         CoreUtils.send(new MusicAction.OnShowMusicView());
     }
 

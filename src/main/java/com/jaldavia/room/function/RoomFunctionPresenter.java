@@ -217,25 +217,25 @@ public class RoomFunctionPresenter extends RoomBasePresenter<IFunctionView> {
     }
 
     public void roomPushHome() {
-        mRoomBasicMgr.getRoomCtrl().pushHome();
+        mRoomBasicMgr.getSettingCtrl().pushRoom();
     }
 
     public void updateInfo(RoomSettingBean settingBean) {
-        mRoomBasicMgr.getRoomCtrl().updateRoomInfo(settingBean);
+        mRoomBasicMgr.getSettingCtrl().updateRoomInfo(settingBean);
     }
 
     /**
      * 清空所有的房间魅力值
      */
     public void clearAllRoomCharm() {
-        mRoomBasicMgr.getRoomCtrl().clearAllCharm();
+        mRoomBasicMgr.getSettingCtrl().clearRoomCharm();
     }
 
     /**
      * 清空主持人的房间魅力值
      */
     public void cleatHostRoomCharm(long uid) {
-        mRoomBasicMgr.getCharmCtrl().clearHostCharm(uid);
+        mRoomBasicMgr.getUserListCtrl().clearUserCharm(uid);
     }
 
     public List<FunctionItem> getData0() {

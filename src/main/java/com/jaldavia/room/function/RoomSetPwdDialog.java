@@ -61,7 +61,7 @@ public class RoomSetPwdDialog extends AppCompatDialog {
         } else {
             RoomSettingBean settingBean = new RoomSettingBean();
             settingBean.setAnnouncement(s);
-            CoreManager.getService(IRoomService.class).getRoomBasicMgr().getRoomCtrl().updateRoomInfo(settingBean);
+            CoreManager.getService(IRoomService.class).getRoomBasicMgr().getSettingCtrl().updateRoomInfo(settingBean);
             ImeUtil.hideSoftInput(getContext(), roomEtContent);
             dismiss();
         }

@@ -48,7 +48,7 @@ class PkingDialog : AppCompatDialog {
     }
 
     private fun onFinishClick(dialog: PkingDialog, view: View) {
-        CoreManager.getCore(IRoomService::class.java).roomBasicMgr.pkCtrl.finishPk()
+        CoreManager.getCore(IRoomService::class.java).roomBasicMgr.pkCtrl.cancelPk()
         dialog.dismiss()
     }
 
@@ -64,7 +64,7 @@ class PkingDialog : AppCompatDialog {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val roomSession = CoreManager.getCore(IRoomService::class.java).roomSession
-        if (roomSession.roomBaseInfo.isRoomOwner || (roomSession.adminInfo.isSelfAdmin && roomSession.chairInfo.isSelfOnChair)) {
+        if (roomSession.masterInfo.isRoomOwner || (roomSession.settingInfo.isSelfAdmin && roomSession.chairsInfo.isSelfOnChair)) {
             findViewById<ImageView>(R.id.roomIvPkFinish)!!.visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.roomIvPkFinish)!!.visibility = View.GONE

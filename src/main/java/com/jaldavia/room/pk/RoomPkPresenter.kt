@@ -19,7 +19,7 @@ class RoomPkPresenter : RoomBasePresenter<IPkView>() {
         CoreManager.getCore(IRoomService::class.java)
             .roomBasicMgr
             .pkCtrl
-            .startPk(info)
+            .savePk(info)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jaldavia.mobile_gm.room.avroom.activity.RoomBlackListActivity;
-import com.jaldavia.mobile_gm.room.avroom.activity.RoomPlayTipActivity;
+import com.jaldavia.room.setting.black.RoomBlackActivity;
+import com.jaldavia.room.setting.topic.RoomTopicActivity;
 import com.jaldavia.mobile_gm.utils.ImageLoadUtils;
 import com.jaldavia.mobile_gm.utils.LanuageContextUtils;
 import com.jaldavia.room.R;
@@ -106,7 +106,7 @@ public class RoomSettingActivity extends MVPBaseActivity<ISettingView, RoomSetti
 
     @Override
     public void findView() {
-        LanuageContextUtils.setLanguage(this);
+        LanuageContextUtils.applyLanguage(this);
         ButterKnife.bind(this);
     }
 
@@ -233,12 +233,12 @@ public class RoomSettingActivity extends MVPBaseActivity<ISettingView, RoomSetti
 
     @OnClick(R2.id.black_layout)
     public void onBlackClicked(View view) {
-        RoomBlackListActivity.start(this);
+        startActivity(new Intent(this, RoomBlackActivity.class));
     }
 
     @OnClick(R2.id.rl_room_tip)
     public void onTopicClicked(View view) {
-        RoomPlayTipActivity.start(this);
+        startActivity(new Intent(this, RoomTopicActivity.class));
     }
 
     /**

@@ -10,11 +10,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RoomSettingPresenter extends RoomBasePresenter<ISettingView> {
 
     public void requestRoomTag() {
-        mRoomBasicMgr.getService().requestRoomTags(3);
+        mRoomBasicMgr.getSettingCtrl().queryRoomTags(3);
     }
 
     public void updateRoomInfo(RoomSettingBean bean) {
-        mRoomBasicMgr.getService().updateRoomInfo(bean);
+        mRoomBasicMgr.getSettingCtrl().updateRoomInfo(bean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

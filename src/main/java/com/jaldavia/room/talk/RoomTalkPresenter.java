@@ -81,7 +81,7 @@ public class RoomTalkPresenter extends RoomBasePresenter<IRoomTalkView> {
             return;
         }
 
-        if (!mRoomSession.getRoomBaseInfo().isEnterRoom()) {
+        if (!mRoomSession.getEnterInfo().isEnterRoom()) {
             return;
         }
 
@@ -102,7 +102,7 @@ public class RoomTalkPresenter extends RoomBasePresenter<IRoomTalkView> {
      * 获取房间大厅消息列表
      */
     public List<RoomMessage> getTalkMessage() {
-        return mRoomBasicMgr.getTalkManager().getTalkMessages();
+        return mRoomBasicMgr.getTalkCtrl().getMessages();
     }
 
     @Override

@@ -14,8 +14,8 @@ class RoomThemePresenter : RoomBasePresenter<IThemeView>() {
     fun modifyTheme(picId: Int) {
         val roomSetting = RoomSettingBean()
         roomSetting.micLimit = picId
-        CoreManager.getCore(IRoomService::class.java).roomBasicMgr.roomMgr()
-            .updateRoomSetting(roomSetting)
+        CoreManager.getCore(IRoomService::class.java).roomBasicMgr.settingCtrl
+            .updateRoomInfo(roomSetting)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -42,6 +42,6 @@ class RoomThemePresenter : RoomBasePresenter<IThemeView>() {
     }
 
     fun queryTheme() {
-        CoreManager.getCore(IRoomService::class.java).roomBasicMgr.roomMgr().queryRoomSetting()
+        CoreManager.getCore(IRoomService::class.java).roomBasicMgr.settingCtrl.queryRoomThemes()
     }
 }

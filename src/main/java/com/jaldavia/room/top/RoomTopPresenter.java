@@ -24,7 +24,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
      */
     private void updateOwnerState() {
         boolean roomOwner = isRoomOwner();
-        L.logFormat(TAG, "roomOwner: %b", roomOwner);
+        L.infoFormat(TAG, "roomOwner: %b", roomOwner);
 
 
         if (!roomOwner) {
@@ -48,7 +48,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
         if (mRoomSession == null) {
             return;
         }
-        if (!mRoomSession.getSessionState().isEnterRoom()) {
+        if (!mRoomSession.getEnterInfo().isEnterRoom()) {
             return;
         }
 
@@ -69,8 +69,8 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
         if (getView() == null) {
             return;
         }
-        if (mRoomSession.getRoomData().getChairBeans().size() > 0) {
-            getView().showChairPlayer((ChairPlayer) mRoomSession.getRoomData().getChairBeans().get(0));
+        if (mRoomSession.getChairsInfo().getChairBeans().size() > 0) {
+            getView().showChairPlayer((ChairPlayer) mRoomSession.getChairsInfo().getChairBeans().get(0));
         }
 
     }
@@ -131,7 +131,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
         if (getView() == null) {
             return;
         }
-        L.logFormat(TAG, "onAttentionSuccess uid: %d", attentionSuccess.getUid());
+        L.infoFormat(TAG, "onAttentionSuccess uid: %d", attentionSuccess.getUid());
 
         if (isRoomOwner(attentionSuccess.getUid())) {
             getView().updateAttentionState(attentionSuccess.getUid(), attentionSuccess.isAttention(), !attentionSuccess.isCheckAttention());
@@ -145,7 +145,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChairStateChange(RoomEvent.OnChairStateChange onChairStateChange) {
-        L.log(TAG, "onChairStateChange");
+        L.info(TAG, "onChairStateChange");
 
         if (getView() == null) {
             return;
@@ -165,7 +165,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
         }
 
         RoomCharmAttachment charmAttachment = (RoomCharmAttachment) onCharmChange.getMessage().getAttachment();
-        mRoomSession.getRoomData().setLatestCharm(charmAttachment.getLatestCharm());
+        mRoomSession.getChairsInfo().setLatestCharm(charmAttachment.getLatestCharm());
         getView().refreshCharm();
     }
 
@@ -199,7 +199,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitRoom(RoomEvent.OnExitRoom roomExitEvent) {
         String account = roomExitEvent.getReason();
-        L.logFormat(TAG, "onExitRoom account: %s", account);
+        L.infoFormat(TAG, "onExitRoom account: %s", account);
 
         if (isRoomOwner(account)) {
             refreshChairView();
@@ -214,7 +214,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
         if (getView() == null) {
             return;
         }
-        L.logFormat(TAG, "onGetUserListSuccess count: %d", onGetUserListSuccess.getMembers().size());
+        L.infoFormat(TAG, "onGetUserListSuccess count: %d", onGetUserListSuccess.getMembers().size());
 
         getView().updateOnlineCount(onGetUserListSuccess.getMembers().size());
     }
@@ -242,7 +242,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayerExitRoom(ConnectEvent.OnPlayerExitRoom onPlayerExitRoom) {
-        L.logFormat(TAG, "onPlayerExitRoom count: %d", onPlayerExitRoom.getCode());
+        L.infoFormat(TAG, "onPlayerExitRoom count: %d", onPlayerExitRoom.getCode());
 
         if (getView() == null) {
             return;
@@ -274,7 +274,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveFace(RoomEvent.OnReceiveFace event) {
-        L.logFormat(TAG, "function:sendFace RoomLoverChairPresenter onReceiveFace faceReceiveInfos: %s", event.getFaces());
+        L.infoFormat(TAG, "function:sendFace RoomLoverChairPresenter onReceiveFace faceReceiveInfos: %s", event.getFaces());
         if (getView() == null) {
             return;
         }
@@ -288,7 +288,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomInfoUpdate(RoomEvent.OnRoomInfoUpdate onRoomInfoUpdate) {
-        L.log(TAG, "onRoomInfoUpdate");
+        L.info(TAG, "onRoomInfoUpdate");
         if (getView() == null) {
             return;
         }
@@ -305,13 +305,13 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
             return;
         }
 
-        L.logFormat(TAG, "onRoomOnlineNumberChange count: %d", roomOnlineChangeEvent.getOnlineCount());
+        L.infoFormat(TAG, "onRoomOnlineNumberChange count: %d", roomOnlineChangeEvent.getOnlineCount());
         getView().updateOnlineCount(roomOnlineChangeEvent.getOnlineCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateChairView(RoomEvent.OnUpdateChairView updateChairView) {
-        L.log(TAG, "onUpdateChairView");
+        L.info(TAG, "onUpdateChairView");
         refreshChairView();
     }
 
@@ -322,7 +322,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveFace(RoomFaceEvent.OnReceiveFace event) {
-        L.logFormat(TAG, "function:sendFace RoomLoverChairPresenter onReceiveFace faceReceiveInfos: %s", event.getReceiveInfos());
+        L.infoFormat(TAG, "function:sendFace RoomLoverChairPresenter onReceiveFace faceReceiveInfos: %s", event.getReceiveInfos());
         if (getView() == null) {
             return;
         }

@@ -191,7 +191,7 @@ public class RoomTopView extends MVPBaseFrameLayout<IRoomTopView, RoomTopPresent
                 }
             });
         } catch (Exception e) {
-            L.exception(TAG, "drawSvgaEffect: ", e);
+            L.errorWithThrowable(TAG, "drawSvgaEffect: ", e);
         }
     }
 
@@ -284,7 +284,7 @@ public class RoomTopView extends MVPBaseFrameLayout<IRoomTopView, RoomTopPresent
      */
     @Override
     public void refreshCharm() {
-        Map<String, RoomCharmInfo> chars = CoreManager.getCore(IRoomService.class).getRoomSession().getCharmData().getLatestCharm();
+        Map<String, RoomCharmInfo> chars = CoreManager.getCore(IRoomService.class).getRoomSession().getChairsInfo().getLatestCharm();
         if (chars != null) {
             RoomCharmInfo charmValue = chars.get(String.valueOf(mPresenter.getRoomUid()));
             mRoomHostGlamour.setVisibility(VISIBLE);
@@ -366,7 +366,7 @@ public class RoomTopView extends MVPBaseFrameLayout<IRoomTopView, RoomTopPresent
 
     @OnClick
     public void onAvatarClicked() {
-        CommonConstant.openUserInfo(getContext(), mPresenter.getRoomUid());
+        CommonConstant.gotoUserInfo(getContext(), mPresenter.getRoomUid());
     }
 
     @OnClick

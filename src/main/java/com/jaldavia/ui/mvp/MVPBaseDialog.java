@@ -60,7 +60,6 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
         setView();
         setupTabs();
         initFocus();
-        updateCancelText();
 
         setListener();
         setListeners();
@@ -71,13 +70,22 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
         bindEvents();
         setupListeners();
 
-        if (presenter != null) {
-            presenter.onCreate();
-        }
         initData();
         loadData();
-        startCountdown();
         onViewReady();
+    }
+
+    /**
+     * The presenter works while the dialog is shown (a dialog can be shown again after a dismiss).
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (presenter != null) {
+            presenter.attachView((V) this);
+            presenter.onCreate();
+        }
     }
 
     @Override
@@ -146,9 +154,6 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
     protected void initFocus() {
     }
 
-    protected void updateCancelText() {
-    }
-
     // ---- listeners ----
 
     protected void setListener() {
@@ -181,9 +186,6 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
     }
 
     protected void loadData() {
-    }
-
-    protected void startCountdown() {
     }
 
     protected void onViewReady() {

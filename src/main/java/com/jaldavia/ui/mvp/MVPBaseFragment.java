@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import com.jaldavia.ui.baseview.BaseFragment;
 
 /**
  * MVP fragment. The subclasses name their hooks in several ways; all of them are called here, group by group:
  * layout ({@link #getLayoutId()}, {@link #getContentViewId()}, {@link #getRootLayoutId()}), binding,
  * views, listeners, then the presenter is created and the data is loaded.
  */
-public abstract class MVPBaseFragment<V, P extends BasePresenter<V>> extends Fragment {
+public abstract class MVPBaseFragment<V, P extends BasePresenter<V>> extends BaseFragment {
 
     public static final String TAG = "MVPBaseFragment";
 

@@ -81,7 +81,7 @@ class RoomFollowDialog(context: Context, private val userId: Long) :
         if (userInfo == null) return
         if (userInfo.uid != userId) return
         findViewById<HeadFrameView>(R.id.user_iv_dialog_head)
-            .loadAvatar(
+            .setAvatar(
                 userInfo.avatar, userInfo.headwearVggUrl, userInfo.headwearUrl, 1
             )
         findViewById<TextView>(R.id.user_tv_dialog_name).text = userInfo.nick

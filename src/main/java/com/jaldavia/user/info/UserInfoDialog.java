@@ -283,7 +283,7 @@ public class UserInfoDialog extends MVPBaseDialog<IUserInfoDialogView, UserInfoP
             };
             userGvDialogGift.setAdapter(giftAdapter);
         } else {
-            giftAdapter.setData(glories);
+            giftAdapter.replaceAll(glories);
         }
     }
 
@@ -297,7 +297,7 @@ public class UserInfoDialog extends MVPBaseDialog<IUserInfoDialogView, UserInfoP
         }
         this.nick = info.getNick();
         this.photos = info.getPrivatePhoto();
-        userIvDialogHead.setHead(info.getAvatar(), info.getHeadwearVggUrl(), info.getHeadwearUrl(), 5);
+        userIvDialogHead.setAvatar(info.getAvatar(), info.getHeadwearVggUrl(), info.getHeadwearUrl(), 5);
         userTvDialogName.setText(info.getNick());
         userIvDialogGender.setImageResource(info.getGender() == 1 ? R.drawable.common_gender_man1 : R.drawable.icon_woman);
         userTvDialogId.setText("ID:" + info.getErbanNo() + getContext().getString(R.string.id_copy));

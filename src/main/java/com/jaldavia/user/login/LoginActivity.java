@@ -214,7 +214,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
     }
 
     public static void start4(Context context, int pageType) {
-        L.print("start new login............");
+        L.infoMessage("start new login............");
         Intent intent = new Intent();
         intent.putExtra("page_type", pageType);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -321,7 +321,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
 
     @Override
     public void showUserStatus(int pageType, long erBanNo) {
-        L.print("switchPage -> " + pageType + ", erBanNo -> " + erBanNo);
+        L.infoMessage("switchPage -> " + pageType + ", erBanNo -> " + erBanNo);
         this.pageType = pageType;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -581,7 +581,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         L.debug(TAG, "onPermissionsDenied: requestCode = " + requestCode);
         L.debug(TAG, "onPermissionsDenied: perms = " + perms);
-        EasyPermissions.d(LoginActivity.this,
+        EasyPermissions.showAppSettingsDialog(LoginActivity.this,
                 getString(R.string.perm_tip),
                 R.string.setting,
                 R.string.cancel,
@@ -598,7 +598,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         L.debug(TAG, "onPermissionsGranted: requestCode = " + requestCode);
         L.debug(TAG, "onPermissionsGranted: perms = " + perms);
-        EasyPermissions.d(LoginActivity.this,
+        EasyPermissions.showAppSettingsDialog(LoginActivity.this,
                 getString(R.string.perm_tip),
                 R.string.setting,
                 R.string.cancel,

@@ -37,7 +37,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
     public void reset() {
         L.info(BasePresenter.TAG, "reset");
-        CoreManager.getCore(IRoomService.class).getRoomBasicMgr().reset();
+        CoreManager.getCore(IRoomService.class).getRoomBasicMgr().leaveRoom();
         CoreManager.getCore(IUserService.class).getMgr().logout();
         CoreManager.getCore(IAuthCore.class).logout();
         CoreManager.getCore(IConnectSvr.class).destroySocket();

@@ -49,7 +49,7 @@ public class RefreshViewImpl implements IRefreshView, SwipeRefreshLayout.OnRefre
                 if (loading) {
                     return;
                 }
-                L.e("RefreshViewImpl", "上拉加载...");
+                L.error("RefreshViewImpl", "上拉加载...");
                 loading = true;
                 requestPage(currentPage, pageSize);
             }, 300);
@@ -59,7 +59,7 @@ public class RefreshViewImpl implements IRefreshView, SwipeRefreshLayout.OnRefre
     @Override
     public void requestPage(int pageNo, int pageSize) {
         if (listener != null) {
-            L.e("RefreshViewImpl", MessageFormat.format("加载 第 {0}/{1} 页 数据", pageNo, pageSize));
+            L.error("RefreshViewImpl", MessageFormat.format("加载 第 {0}/{1} 页 数据", pageNo, pageSize));
             listener.requestPage(pageNo, pageSize);
         }
     }

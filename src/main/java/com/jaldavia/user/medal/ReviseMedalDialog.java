@@ -105,7 +105,7 @@ public class ReviseMedalDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public void onInitView(ViewHolder holder) {
+    public void bindView(ViewHolder holder) {
         Bundle arguments = getArguments();
         if (arguments != null) {
             String title = arguments.getString("text");

@@ -82,7 +82,7 @@ public class TaskCenterActivity extends MVPBaseActivity<ITaskView, TaskPresenter
         });
         commonNavigator.setAdapter(indicatorAdapter);
         userMiTaskIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.a(userMiTaskIndicator, userVpTaskPager);
+        ViewPagerHelper.bind(userMiTaskIndicator, userVpTaskPager);
     }
 
     private void updateWeeklyMissions(List<TaskData.WeeklyMissionsBean> data) {

@@ -316,7 +316,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
      */
     private void initEmoticonFuncView() {
         View emoticonLayout = mInflater.inflate(R.layout.layout_emoji, null);
-        lyKvml.a(FUNC_TYPE_EMOTICON, emoticonLayout);
+        lyKvml.addFuncView(FUNC_TYPE_EMOTICON, emoticonLayout);
         emoticonPickerView = emoticonLayout.findViewById(R.id.emoticon_picker_view);
         emoticonPickerView.setWithSticker(true);
         emoticonPickerView.show(this);
@@ -324,7 +324,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
 
     private void initAlbumFunView() {
         View albumLayout = mInflater.inflate(R.layout.layout_album, null);
-        lyKvml.a(FUNC_TYPE_ALBUM, albumLayout);
+        lyKvml.addFuncView(FUNC_TYPE_ALBUM, albumLayout);
         loadingProgressBar = albumLayout.findViewById(R.id.loading_progress);
         recyclerViewAlbum = albumLayout.findViewById(R.id.recycler_view_album);
         flAlbumBottom = albumLayout.findViewById(R.id.fl_album_bottom);
@@ -344,7 +344,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
 
     private void initNewView() {
         View newLayout = mInflater.inflate(R.layout.layout_voice, null);
-        lyKvml.a(FUNC_TYPE_VOICE, newLayout);
+        lyKvml.addFuncView(FUNC_TYPE_VOICE, newLayout);
 
         mSvgaRecord = findViewById(R.id.svga_record);
         mTvRecordHint = findViewById(R.id.tv_record_hint);
@@ -381,7 +381,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
     @Override
     public void OnSoftClose() {
         super.OnSoftClose();
-        if (lyKvml.d()) {
+        if (lyKvml.isOnlyShowSoftKeyboard()) {
             reset();
         } else {
             onFuncChange(lyKvml.getCurrentFuncKey());
@@ -390,7 +390,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
 
     @Override
     public void onSoftKeyboardHeightChanged(int height) {
-        lyKvml.g(height);
+        lyKvml.updateHeight(height);
     }
 
     private void clearAlbumChooseState() {
@@ -403,8 +403,8 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
 
     // 主动收起功能区
     public void reset() {
-        EmoticonsKeyboardUtils.a(getContext());
-        lyKvml.c();
+        EmoticonsKeyboardUtils.closeSoftKeyboard(getContext());
+        lyKvml.hideAllFuncView();
         mIsShow = false;
     }
 
@@ -419,7 +419,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
      */
 
     protected void toggleFuncView(int index) {
-        lyKvml.f(index, isSoftKeyboardPop(), messageEditText);
+        lyKvml.toggleFuncView(index, isSoftKeyboardPop(), messageEditText);
     }
 
     protected void setFuncViewHeight(int height) {
@@ -432,7 +432,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
     }
 
     public void addOnFuncKeyBoardListener(FuncLayout.OnFuncKeyBoardListener l) {
-        lyKvml.b(l);
+        lyKvml.addOnKeyBoardListener(l);
     }
 
     public void setActions(List<BaseAction> actions) {
@@ -475,7 +475,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
             rbAlbum.setSelected(false);
         } else if (v.getId() == R.id.rb_album) {
             BGALoadPhotoTask loadPhotoTask = new BGALoadPhotoTask(this, mContext, false);
-            loadPhotoTask.d();
+            loadPhotoTask.perform();
             mLoadPhotoTask = loadPhotoTask;
             if (!rbAlbum.isSelected() | !mIsShow) {
                 setEnableLocalAudio(true);
@@ -545,20 +545,20 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
     }
 
     private void sendMessageContent(String text) {
-        Map<String, String> params = CommonParamUtil.createParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("content", text);
         params.put("receiveUid", mSessionId + "");
 
-        Map<String, String> headers = CommonParamUtil.createHeaders(getContext());
+        Map<String, String> headers = CommonParamUtil.getHeaderParams(getContext());
         UserAccount userAccount = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
         headers.put("Authorization", userAccount.getTokenHead() + " " + userAccount.getToken());
 
-        RetrofitManager.getInstance().post(UriProvider.getShuMeiMonitor(), headers, params, new RetrofitManager.MyCallBack<Json>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.getShuMeiMonitor(), headers, params, new RetrofitManager.MyCallBack<Json>() {
             @Override
             public void onError(Exception e) {
-                L.f("ImKeyBoard", "onError Exception: ", e);
+                L.errorWithThrowable("ImKeyBoard", "onError Exception: ", e);
                 BellToast.show("消息发送失败!");
             }
 
@@ -579,7 +579,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
     }
 
     private void sendTextContent(String text) {
-        L.e("onTextMessageSendButtonPressed ", " text " + text);
+        L.error("onTextMessageSendButtonPressed ", " text " + text);
         IMMessage message = createTextMessage(text);
         if (container.proxy.sendMessage(message)) {
             restoreText(true);
@@ -707,7 +707,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
     private void setEnableLocalAudio(boolean enableLocalAudio) {
         TempCallback.ITempCallback tempCallback = TempCallback.getCallback();
         if (tempCallback != null) {
-            tempCallback.setLocalAudioEnabled(enableLocalAudio);
+            tempCallback.onSwitch(enableLocalAudio);
         }
 
     }
@@ -971,7 +971,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
             parser.decodeFromAssets("home_voice_recording.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
-                    L.i("start voice svga");
+                    L.errorMessage("start voice svga");
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     mSvgaRecord.setImageDrawable(drawable);
                     mSvgaRecord.startAnimation();
@@ -1051,7 +1051,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
         }
         syncTime(mValue);
         String time = parseTime(mValue);
-        L.i("onChronometerTick -> " + time);
+        L.errorMessage("onChronometerTick -> " + time);
         chronometer.setText(time);
     }
 
@@ -1071,7 +1071,7 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
      */
     @Override
     public void onPostExecute(ArrayList<BGAPhotoFolderModel> albumList) {
-        albumAdapter.setNewData(albumList.get(0).c());
+        albumAdapter.setNewData(albumList.get(0).getPhotos());
         mLoadPhotoTask = null;
         isShowAlbumLoading(false);
     }

@@ -18,7 +18,7 @@ import java.util.List;
 public class ActivityCoreImpl extends AbstractBaseCore implements IActivityCore {
 
     public ActivityCoreImpl() {
-        CoreManager.c(this);
+        CoreManager.addClient(this);
     }
 
     @Override

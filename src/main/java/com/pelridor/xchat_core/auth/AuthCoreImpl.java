@@ -58,31 +58,31 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
 
     @Override
     public void binderPhone(String phone, String code) {
-        L.k(TAG, "binderPhone: ");
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
+        L.info(TAG, "binderPhone: ");
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("phone", phone);
         param.put("code", code);
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().g(UriProvider.binderPhone(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().postRequest(UriProvider.binderPhone(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onResponse(ServiceResult response) {
                 if (response != null) {
                     if (response.isSuccess()) {
                         currentAccountInfo.setHasMobile(true);
                         saveInfo();
-                        CoreManager.i(IUserCore.class).requestUserInfo(currentAccountInfo.getUid());
+                        CoreManager.getCore(IUserCore.class).requestUserInfo(currentAccountInfo.getUid());
                         CoreUtils.send(new OldLoginEvent.OnBindPhoneSuccess(currentAccountInfo.getUid()));
                     } else {
                         CoreUtils.send(new OldLoginEvent.OnLoginCommonFailed(response.getMessage()));
-                        L.e(TAG, "onResponse onError = " + response.getMessage());
+                        L.error(TAG, "onResponse onError = " + response.getMessage());
                     }
                 }
             }
 
             @Override
             public void onError(Exception error) {
-                L.e(TAG, "onError = " + error.getMessage());
+                L.error(TAG, "onError = " + error.getMessage());
                 CoreUtils.send(new OldLoginEvent.OnLoginCommonFailed(error.getMessage()));
             }
 
@@ -92,16 +92,16 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
 
     @Override
     public void checkSetPwd() {
-        Map<String, String> params = CommonParamUtil.b();
-        params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        RetrofitManager.j().g(UriProvider.checkSetPwd(), params, new RetrofitManager.MyCallBack<Json>() {
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        RetrofitManager.getInstance().postRequest(UriProvider.checkSetPwd(), params, new RetrofitManager.MyCallBack<Json>() {
             @Override
             public void onResponse(Json json) {
-                if (json != null && json.g("code") == 200) {
-                    CoreUtils.send(new CoreUserEvent.OnCheckSetPwdSuccess(json.b("data")));
+                if (json != null && json.getInt("code") == 200) {
+                    CoreUtils.send(new CoreUserEvent.OnCheckSetPwdSuccess(json.getBoolean("data")));
                 } else {
-                    CoreUtils.send(new CoreUserEvent.OnCheckSetPwdFailed(json != null ? json.q("message") : null));
+                    CoreUtils.send(new CoreUserEvent.OnCheckSetPwdFailed(json != null ? json.getString("message") : null));
                 }
             }
 
@@ -126,21 +126,21 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
     //用户登录
     @Override
     public void idLogin(String erBanNo, String password, String accessToken) {
-        L.k(TAG,"idLogin: ");
-        final Map<String, String> param = CommonParamUtil.b();
+        L.info(TAG,"idLogin: ");
+        final Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("erBanNo", erBanNo);
         param.put("password", TextUtils.isEmpty(password) ? "" : DESAndBase64(password));
         param.put("accessToken", TextUtils.isEmpty(accessToken) ? "" : accessToken);
-        RetrofitManager.j().g(UriProvider.idLoginNew(), param, new RetrofitManager.MyCallBack<ServiceResult<AccountInfo>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.idLoginNew(), param, new RetrofitManager.MyCallBack<ServiceResult<AccountInfo>>() {
             @Override
             public void onResponse(ServiceResult<AccountInfo> result) {
                 if (result.isSuccess()) {
                     currentAccountInfo = result.getData();
-                    L.k(TAG,"onResponse: currentInfo = " + currentAccountInfo);
+                    L.info(TAG,"onResponse: currentInfo = " + currentAccountInfo);
                     DemoCache.saveCurrentAccountInfo(currentAccountInfo);
                     requestTicket();
                 } else {
-                    L.k(TAG,"idLogin reset: ");
+                    L.info(TAG,"idLogin reset: ");
                     reset();
                     CoreUtils.send(new OldLoginEvent.OnLoginCommonFailed(result.getCode(), result.getMessage()));
                 }
@@ -148,7 +148,7 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
 
             @Override
             public void onError(Exception error) {
-                L.e(TAG, error.getMessage());
+                L.error(TAG, error.getMessage());
                 CoreUtils.send(new OldLoginEvent.OnLoginCommonFailed(error.getMessage()));
             }
         });
@@ -156,7 +156,7 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
 
     @Override
     public boolean isLogin() {
-        L.k(TAG, "isLogin currentAccountInfo = " + currentAccountInfo);
+        L.info(TAG, "isLogin currentAccountInfo = " + currentAccountInfo);
         return currentAccountInfo != null
                 && !TextUtils.isEmpty(currentAccountInfo.getAccess_token())
                 && !TextUtils.isEmpty(currentAccountInfo.getUid() + "")
@@ -165,18 +165,18 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
 
     @Override
     public void logout() {
-        L.k(TAG,"logout reset: ");
+        L.info(TAG,"logout reset: ");
         reset();
     }
 
     @Override
     public void requestSMSCode(String phoneNum, int flag) {
-        L.k(TAG,"requestSMSCode: ");
-        Map<String, String> param = CommonParamUtil.b();
+        L.info(TAG,"requestSMSCode: ");
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("mobile", phoneNum);
         param.put("type", String.valueOf(flag));
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        RetrofitManager.j().k(UriProvider.getSendSms(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        RetrofitManager.getInstance().getRequest(UriProvider.getSendSms(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onResponse(ServiceResult response) {
                 if (response != null) {
@@ -203,22 +203,22 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
 
     @Override
     public void requestTicket() {
-        L.k(TAG,"requestTicket");
+        L.info(TAG,"requestTicket");
         isRequestTicket = true;
-        Map<String, String> param = CommonParamUtil.b();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("access_token", currentAccountInfo.getAccess_token());
-        RetrofitManager.j().k(UriProvider.getAuthTicket(), param, new RetrofitManager.MyCallBack<ServiceResult<TicketInfo>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.getAuthTicket(), param, new RetrofitManager.MyCallBack<ServiceResult<TicketInfo>>() {
             @Override
             public void onResponse(ServiceResult<TicketInfo> response) {
-                L.k(TAG,"requestTicket onResponse");
+                L.info(TAG,"requestTicket onResponse");
                 isRequestTicket = false;
                 if (response.isSuccess()) {
                     ticketInfo = response.getData();
                     DemoCache.saveTicketInfo(ticketInfo);
-                    CoreManager.i(IAppInfoCore.class).checkBanned(true);
+                    CoreManager.getCore(IAppInfoCore.class).checkBanned(true);
                     CoreUtils.send(new OldLoginEvent.OnLoginSuccess(currentAccountInfo));
                     saveInfo();
-                    CoreManager.i(IGiftCore.class).requestGiftInfos();
+                    CoreManager.getCore(IGiftCore.class).requestGiftInfos();
                 } else {
                     logout();
                     CoreUtils.send(new OldLoginEvent.OnLoginCommonFailed("登录失败，请稍后再试"));
@@ -227,10 +227,10 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
 
             @Override
             public void onError(Exception error) {
-                L.l(TAG,"requestTicket onError: ", error);
+                L.infoWithThrowable(TAG,"requestTicket onError: ", error);
                 if (error != null) {
                     isRequestTicket = false;
-                    L.k(TAG,"requestTicket reset: ");
+                    L.info(TAG,"requestTicket reset: ");
                     reset();
                     CoreUtils.send(new OldLoginEvent.OnLoginCommonFailed(error.getMessage()));
                 } else {
@@ -242,15 +242,15 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
 
     @Override
     public void resetPassword(String newPwd) {
-        L.k(TAG,"resetPassword: ");
-        final Map<String, String> param = CommonParamUtil.b();
+        L.info(TAG,"resetPassword: ");
+        final Map<String, String> param = CommonParamUtil.getDefaultParams();
         try {
             param.put("uid", String.valueOf(getCurrentUid()));
             param.put("newPwd", DESAndBase64(newPwd));
         } catch (Exception e) {
-            L.e(TAG, "resetPassword: " + e.getMessage());
+            L.error(TAG, "resetPassword: " + e.getMessage());
         }
-        RetrofitManager.j().g(UriProvider.resetPasswordNew(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.resetPasswordNew(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onResponse(ServiceResult response) {
                 if (response != null) {
@@ -266,7 +266,7 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
 
             @Override
             public void onError(Exception e) {
-                L.e(TAG, e.getMessage());
+                L.error(TAG, e.getMessage());
                 notifyClients(IAuthClient.class, IAuthClient.METHOD_ON_MODIFY_PSW_FAIL, e.getMessage());
                 CoreUtils.send(new OldLoginEvent.OnResetPwdFailed(e.getMessage()));
             }
@@ -281,7 +281,7 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
     private String DESAndBase64(String password) {
         String result = "";
         try {
-            result = DESUtils.c(password);
+            result = DESUtils.encrypt(password);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -300,7 +300,7 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
     }
 
     private void reset() {
-        L.k(TAG,"reset");
+        L.info(TAG,"reset");
         currentAccountInfo = new AccountInfo();
         ticketInfo = new TicketInfo();
         DemoCache.saveCurrentAccountInfo(new AccountInfo());

@@ -151,11 +151,11 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
 
     @Override
     public void requestGiftInfos() {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
 
-        RetrofitManager.getInstance().doGetRequest(UriProvider.getGiftList(), param, new RetrofitManager.MyCallBack<ServiceResult<GiftListInfo>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.getGiftList(), param, new RetrofitManager.MyCallBack<ServiceResult<GiftListInfo>>() {
             @Override
             public void onError(Exception e) {
 
@@ -176,7 +176,7 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
 
     @Override
     public void sendPersonalGiftToNIM(int giftId, long targetUid, int wantSendGiftNum, int in, boolean isBackPack) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         AppLog.infoMessage("sendPersonalGiftToNIM");
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String token = CoreManager.getCore(IAuthCore.class).getTicket();
@@ -187,7 +187,7 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
         param.put("ticket", token);
         param.put("type", "2");
         CommonParams.setRoomType(param);
-        RetrofitManager.getInstance().doPostRequest(UriProvider.sendGiftV3(), param, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.sendGiftV3(), param, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
             @Override
             public void onError(Exception e) {
                 notifyClients(IGiftCoreClient.class, "onSendPersonalGiftFail", 0);
@@ -251,7 +251,7 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
 
     @Override
     public void sendPersonalGiftToNIMByPublishDynamic(int giftId, long targetUid, int wantSendGiftNum, int in) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         AppLog.info("sendRoomGift", "3");
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String token = CoreManager.getCore(IAuthCore.class).getTicket();
@@ -262,7 +262,7 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
         param.put("ticket", token);
         param.put("type", "2");
         CommonParams.setRoomType(param);
-        RetrofitManager.getInstance().doPostRequest(UriProvider.sendGiftV3(), param, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.sendGiftV3(), param, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
             @Override
             public void onError(Exception e) {
                 notifyClients(IGiftCoreClient.class, "onSendPersonalGiftFail", 0);

@@ -13,18 +13,18 @@ import java.util.Map;
 
 public class PraiseCoreImpl extends AbstractBaseCore implements IPraiseCore {
     public PraiseCoreImpl() {
-        CoreManager.c(this);
+        CoreManager.addClient(this);
     }
 
     @Override
     public void cancelPraise(final long canceledUid, boolean showNotice) {
-        Map<String, String> params = CommonParamUtil.b();
-        params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         params.put("type", String.valueOf(2));
         params.put("likedUid", "" + canceledUid);
 
-        RetrofitManager.j().g(UriProvider.praise(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.praise(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 notifyClients(IPraiseClient.class, "onCanceledPraiseFaith", e.getMessage());
@@ -47,13 +47,13 @@ public class PraiseCoreImpl extends AbstractBaseCore implements IPraiseCore {
 
     @Override
     public void praise(final long likedUid) {
-        Map<String, String> params = CommonParamUtil.b();
-        params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         params.put("type", String.valueOf(1));
         params.put("likedUid", "" + likedUid);
 
-        RetrofitManager.j().g(UriProvider.praise(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.praise(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 notifyClients(IPraiseClient.class, "onPraiseFaith", e.getMessage());
@@ -76,11 +76,11 @@ public class PraiseCoreImpl extends AbstractBaseCore implements IPraiseCore {
 
     @Override
     public void isPraised(final long uid, final long isLikeUid) {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", String.valueOf(uid));
         params.put("isLikeUid", String.valueOf(isLikeUid));
 
-        RetrofitManager.j().k(UriProvider.isLike(), params, new RetrofitManager.MyCallBack<ServiceResult<Boolean>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.isLike(), params, new RetrofitManager.MyCallBack<ServiceResult<Boolean>>() {
             @Override
             public void onError(Exception e) {
                 notifyClients(IPraiseClient.class, "onIsLikedFail", e.getMessage());

@@ -14,16 +14,16 @@ public class ShareCoreImpl extends AbstractBaseCore implements IShareCore {
     private final String TAG = ShareCoreImpl.class.getSimpleName();
 
     public ShareCoreImpl(){
-        CoreManager.c(this);
+        CoreManager.addClient(this);
     }
     @Override
     public void shareToFans(long roomUid,long roomId) {
-        Map<String, String> params = CommonParamUtil.b();
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         params.put("roomId", String.valueOf(roomId));
         params.put("roomUid", String.valueOf(roomUid));
-        params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().g(UriProvider.noticeFans(), params, new RetrofitManager.MyCallBack<Json>() {
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().postRequest(UriProvider.noticeFans(), params, new RetrofitManager.MyCallBack<Json>() {
             @Override
             public void onError(Exception e) {
                 notifyClients(IShareCoreClient.class, "onNoticeFansFailure");
@@ -31,7 +31,7 @@ public class ShareCoreImpl extends AbstractBaseCore implements IShareCore {
 
             @Override
             public void onResponse(Json json) {
-                if (json != null && json.g("code") == 200) {
+                if (json != null && json.getInt("code") == 200) {
                     notifyClients(IShareCoreClient.class, "onNoticeFansSucceed");
                 } else {
                     onError(new Exception());

@@ -16,8 +16,8 @@ import java.util.Map;
 public class WithdrawCoreImpl extends AbstractBaseCore implements IWithdrawCore {
     @Override
     public void getWithdrawList() {
-        Map<String, String> params = CommonParamUtil.b();
-        RetrofitManager.j().k(UriProvider.getWithdrawList(), params, new RetrofitManager.MyCallBack<ServiceResult<List<WithdrwaListInfo>>>() {
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        RetrofitManager.getInstance().getRequest(UriProvider.getWithdrawList(), params, new RetrofitManager.MyCallBack<ServiceResult<List<WithdrwaListInfo>>>() {
 
             @Override
             public void onError(Exception e) {
@@ -43,9 +43,9 @@ public class WithdrawCoreImpl extends AbstractBaseCore implements IWithdrawCore 
 
     @Override
     public void getWithdrawUserInfo() {
-        Map<String, String> params = CommonParamUtil.b();
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        RetrofitManager.j().k(UriProvider.getWithdrawInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<WithdrawInfo>>() {
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        RetrofitManager.getInstance().getRequest(UriProvider.getWithdrawInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<WithdrawInfo>>() {
 
             @Override
             public void onError(Exception e) {

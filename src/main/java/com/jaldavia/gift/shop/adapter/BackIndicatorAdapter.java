@@ -65,7 +65,7 @@ public class BackIndicatorAdapter extends CommonNavigatorAdapter {
         indicator.setTextSize(textSize);
         indicator.setText(giftShopBeanInfo.getName());
         commonPagerTitleView.setOnClickListener(v -> {
-            L.a("触发了点击onItemSelect事件");
+            L.e("触发了点击onItemSelect事件");
             if(itemSelectListener != null)itemSelectListener.onItemSelect(index);
         });
 

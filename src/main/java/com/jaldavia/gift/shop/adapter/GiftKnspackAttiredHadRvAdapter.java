@@ -16,9 +16,9 @@ public class GiftKnspackAttiredHadRvAdapter extends BaseQuickAdapter<GiftKnspack
 
     @Override
     protected void convert(BaseViewHolder holder, GiftKnspackAttiredHadRvBean item) {
-        if (item.getHeadImgUrl() != null) {
+        if (item.getPicUrl() != null) {
             holder.setVisible(R.id.iv_head_img, true);
-            ImageLoadUtils.loadImage(mContext, item.getHeadImgUrl(), (ImageView) holder.getView(R.id.iv_head_img));
+            ImageLoadUtils.loadImage(mContext, item.getPicUrl(), (ImageView) holder.getView(R.id.iv_head_img));
             holder.setBackgroundRes(R.id.rl_back, R.drawable.shape_had_attired_bg);
             holder.setVisible(R.id.gift_icon_knspack_attired_back, false);
         } else {

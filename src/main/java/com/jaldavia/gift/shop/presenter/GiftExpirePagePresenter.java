@@ -43,12 +43,12 @@ public class GiftExpirePagePresenter extends BasePresenter<IGiftExpirePageView> 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPurseDressUpFailed(GiftEvent.onPurseDressUpFailed fail) {
+    public void onPurseDressUpFailed(GiftEvent.OnPurseDressUpFailed fail) {
         getView().showEmptyMessage((String) fail.getResult().getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPurseDressUpSuccess(GiftEvent.onPurseDressUpSuccess success) {
+    public void onPurseDressUpSuccess(GiftEvent.OnPurseDressUpSuccess success) {
         getView().showToast((String) success.getResult().getData());
     }
 
@@ -60,19 +60,19 @@ public class GiftExpirePagePresenter extends BasePresenter<IGiftExpirePageView> 
     public void requestExpireList(int type) {
         switch (type) {
             case 0:
-                CoreManager.getCore(IGiftService.class).getShopManager().getCarExpireBackpack(1, 100);
+                CoreManager.getCore(IGiftService.class).getShopManager().checkStock(1, 100);
                 break;
             case 1:
-                CoreManager.getCore(IGiftService.class).getShopManager().getHeadwearExpireBackpack(1, 100);
+                CoreManager.getCore(IGiftService.class).getShopManager().equipItem(1, 100);
                 break;
             case 3:
-                CoreManager.getCore(IGiftService.class).getShopManager().getFloatScreenExpireBackpack(1, 100);
+                CoreManager.getCore(IGiftService.class).getShopManager().renewItem(1, 100);
                 break;
             case 4:
-                CoreManager.getCore(IGiftService.class).getShopManager().getBubbleExpireBackpack(1, 100);
+                CoreManager.getCore(IGiftService.class).getShopManager().refreshShop(1, 100);
                 break;
             case 5:
-                CoreManager.getCore(IGiftService.class).getShopManager().getCarLightExpireBackpack(1, 100);
+                CoreManager.getCore(IGiftService.class).getShopManager().queryPrice(1, 100);
                 break;
             default:
                 break;

@@ -59,46 +59,46 @@ public class GiftKnspackAttriedPresenter extends BasePresenter<IKnapsackAttiredV
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPurseDressUpFail(GiftEvent.onPurseDressUpFailed fail) {
+    public void onPurseDressUpFail(GiftEvent.OnPurseDressUpFailed fail) {
         getView().showError(fail.getResult().getMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPurseDressUpSuccess(GiftEvent.onPurseDressUpSuccess success) {
+    public void onPurseDressUpSuccess(GiftEvent.OnPurseDressUpSuccess success) {
         getView().showEmpty();
     }
 
     public void requestBubbleBackpack(int type, int state) {
-        CoreManager.getCore(IGiftService.class).getShopManager().getBubbleBackpack(type, state);
+        CoreManager.getCore(IGiftService.class).getShopManager().buyItem(type, state);
     }
 
     public void requestCarBackpack(int type, int state) {
-        CoreManager.getCore(IGiftService.class).getShopManager().getCarBackpack(type, state);
+        CoreManager.getCore(IGiftService.class).getShopManager().sellItem(type, state);
     }
 
     public void requestCarLightBackpack(int type, int state) {
-        CoreManager.getCore(IGiftService.class).getShopManager().getCarLightBackpack(type, state);
+        CoreManager.getCore(IGiftService.class).getShopManager().useItem(type, state);
     }
 
     public void requestChangeDressUpState(int wearId, int state) {
-        CoreManager.getCore(IGiftService.class).getShopManager().changeDressUpState(wearId, state);
+        CoreManager.getCore(IGiftService.class).getShopManager().selectItem(wearId, state);
     }
 
     public void requestFloatSceenBackpack(int pageNumber, int pageSize) {
-        CoreManager.getCore(IGiftService.class).getShopManager().getFloatScreenBackpack(pageNumber, pageSize);
+        CoreManager.getCore(IGiftService.class).getShopManager().cancelOrder(pageNumber, pageSize);
     }
 
     public void requestGiftBackpack() {
-        CoreManager.getCore(IGiftService.class).getShopManager().getGiftBackpack();
+        CoreManager.getCore(IGiftService.class).getShopManager().loadShopData();
     }
 
 
     public void requestHeadwearBackpack(int pageNumber, int pageSize) {
-        CoreManager.getCore(IGiftService.class).getShopManager().getHeadwearBackpack(pageNumber, pageSize);
+        CoreManager.getCore(IGiftService.class).getShopManager().unequipItem(pageNumber, pageSize);
     }
 
     public void requestPurseDressUp(int wearId, int state, int dressType) {
-        CoreManager.getCore(IGiftService.class).getShopManager().purseDressUp(wearId, 2, state, dressType);
+        CoreManager.getCore(IGiftService.class).getShopManager().exchangeItem(wearId, 2, state, dressType);
     }
 
 

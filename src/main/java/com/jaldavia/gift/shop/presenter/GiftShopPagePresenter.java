@@ -20,37 +20,37 @@ public class GiftShopPagePresenter extends BasePresenter<IGiftPageView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBubbleBeanSuccess(GiftEvent.OnBubbleBeanSuccess success) {
-        L.i(success.getResult().toString());
+        L.errorMessage(success.getResult().toString());
         getView().showBubbles((List) success.getResult().getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftCarDataSuccess(GiftEvent.OnGiftCarDataSuccess car) {
-        L.i(car.getResult().toString());
+        L.errorMessage(car.getResult().toString());
         getView().showCars((List) car.getResult().getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftHeadWearDataSuccess(GiftEvent.OnGiftHeadWearDataSuccess list) {
-        L.i(list.getResult().toString());
+        L.errorMessage(list.getResult().toString());
         getView().showHeadWears((List) list.getResult().getData());
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPurseDressUpFail(GiftEvent.onPurseDressUpFailed fail) {
+    public void onPurseDressUpFail(GiftEvent.OnPurseDressUpFailed fail) {
         getView().showError(fail.getResult().getMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPurseDressUpSuccess(GiftEvent.onPurseDressUpSuccess success) {
+    public void onPurseDressUpSuccess(GiftEvent.OnPurseDressUpSuccess success) {
         getView().showToast((String) success.getResult().getData());
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTaillightSuccess(GiftEvent.OnTaillightSuccess success) {
-        L.i(success.getResult().toString());
+        L.errorMessage(success.getResult().toString());
         getView().showTaillights((List) success.getResult().getData());
     }
 
@@ -58,15 +58,15 @@ public class GiftShopPagePresenter extends BasePresenter<IGiftPageView> {
      * 请求数据
      */
     public void requestData(boolean isLoadMore, int type, int pageSize, int uid) {
-        L.c("发送请求type" + type);
-        CoreManager.getCore(IGiftService.class).getShopManager().loadShopData(isLoadMore, type, pageSize, uid);
+        L.debugMessage("发送请求type" + type);
+        CoreManager.getCore(IGiftService.class).getShopManager().loadItemPage(isLoadMore, type, pageSize, uid);
     }
 
     public void requestPurseDressUp(int wearId, int state, int dressType,int sourceType) {
-        CoreManager.getCore(IGiftService.class).getShopManager().purseDressUp(wearId, state, dressType,sourceType);
+        CoreManager.getCore(IGiftService.class).getShopManager().exchangeItem(wearId, state, dressType,sourceType);
     }
 
     public void requestSendGift(int giftId, String giftNum, String targetUid) {
-        CoreManager.getCore(IGiftService.class).getShopManager().sendGift(giftId, giftNum, targetUid);
+        CoreManager.getCore(IGiftService.class).getShopManager().submitOrder(giftId, giftNum, targetUid);
     }
 }

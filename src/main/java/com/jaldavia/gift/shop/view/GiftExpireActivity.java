@@ -95,7 +95,7 @@ public class GiftExpireActivity extends MVPBaseActivity<IGiftExpireView, GiftExp
         adapter.setOnItemSelectListener(new BackIndicatorAdapter.OnItemSelectListener() {
             @Override
             public void onItemSelect(int position) {
-                L.log(tag, "onItemSelect: position = " + position);
+                L.info(tag, "onItemSelect: position = " + position);
                 vpGiftExpire.setCurrentItem(position, false);
             }
         });

@@ -64,7 +64,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
                 int daysRemaining = 0;
                 try {
                     daysRemaining = giftShopRvPageItemBean.getDaysRemaining();//获取属性
-                    L.a("获取的daysRemaining"+daysRemaining);
+                    L.e("获取的daysRemaining"+daysRemaining);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -96,13 +96,13 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
 
     @Override
     public void showLoadError(String errorMessage) {
-        L.a("获取得错误信息Common" + errorMessage);
+        L.e("获取得错误信息Common" + errorMessage);
         BellToast.show(errorMessage);
     }
 
     @Override
     public void showEmptyMessage(String message) {
-        L.a("获取得错误信息" + message);
+        L.e("获取得错误信息" + message);
         BellToast.show(message);
     }
 
@@ -208,7 +208,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
                     id = bean.getTaillightId();
                 }
                 int unitType = bean.getIsPurse() != 0 ? 2 : 1;
-                CoreManager.getCore(IGiftService.class).getShopManager().renew(type,unitType,id,bean.getBuyType());
+                CoreManager.getCore(IGiftService.class).getShopManager().exchangeItem(type,unitType,id,bean.getBuyType());
             }
 
             @Override

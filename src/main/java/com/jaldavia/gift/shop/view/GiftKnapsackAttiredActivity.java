@@ -148,7 +148,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_gift_equip) {
                     if (allAdapter.getData().get(position).getIsPurse() == 0) {
-                        L.i("当前装备尚未购买");
+                        L.errorMessage("当前装备尚未购买");
                         return;
                     }
                     if (allAdapter.getData().get(position).getItemType() == 1) {
@@ -271,16 +271,16 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
             public void onClick(View v) {
                 if (selectTypePopup == null) {
                     selectTypePopup = new EasyPopup(GiftKnapsackAttiredActivity.this);
-                    selectTypePopup.C(R.layout.gift_pop_sel_type);
-                    selectTypePopup.D(true);
-                    selectTypePopup.s();
+                    selectTypePopup.setContentView(R.layout.gift_pop_sel_type);
+                    selectTypePopup.setFocusAndOutsideEnable(true);
+                    selectTypePopup.createPopup();
 
-                    final TextView defaultText = selectTypePopup.u().findViewById(R.id.tv_default);
-                    TextView headWearText = selectTypePopup.u().findViewById(R.id.tv_pop_head_wear);
-                    TextView carText = selectTypePopup.u().findViewById(R.id.tv_car);
-                    TextView carLightText = selectTypePopup.u().findViewById(R.id.tv_car_light);
-                    TextView fupingText = selectTypePopup.u().findViewById(R.id.tv_fuping);
-                    TextView bubbleText = selectTypePopup.u().findViewById(R.id.tv_bubble);
+                    final TextView defaultText = selectTypePopup.getContentView().findViewById(R.id.tv_default);
+                    TextView headWearText = selectTypePopup.getContentView().findViewById(R.id.tv_pop_head_wear);
+                    TextView carText = selectTypePopup.getContentView().findViewById(R.id.tv_car);
+                    TextView carLightText = selectTypePopup.getContentView().findViewById(R.id.tv_car_light);
+                    TextView fupingText = selectTypePopup.getContentView().findViewById(R.id.tv_fuping);
+                    TextView bubbleText = selectTypePopup.getContentView().findViewById(R.id.tv_bubble);
 
                     defaultText.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -288,7 +288,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
                             replaceData = false;
                             mPresenter.requestHeadwearBackpack(1, 100);
                             selectTypeText.setText(defaultText.getText().toString());
-                            selectTypePopup.t();
+                            selectTypePopup.dismiss();
                         }
                     });
                     headWearText.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +297,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
                             replaceData = true;
                             mPresenter.requestHeadwearBackpack(1, 100);
                             selectTypeText.setText(headWearText.getText().toString());
-                            selectTypePopup.t();
+                            selectTypePopup.dismiss();
                         }
                     });
                     carText.setOnClickListener(new View.OnClickListener() {
@@ -306,7 +306,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
                             replaceData = true;
                             mPresenter.requestCarBackpack(1, 100);
                             selectTypeText.setText(carText.getText().toString());
-                            selectTypePopup.t();
+                            selectTypePopup.dismiss();
                         }
                     });
                     bubbleText.setOnClickListener(new View.OnClickListener() {
@@ -315,7 +315,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
                             replaceData = true;
                             mPresenter.requestBubbleBackpack(1, 100);
                             selectTypeText.setText(bubbleText.getText().toString());
-                            selectTypePopup.t();
+                            selectTypePopup.dismiss();
                         }
                     });
                     carLightText.setOnClickListener(new View.OnClickListener() {
@@ -324,11 +324,11 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
                             replaceData = true;
                             mPresenter.requestCarLightBackpack(1, 100);
                             selectTypeText.setText(carLightText.getText().toString());
-                            selectTypePopup.t();
+                            selectTypePopup.dismiss();
                         }
                     });
                 }
-                selectTypePopup.E(selectTypeLayout, 2, 0, 0, -selectTypeLayout.getHeight());
+                selectTypePopup.showAtAnchorView(selectTypeLayout, 2, 0, 0, -selectTypeLayout.getHeight());
             }
         });
     }
@@ -514,7 +514,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
 
             @Override
             public void onError() {
-                L.e(TAG, "drawSvgaEffect onError");
+                L.error(TAG, "drawSvgaEffect onError");
             }
         });
     }
@@ -561,7 +561,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
     }
 
     @Override
-    public void showHeadWearList(List<GiftKnspackAttiredAllRvBean> headWearList) {
+    public void showWornItems(List<GiftKnspackAttiredAllRvBean> headWearList) {
 
     }
 

@@ -58,7 +58,7 @@ public class GiftKnspackPresentFragment extends MVPBaseFragment<IKnapsackPresent
      */
     @Override
     public void showError(String errorMsg) {
-        L.i("背包礼物返回的错误");
+        L.errorMessage("背包礼物返回的错误");
     }
 
     @Override

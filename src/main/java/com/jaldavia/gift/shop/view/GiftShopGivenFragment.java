@@ -99,7 +99,7 @@ public class GiftShopGivenFragment extends MVPBaseFragment<IGiftShopGivenView, G
 
             @Override
             public void onConfirm() {
-                L.i("mGiftType : " + giftType + " uid : " + uid + " mGoodsId : " + goodsId);
+                L.errorMessage("mGiftType : " + giftType + " uid : " + uid + " mGoodsId : " + goodsId);
                 presenter.requestGift(giftType, uid, String.valueOf(goodsId));
                 giveDialog.dismiss();
             }
@@ -159,7 +159,7 @@ public class GiftShopGivenFragment extends MVPBaseFragment<IGiftShopGivenView, G
     @Override
     public void showAttentionList(List<AttentionInfo> attentioninfos, int pageNo) {
         if (type == 2) {
-            L.i("获取Attention列表");
+            L.errorMessage("获取Attention列表");
             page = pageNo;
             if (ListUtils.isEmpty(attentioninfos)) {
                 if (page == 1) {

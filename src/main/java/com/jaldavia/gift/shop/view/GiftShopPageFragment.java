@@ -53,7 +53,7 @@ public class GiftShopPageFragment extends MVPBaseFragment<IGiftPageView, GiftSho
 
             //获取是否是自己
             isMySelf = bundle.getBoolean("isMySelf", false);
-            L.i("获取的isMySelf" + isMySelf);
+            L.errorMessage("获取的isMySelf" + isMySelf);
         }
         initAdapter();
     }
@@ -209,7 +209,7 @@ public class GiftShopPageFragment extends MVPBaseFragment<IGiftPageView, GiftSho
     
     private void showBuyDialog(GiftAction.onClickPurse clickPurse, String msg) {
         if (purseDialog == null) {
-            L.i("当前信息 DressType : " + type + "  clickPurse.getDressUpId:  " + clickPurse.getGold() + " BuyType : " + clickPurse.getDiamond());
+            L.errorMessage("当前信息 DressType : " + type + "  clickPurse.getDressUpId:  " + clickPurse.getGold() + " BuyType : " + clickPurse.getDiamond());
             purseDialog = new DialogManager(getContext());
             purseDialog.showTipWithCallback(msg, new DialogManager.OnDialogClickListener() {
                 @Override

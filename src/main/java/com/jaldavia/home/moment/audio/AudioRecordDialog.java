@@ -130,7 +130,7 @@ public class AudioRecordDialog extends MVPBaseDialog<IAudioRecordView, AudioReco
                 parser.decodeFromAssets("home_voice_recording.svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NotNull SVGAVideoEntity videoItem) {
-                        L.i("start voice svga");
+                        L.errorMessage("start voice svga");
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         mSvgaRecord.setImageDrawable(drawable);
                         mSvgaRecord.startAnimation();
@@ -387,7 +387,7 @@ public class AudioRecordDialog extends MVPBaseDialog<IAudioRecordView, AudioReco
         }
         presenter.syncTime(elapsedSeconds);
         String timeStr = presenter.parseTime(elapsedSeconds);
-        L.i("onChronometerTick -> " + timeStr);
+        L.errorMessage("onChronometerTick -> " + timeStr);
         chronometer.setText(timeStr);
     }
 

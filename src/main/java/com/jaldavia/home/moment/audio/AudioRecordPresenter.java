@@ -164,30 +164,30 @@ public class AudioRecordPresenter extends BasePresenter<IAudioRecordView> implem
 
     @Override
     public void onCompletion() {
-        L.i("onCompletion.....................");
+        L.errorMessage("onCompletion.....................");
         onPlaybackFinished();
     }
 
     @Override
     public void onError(String error) {
-        L.i("onError....................." + error);
+        L.errorMessage("onError....................." + error);
         onPlaybackFinished();
     }
 
     @Override
     public void onInterrupt() {
-        L.i("onInterrupt.....................");
+        L.errorMessage("onInterrupt.....................");
         onPlaybackFinished();
     }
 
     @Override
     public void onPlaying(long l) {
-        L.i("onPlaying....................." + l);
+        L.errorMessage("onPlaying....................." + l);
     }
 
     @Override
     public void onPrepared() {
-        L.i("onPrepared.....................");
+        L.errorMessage("onPrepared.....................");
         if (null == getView()) {
             return;
         }
@@ -196,7 +196,7 @@ public class AudioRecordPresenter extends BasePresenter<IAudioRecordView> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadAudioSuccess(HomeEvent.OnUploadAudioSuccess event) {
-        L.i("voice url ->" + event.getAudioUrl());
+        L.errorMessage("voice url ->" + event.getAudioUrl());
         audioUrl = event.getAudioUrl();
         onUploadFinished();
         AudioBean audioBean = new AudioBean();

@@ -153,7 +153,7 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolde
         super.onBindViewHolder(holder, position);
 
         if (holder.getItemViewType() == HEADER_VIEW) {
-            L.i("head view ---------------------------");
+            L.errorMessage("head view ---------------------------");
 
         }
     }

@@ -127,7 +127,7 @@ public class CommentsDialog extends MVPBaseDialog<ICommentsView, CommentsPresent
         CommentsAdapter adapter = new CommentsAdapter();
         adapter.setOnItemChildClickListener(this);
         adapter.setCurrentUid(uid);
-        L.i("uid - > " + uid);
+        L.errorMessage("uid - > " + uid);
         mRvComments.setLayoutManager(llManager);
         mRvComments.setAdapter(adapter);
 
@@ -143,7 +143,7 @@ public class CommentsDialog extends MVPBaseDialog<ICommentsView, CommentsPresent
         SoftKeyBoardListener.attachToDialog(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardHide(int height) {
-                L.i("keyBoardHide:" + height);
+                L.errorMessage("keyBoardHide:" + height);
                 ViewGroup container = CommentsDialog.this.mClCommentEditorRect;
                 if (container != null) {
                     container.animate().cancel();
@@ -156,7 +156,7 @@ public class CommentsDialog extends MVPBaseDialog<ICommentsView, CommentsPresent
 
             @Override
             public void keyBoardShow(int height) {
-                L.i("keyBoardShow:" + height);
+                L.errorMessage("keyBoardShow:" + height);
                 ViewGroup container = CommentsDialog.this.mClCommentEditorRect;
                 if (container != null) {
                     container.animate().cancel();
@@ -258,14 +258,14 @@ public class CommentsDialog extends MVPBaseDialog<ICommentsView, CommentsPresent
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        L.i("dialog onAttachedToWindow");
+        L.errorMessage("dialog onAttachedToWindow");
         CoreUtils.send(new HomeEvent.OnStopReceiveEvent());
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        L.i("dialog onDetachedFromWindow");
+        L.errorMessage("dialog onDetachedFromWindow");
         CoreUtils.send(new HomeEvent.OnStartReceiveEvent());
 
         hideKeyboard();

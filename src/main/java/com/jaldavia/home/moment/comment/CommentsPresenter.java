@@ -23,19 +23,19 @@ public class CommentsPresenter extends BasePresenter<ICommentsView> {
     public void OnReplyCommentFailed(HomeEvent.OnReplyCommentFailed event) {
         if (getView() == null) return;
         toast(event.getErrorMessage());
-        L.i(" 发送评论失败 " + event.getErrorMessage());
+        L.errorMessage(" 发送评论失败 " + event.getErrorMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnRequestCommentListFailed(HomeEvent.OnRequestCommentListFailed event) {
         if (getView() == null) return;
-        L.i("加载失败 -> " + event.getErrorMessage());
+        L.errorMessage("加载失败 -> " + event.getErrorMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddOrRemoveCommentLikeFailed(HomeEvent.OnAddOrRemoveCommentLikeFailed event) {
         if (getView() == null) return;
-        L.i("点赞或取消点赞失败 - >" + event.getErrorMessage());
+        L.errorMessage("点赞或取消点赞失败 - >" + event.getErrorMessage());
     }
 
 

@@ -164,7 +164,7 @@ public class MomentDetailActivity
 
     @Override
     public void findView() {
-        LanuageContextUtils.attachLanguage(this);
+        LanuageContextUtils.applyLanguage(this);
         ButterKnife.bind(this);
     }
 
@@ -208,7 +208,7 @@ public class MomentDetailActivity
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
-                L.i("keyBoardShow:" + height);
+                L.errorMessage("keyBoardShow:" + height);
                 if (mClCommentEditorRect != null) {
                     mClCommentEditorRect.animate().cancel();
                     mClCommentEditorRect.animate().translationYBy(-height).setDuration(0).start();
@@ -217,7 +217,7 @@ public class MomentDetailActivity
 
             @Override
             public void keyBoardHide(int height) {
-                L.i("keyBoardHide:" + height);
+                L.errorMessage("keyBoardHide:" + height);
                 if (mClCommentEditorRect != null) {
                     mClCommentEditorRect.animate().cancel();
                     mClCommentEditorRect.animate().translationYBy(height).setDuration(0).start();
@@ -254,7 +254,7 @@ public class MomentDetailActivity
             }));
         } else {
             buttonItems.add(new ButtonItem(getString(R.string.repost), () -> {
-                PublishMomentActivity.startForRepost(this, moment);
+                PublishMomentActivity.startRepost(this, moment);
             }));
             buttonItems.add(ButtonItemFactory.createReportItem(this,
                     getString(R.string.dialog_user_info_report_text),
@@ -275,7 +275,7 @@ public class MomentDetailActivity
         commentsAdapter = new CommentsAdapter();
         commentsAdapter.setOnItemChildClickListener(this);
         commentsAdapter.setCurrentUid(currentUid);
-        L.i("uid - > " + currentUid);
+        L.errorMessage("uid - > " + currentUid);
         mRecyclerView.setLayoutManager(wrapContentLLManager);
         mRecyclerView.setAdapter(commentsAdapter);
         refreshView.setRefreshListener(this);

@@ -31,7 +31,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     public void OnReplyCommentFailed(HomeEvent.OnReplyCommentFailed event) {
         if (getView() != null && !canReceiveEvent()) {
             toast(event.getErrorMessage());
-            L.i(" 发送评论失败 " + event.getErrorMessage());
+            L.errorMessage(" 发送评论失败 " + event.getErrorMessage());
         }
     }
 
@@ -60,7 +60,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddOrRemoveCommentLikeFailed(HomeEvent.OnAddOrRemoveCommentLikeFailed event) {
         if (null != getView() && !canReceiveEvent()) {
-            L.i("点赞或取消点赞失败 - >" + event.getErrorMessage());
+            L.errorMessage("点赞或取消点赞失败 - >" + event.getErrorMessage());
         }
     }
 
@@ -94,7 +94,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMomentDeleted(HomeEvent.OnMomentDeleted event) {
         if (null != getView() && !canReceiveEvent()) {
-            L.i(event.getMomentId());
+            L.errorMessage(event.getMomentId());
             toast(event.getMomentId());
             getView().disableCommentEditor();
         }
@@ -103,7 +103,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMomentDetailFailed(HomeEvent.OnMomentDetailFailed event) {
         if (null != getView() && !canReceiveEvent()) {
-            L.i(event.getErrorMessage());
+            L.errorMessage(event.getErrorMessage());
             toast(event.getErrorMessage());
         }
     }
@@ -134,7 +134,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     public void onSubmitCommentFailed(HomeEvent.OnSubmitCommentFailed event) {
         if (null != getView() && !canReceiveEvent()) {
             toast(event.getErrorMessage());
-            L.i(" 发送评论失败 " + event.getErrorMessage());
+            L.errorMessage(" 发送评论失败 " + event.getErrorMessage());
         }
     }
 

@@ -134,7 +134,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 	public void setListener() {
 		mBaseToolBar.setOnBackBtnListener(v -> finish());
 		mBaseToolBar.setOnRightTitleClickListener(() -> {
-			getDialogManager().showProgressDialog(this, getString(R.string.base_wait_latter));
+			getDialogManager().showProgress(this, getString(R.string.base_wait_latter));
 			String content = mEtMomentContent.getText().toString();
 			if (mediaType == 1) {
 				mediaUrl = getPhotoUrlsText();
@@ -231,7 +231,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 			} else {
 				List<String> photoUrls = getSelectedPhotoUrls();
 				if (photoUrls.size() > 0) {
-					ActivityUtil.startPhotoPreview(PublishMomentActivity.this, position, photoUrls);
+					ActivityUtil.openPhotoPreview(PublishMomentActivity.this, position, photoUrls);
 				}
 			}
 		});
@@ -383,7 +383,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 						if (null != localMedia) {
 							String mimeType = localMedia.getMimeType();
 							if (PictureMimeType.isHasVideo(mimeType)) {
-								getDialogManager().showProgressDialog(this, getString(R.string.waiting_text));
+								getDialogManager().showProgress(this, getString(R.string.waiting_text));
 								String path = localMedia.getPath();
 								if (!TextUtils.isEmpty(path) && path.startsWith("content://")) {
 									path = Util.getRealPathFromUri(path, getContentResolver());
@@ -393,7 +393,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 									mPresenter.requestAddVideo(file);
 								}
 							} else if (PictureMimeType.isHasImage(mimeType)) {
-								getDialogManager().showProgressDialog(this, getString(R.string.waiting_text));
+								getDialogManager().showProgress(this, getString(R.string.waiting_text));
 								String path = localMedia.getCompressPath();
 								File file = new File(path);
 								if (checkFileSize(file)) {
@@ -569,7 +569,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 		}
 
 		String time = mPresenter.parseTime(recordSeconds);
-		L.i("onChronometerTick -> " + time);
+		L.errorMessage("onChronometerTick -> " + time);
 		chronometer.setText(time);
 	}
 
@@ -626,7 +626,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 
 	@Override
 	public void hideLoading() {
-		getDialogManager().dismissDialog();
+		getDialogManager().dismiss();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
     private AudioBean mAudioBean;
     public PublishMomentPresenter() {
         mMomentForm = new MomentForm();
-        CoreManager.c(this);
+        CoreManager.addClient(this);
     }
 
     private boolean hasContent(MomentForm form) {
@@ -87,10 +87,10 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
             return;
         }
 
-        L.i("upload audio success");
+        L.errorMessage("upload audio success");
         mAudioBean = ev.getAudio();
 
-        L.c("upload image ->" + mAudioBean.getUrl());
+        L.debugMessage("upload image ->" + mAudioBean.getUrl());
 
         mMomentForm.setAttachmentOnTime(mAudioBean.getDuration());
         getView().addAudio(mAudioBean);
@@ -134,7 +134,7 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
         }
 
         getView().hideLoading();
-        L.i("location error ->" + ev.getErrorMessage());
+        L.errorMessage("location error ->" + ev.getErrorMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -157,7 +157,7 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
             return;
         }
 
-        L.c("upload image ->" + ev.getPhotoUrl());
+        L.debugMessage("upload image ->" + ev.getPhotoUrl());
 
         getView().showImage(ev.getPhotoUrl());
     }
@@ -168,9 +168,9 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
             return;
         }
 
-        L.c("upload video ->" + ev.getVideoUrl());
+        L.debugMessage("upload video ->" + ev.getVideoUrl());
 
-        getView().showPhoto(ev.getVideoUrl());
+        getView().showVideo(ev.getVideoUrl());
     }
 
     public String parseTime(long time) {
@@ -194,19 +194,19 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
             return;
         }
 
-        CoreManager.i(IHomeService.class).getMomentMgr().c(mMomentForm);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().c(mMomentForm);
     }
 
     public void requestAddPhoto(File file) {
-        CoreManager.i(IFileService.class).uploadPhoto(file);
+        CoreManager.getCore(IFileService.class).uploadPhoto(file);
     }
 
     public void requestAddVideo(File file) {
-        CoreManager.i(IFileService.class).uploadVideo(file);
+        CoreManager.getCore(IFileService.class).uploadVideo(file);
     }
 
     public void requestLocation() {
-        CoreManager.i(IHomeService.class).getMomentMgr().i();
+        CoreManager.getCore(IHomeService.class).getMomentMgr().i();
     }
 
     public String transformPhotoUrls(List<String> list) {

@@ -58,7 +58,7 @@ public class VideoActivity extends MVPBaseActivity<IVideoView, VideoPersenter> i
                 if (playbackState == Player.STATE_ENDED) {
                     mIvPlay.setVisibility(View.VISIBLE);
                 }
-                L.i("playWhenReady ->" + playWhenReady + " video state" + playbackState);
+                L.errorMessage("playWhenReady ->" + playWhenReady + " video state" + playbackState);
             }
         });
         mPlayerView.setUseController(false);

@@ -101,7 +101,7 @@ public class TalkSquareFragment extends MVPBaseFragment<IHomeTalkView, TalkSquar
             layoutManager = new WrapContentLLManager(getContext());
             homeRvTalkSquare.setLayoutManager(layoutManager);
             homeRvTalkSquare.addItemDecoration(new SpacesItemDecoration(0,
-                    DensityUtil.dip2px(BaseApp.mContext, 20.0F)));
+                    DensityUtil.dip2px(BaseApp.context, 20.0F)));
             homeRvTalkSquare.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -243,7 +243,7 @@ public class TalkSquareFragment extends MVPBaseFragment<IHomeTalkView, TalkSquar
             return;
         }
         if (topUid > 0) {
-            CommonConstant.openUserInfo(getContext(), topUid);
+            CommonConstant.gotoUserInfo(getContext(), topUid);
         }
     }
 

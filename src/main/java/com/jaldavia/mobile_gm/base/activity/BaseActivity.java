@@ -87,7 +87,7 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
     }
 
     protected boolean checkActivityValid() {
-        return UIUtils.isActivityValid(this);
+        return UIUtils.isActivityAlive(this);
     }
 
     public void checkPermission(PermissionActivity.CheckPermListener listener, int retId, String... permissions) {
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
     }
 
     public boolean isTopActivity() {
-        return UIUtils.isTopActivity(this);
+        return UIUtils.isActivityTopmost(this);
     }
 
     @Override
@@ -236,7 +236,7 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
         try {
             super.onBackPressed();
         } catch (Exception e) {
-            L.error(TAG, e);
+            L.errorException(TAG, e);
         }
     }
 
@@ -400,13 +400,13 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
         View view = findViewById(R.id.status_layout);
         if (view != null && view.getId() > 0) {
             AbsStatusFragment statusFragment = new NetworkErrorFragment();
-            statusFragment.setLoadListener(getLoadListener());
+            statusFragment.setReloadClickListener(getLoadListener());
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(view.getId(), statusFragment, STATUS_TAG)
                     .commitAllowingStateLoss();
         } else {
-            L.e(TAG, "devuser, had not set layout id ");
+            L.error(TAG, "devuser, had not set layout id ");
         }
     }
 
@@ -424,7 +424,7 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
         }
         View inflateView = findViewById(R.id.loading_more);
         if (inflateView == null) {
-            L.e(TAG, "devuser, showReload more is NULL");
+            L.error(TAG, "devuser, showReload more is NULL");
             return;
         }
         @SuppressWarnings("ConstantConditions")
@@ -439,7 +439,7 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
         }
         View view = findViewById(R.id.loading_more);
         if (view == null) {
-            L.e(TAG, "devuser, showReload more is NULL");
+            L.error(TAG, "devuser, showReload more is NULL");
             return;
         }
         ((StatusLayout) (view.getParent())).showPageLoading();
@@ -486,7 +486,7 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
                     .replace(view.getId(), statusFragment, STATUS_TAG)
                     .commitAllowingStateLoss();
         } else {
-            L.e(TAG, "devuser, had not set layout id ");
+            L.error(TAG, "devuser, had not set layout id ");
         }
     }
 
@@ -505,13 +505,13 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
         View view = findViewById(R.id.status_layout);
         if (view != null && view.getId() > 0) {
             AbsStatusFragment statusFragment = NoDataFragment.newInstance(color, content);
-            statusFragment.setLoadListener(getLoadListener());
+            statusFragment.setReloadClickListener(getLoadListener());
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(view.getId(), statusFragment, STATUS_TAG)
                     .commitAllowingStateLoss();
         } else {
-            L.e(TAG, "devuser, had not set layout id ");
+            L.error(TAG, "devuser, had not set layout id ");
         }
     }
 
@@ -535,13 +535,13 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
         View view = findViewById(R.id.status_layout);
         if (view != null && view.getId() > 0) {
             AbsStatusFragment statusFragment = ReloadFragment.newInstance(paddingTop, paddingBottom);
-            statusFragment.setLoadListener(getLoadListener());
+            statusFragment.setReloadClickListener(getLoadListener());
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(view.getId(), statusFragment, STATUS_TAG)
                     .commitAllowingStateLoss();
         } else {
-            L.e(TAG, "devuser, had not set layout id ");
+            L.error(TAG, "devuser, had not set layout id ");
         }
     }
 

@@ -67,9 +67,9 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V extends 
     public void onFindViews() {
         initBeforeViews();
         page = firstPage;
-        refreshLayout = contentView.findViewById(R.id.srl_base_refresh);
-        recyclerView = contentView.findViewById(R.id.rv_base_list);
-        rootView = contentView.findViewById(R.id.root_fl_view);
+        refreshLayout = mView.findViewById(R.id.srl_base_refresh);
+        recyclerView = mView.findViewById(R.id.rv_base_list);
+        rootView = mView.findViewById(R.id.root_fl_view);
         initConfig();
         initRecyclerView();
         recyclerView.setLayoutManager(getLayoutManager());

@@ -58,23 +58,23 @@ public class DialogManager {
     @TargetApi(17)
     public boolean isActivityValid() {
         if (contextRef.get() == null) {
-            L.x(tag, "Fragment " + this + " not attached to Activity");
+            L.warn(tag, "Fragment " + this + " not attached to Activity");
             return false;
         }
 
         if (dialog != null) {
             if (dialog.getWindow() == null) {
-                L.x(tag, "window null");
+                L.warn(tag, "window null");
                 return false;
             }
         }
         if (contextRef.get() instanceof Activity) {
             if (((Activity) contextRef.get()).isFinishing()) {
-                L.x(tag, "activity is finishing");
+                L.warn(tag, "activity is finishing");
                 return false;
             }
             if (((Activity) contextRef.get()).isDestroyed()) {
-                L.x(tag, "activity is isDestroyed");
+                L.warn(tag, "activity is isDestroyed");
                 return false;
             }
         }
@@ -126,10 +126,10 @@ public class DialogManager {
 
     public void showBaseDialog(String cancelTitle, String okTitle, String content, String tittle, final OnDialogClickListener callback, boolean goneAncel) {
         if (isActivityValid() == false) {
-            L.a(tag, "showProgressDialog ActivityInvalid");
+            L.debug(tag, "showProgressDialog ActivityInvalid");
             return;
         }
-        L.a(tag, "showBaseDialog: " + content);
+        L.debug(tag, "showBaseDialog: " + content);
         if (dialog.isShowing()) {
             dialog.hide();
         }
@@ -192,12 +192,12 @@ public class DialogManager {
             tittleTextView.setVisibility(View.VISIBLE);
             v_middle.setVisibility(View.GONE);
             contentTextView.setTextSize(13);
-            contentTextView.setTextColor(BaseApp.a.getResources().getColor(R.color.color_999999));
+            contentTextView.setTextColor(BaseApp.application.getResources().getColor(R.color.color_999999));
         } else {
             contentTextView.setTextSize(16);
             v_middle.setVisibility(View.VISIBLE);
             tittleTextView.setVisibility(View.GONE);
-            contentTextView.setTextColor(BaseApp.a.getResources().getColor(R.color.color_333333));
+            contentTextView.setTextColor(BaseApp.application.getResources().getColor(R.color.color_333333));
         }
         LinearLayout common_ll_bottom = (LinearLayout) dialog.findViewById(R.id.common_ll_bottom);
         TextView textView = (TextView) dialog.findViewById(R.id.common_tv_dialog_config);
@@ -230,7 +230,7 @@ public class DialogManager {
     public void showCommonPopup(String title, List<ButtonItem> items, String
             cancelItemBtnName) {
         if (!isActivityValid()) {
-            L.a(tag, "showCommonPopupDialog ActivityInvalid..");
+            L.debug(tag, "showCommonPopupDialog ActivityInvalid..");
             return;
         }
         if (dialog.isShowing()) {
@@ -250,7 +250,7 @@ public class DialogManager {
     public void showCommonPopupWithFlag(String title, List<ButtonItem> items, String
             cancelItemBtnName, boolean flag) {
         if (!isActivityValid()) {
-            L.a(tag, "showCommonPopupDialog ActivityInvalid..");
+            L.debug(tag, "showCommonPopupDialog ActivityInvalid..");
             return;
         }
         if (dialog.isShowing()) {
@@ -287,7 +287,7 @@ public class DialogManager {
     public void showClickViewPopup(String title, List<ButtonItemClickView> items, String
             cancelItemBtnName) {
         if (!isActivityValid()) {
-            L.a(tag, "showCommonPopupDialog ActivityInvalid..");
+            L.debug(tag, "showCommonPopupDialog ActivityInvalid..");
             return;
         }
         if (dialog.isShowing()) {
@@ -330,7 +330,7 @@ public class DialogManager {
 
     public void showProgressDialog(String waiting, boolean cancelable, boolean canceledOnTouchOutside, final DialogInterface.OnDismissListener onDismissListener) {
         if (isActivityValid() == false) {
-            L.a(tag, "showProgressDialog ActivityInvalid");
+            L.debug(tag, "showProgressDialog ActivityInvalid");
             return;
         }
         if (dialog.isShowing()) {

@@ -44,7 +44,7 @@ public class DynamicFaceDialog extends BottomSheetDialog implements DynamicFaceA
     }
 
     private void loadFacePages(final View contentView) {
-        final List<FaceInfo> faceInfos = CoreManager.i(IFaceCore.class).getFaceInfos();
+        final List<FaceInfo> faceInfos = CoreManager.getCore(IFaceCore.class).getFaceInfos();
         if (faceInfos == null || faceInfos.size() == 0) {
             Toast.makeText(context,context.getString(R.string.expression_preparation),Toast.LENGTH_SHORT).show();
             return;
@@ -66,8 +66,8 @@ public class DynamicFaceDialog extends BottomSheetDialog implements DynamicFaceA
         viewPager.setAdapter(myViewPagerAdapter);
         myViewPagerAdapter.notifyDataSetChanged();
         final LinearLayout indicator = contentView.findViewById(R.id.ll_dynamic_face_dialog_indicator);
-        final int indicatorSize = Utils.a(context, 6);
-        final int indicatorMargin = Utils.a(context, 5);
+        final int indicatorSize = Utils.dp2px(context, 6);
+        final int indicatorMargin = Utils.dp2px(context, 5);
         for (int i = 0; i < pageCount; i++) {
             View view = new View(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(indicatorSize, indicatorSize);
@@ -139,10 +139,10 @@ public class DynamicFaceDialog extends BottomSheetDialog implements DynamicFaceA
     @Override
     public void onFaceItemClick(FaceInfo faceInfo) {
         if (faceInfo != null) {
-            if (CoreManager.i(IFaceCore.class).isShowingFace()) {
+            if (CoreManager.getCore(IFaceCore.class).isShowingFace()) {
                 return;
             }
-            CoreManager.i(IFaceService.class).sendFace(faceInfo, String.valueOf(CoreManager.i(IRoomService.class).getRoomSession().h().getRoomId()));
+            CoreManager.getCore(IFaceService.class).sendFace(faceInfo, String.valueOf(CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId()));
             dismiss();
         }
     }

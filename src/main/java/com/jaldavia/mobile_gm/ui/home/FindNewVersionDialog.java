@@ -30,7 +30,7 @@ public class FindNewVersionDialog extends BaseDialog implements View.OnClickList
             TextView tvUpdateContent = holder.getView(R.id.tv_update_content);
             tvVersionCode.setText("V" + updateInfo.getUpdateVersion());
             tvUpdateContent.setText(updateInfo.getUpdateVersionDesc());
-            L.e("更新内容",updateInfo.getUpdateVersionDesc());
+            L.error("更新内容",updateInfo.getUpdateVersionDesc());
         }
         TextView btnCancel = (TextView) holder.getView(R.id.btn_cancel);
         TextView btnConfirm = (TextView) holder.getView(R.id.btn_confirm);

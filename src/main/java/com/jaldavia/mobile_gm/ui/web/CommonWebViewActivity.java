@@ -261,12 +261,12 @@ public class CommonWebViewActivity extends TakePhotoActivity {
             public void onPageFinished(WebView view, String url) {
                 progressBar.setProgress(100);
                 progressBar.setVisibility(View.GONE);
-                L.log(TAG, "onPageFinished url = " + url);
+                L.info(TAG, "onPageFinished url = " + url);
 
                 try {
                     webView.evaluateJavascript("shareInfo()", value -> {
-                        L.log(TAG, "onPageFinished webViewInfo = " + webViewInfo);
-                        L.log(TAG, "onPageFinished value: " + value);
+                        L.info(TAG, "onPageFinished webViewInfo = " + webViewInfo);
+                        L.info(TAG, "onPageFinished value: " + value);
                         if (!TextUtils.isEmpty(value) && !value.equals("null")) {
                             value = value.replace("\\", "");
                             if (value.indexOf("\"") == 0) {
@@ -278,17 +278,17 @@ public class CommonWebViewActivity extends TakePhotoActivity {
                             try {
                                 Gson gson = new Gson();
                                 webViewInfo = gson.fromJson(value, WebViewInfo.class);
-                                L.log(TAG, "onPageFinished webViewInfo = " + webViewInfo);
+                                L.info(TAG, "onPageFinished webViewInfo = " + webViewInfo);
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
-                                L.logException(TAG, "onPageFinished: exception: ", e);
+                                L.errorWithThrowable(TAG, "onPageFinished: exception: ", e);
                             }
                         }
 
                     });
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    L.logDetail(TAG, "onReceiveValue11Exception: ", webViewInfo + "   " + exception.toString());
+                    L.debugFormat(TAG, "onReceiveValue11Exception: ", webViewInfo + "   " + exception.toString());
                 }
                 super.onPageFinished(view, url);
             }
@@ -422,7 +422,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
     }
 
     private void callLiveCheckResult(final int result) {
-        L.log(TAG, "onLiveCheckResult webView: " + webView);
+        L.info(TAG, "onLiveCheckResult webView: " + webView);
         if (webView != null) {
             webView.evaluateJavascript("liveCheckResult({result:" + result + "})", value -> {
             });
@@ -471,7 +471,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
         List<ButtonItem> buttonItems = new ArrayList<>();
         buttonItems.add(buttonItem);
         buttonItems.add(buttonItemGallary);
-        getDialogManager().showButtonItemDialog(buttonItems, getString(R.string.cancel), false);
+        getDialogManager().showButtonPopupWithFlag(buttonItems, getString(R.string.cancel), false);
     }
 
     public void playSvga(String svgaUrl) {
@@ -508,7 +508,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
 
                 @Override
                 public void onError() {
-                    L.logError(TAG, "drawSvgaEffect onError");
+                    L.error(TAG, "drawSvgaEffect onError");
                 }
             });
         } catch (Exception e) {
@@ -533,7 +533,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
 
     @CoreEvent(coreClientClass = IChargeClient.class)
     public void chargeAction(String actionType) {
-        L.log("chargeAction", "sdad");
+        L.info("chargeAction", "sdad");
         try {
             handler.post(() -> webView.evaluateJavascript("getStatus()", value -> {
             }));
@@ -549,7 +549,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthResultFailed(AuthEvent.OnAuthResultFailed event) {
-        L.log(TAG, "onAuthResultFailed: ");
+        L.info(TAG, "onAuthResultFailed: ");
         callLiveCheckResult(1);
     }
 
@@ -567,7 +567,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
         setContentView(R.layout.activity_common_web_view);
         Intent intent = getIntent();
         url = intent.getStringExtra("url");
-        L.log(TAG, "onCreate: url = " + url);
+        L.info(TAG, "onCreate: url = " + url);
         position = intent.getIntExtra("position", 0) + 1;
         initView();
         configureWebSettings();
@@ -591,7 +591,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFaceAuthResult(UserEvent.OnFaceAuthResult event) {
-        L.log(TAG, "onFaceAuthResult: " + event.isFaceAuthPassed());
+        L.info(TAG, "onFaceAuthResult: " + event.isFaceAuthPassed());
         callLiveCheckResult(event.isFaceAuthPassed() ? 1 : 0);
     }
 
@@ -631,13 +631,13 @@ public class CommonWebViewActivity extends TakePhotoActivity {
 
     @CoreEvent(coreClientClass = IShareCoreClient.class)
     public void onShareH5(String type) {
-        L.log(TAG, "onShareH5: url = " + type);
+        L.info(TAG, "onShareH5: url = " + type);
         callShareResult(1);
     }
 
     @CoreEvent(coreClientClass = IShareCoreClient.class)
     public void onShareH5Fail() {
-        L.log(TAG, "onShareH5Fail: ");
+        L.info(TAG, "onShareH5Fail: ");
         callShareResult(0);
     }
 
@@ -654,7 +654,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
 
     @CoreEvent(coreClientClass = IFileCoreClient.class)
     public void onUpload(String url) {
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
         if (jsInterface != null)
             jsInterface.sendImageChooserResult(url);
     }
@@ -662,7 +662,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
     @CoreEvent(coreClientClass = IFileCoreClient.class)
     public void onUploadFail() {
         toast(getString(R.string.base_upload_fail));
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
         if (jsInterface != null)
             jsInterface.sendImageChooserResult("");
     }
@@ -683,7 +683,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
 
     @Override
     public void takeSuccess(TResult result) {
-        getDialogManager().showProgressDialog(this, getString(R.string.base_wait_latter));
+        getDialogManager().showProgress(this, getString(R.string.base_wait_latter));
         CoreManager.getCore(IFileCore.class).upload(new File(result.getImage().getCompressPath()));
     }
 

@@ -105,7 +105,7 @@ public class JSInterface {
         params.put("quantity", quantity);
         params.put("selectedContent", selectedContent);
         params.put("type", type);
-        Map<String, String> headers = CommonParamUtil.getDefaultHeaders(BaseApp.getContext());
+        Map<String, String> headers = CommonParamUtil.getHeaderParams(BaseApp.getContext());
         UserAccount userAccount = CoreManager.getCore(IUserService.class).getProfile().getAccount();
         headers.put("Authorization", userAccount.getTokenHead() + " " + userAccount.getToken());
         RetrofitManager.getInstance().postRequest(UriProvider.chargeWx(), headers, params,
@@ -283,7 +283,7 @@ public class JSInterface {
 
         String url = UriProvider.JAVA_WEB_URL.concat(urlController);
         if (type == 1) {
-            RetrofitManager.getInstance().postRequest(url, params, heads2, new RetrofitManager.MyCallBack<Json>() {
+            RetrofitManager.getInstance().postRequest(url, heads2, params, new RetrofitManager.MyCallBack<Json>() {
 
                 @Override
                 public void onError(Exception e) {
@@ -300,7 +300,7 @@ public class JSInterface {
                 }
             });
         } else {
-            RetrofitManager.getInstance().getRequest(url, params, heads2, new RetrofitManager.MyCallBack<Json>() {
+            RetrofitManager.getInstance().getRequest(url, heads2, params, new RetrofitManager.MyCallBack<Json>() {
                 @Override
                 public void onError(Exception e) {
                     sendHttpResponse(urlController, true, "", e.getMessage());
@@ -401,7 +401,7 @@ public class JSInterface {
         if (!TextUtils.isEmpty(uid)) {
             try {
                 long id = Long.parseLong(uid);
-                CommonConstant.openUserInfoPage(activity, id);
+                CommonConstant.gotoUserInfo(activity, id);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -420,7 +420,7 @@ public class JSInterface {
         if (!TextUtils.isEmpty(roomUid)) {
             try {
                 long uid = Long.parseLong(roomUid);
-                CommonConstant.openRoom(activity, uid);
+                CommonConstant.intoRoom(activity, uid);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -494,7 +494,7 @@ public class JSInterface {
     @JavascriptInterface
     public void requestImageChooser() {
         if (activity != null) {
-            activity.openImageChooser();
+            activity.showPickDialog();
         }
     }
 
@@ -507,13 +507,13 @@ public class JSInterface {
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
-            if (activity.getTitleBar() != null && StringUtils.isNotEmpty(json)) {
+            if (activity.getToolBar() != null && StringUtils.isNotEmpty(json)) {
                 Json data = Json.parse(json).getJson("data");
                 if (data != null && data.has("imageUrl")) {
                     String imageUrl = data.getString("imageUrl");
                     if (StringUtils.isNotEmpty(imageUrl)) {
 
-                        ImageView ivRight = activity.getTitleBar().getIvRight();
+                        ImageView ivRight = activity.getToolBar().getIvRight();
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivRight.getLayoutParams();
                         layoutParams.width = layoutParams.height = DisplayUtils.dip2px(activity, 35f);
                         ivRight.setLayoutParams(layoutParams);
@@ -540,14 +540,14 @@ public class JSInterface {
 
     @JavascriptInterface
     public void showShareButton(final boolean isShow) {
-        if (activity == null || activity.getTitleBar() == null) {
+        if (activity == null || activity.getToolBar() == null) {
             return;
         }
         activity.runOnUiThread(() -> {
-            if (activity == null || activity.getTitleBar() == null) {
+            if (activity == null || activity.getToolBar() == null) {
                 return;
             }
-            activity.getTitleBar().setRightImageBtnVisibility(isShow ? View.VISIBLE : View.GONE);
+            activity.getToolBar().setRightImageBtnVisibility(isShow ? View.VISIBLE : View.GONE);
         });
     }
 }

@@ -236,7 +236,7 @@ public class LotteryToolDialog extends MVPBaseDialog<IToolView, LotteryToolPrese
         if (ticketAdapter == null) {
             ticketAdapter = new ListAdapter<LotteryTool.ProductsVOListBean>(R.layout.prize_item_lottery_tool, tools) {
                 @Override
-                public void bindItem(BaseAdapterHelper helper, LotteryTool.ProductsVOListBean item, int position) {
+                public void convert(BaseAdapterHelper helper, LotteryTool.ProductsVOListBean item, int position) {
                     ImageView toolGift = helper.getView(R.id.prize_iv_tool_gift);
                     ImageView toolPlay = helper.getView(R.id.prize_iv_tool_play);
                     TextView toolName = helper.getView(R.id.prize_tv_tool_name);
@@ -263,7 +263,7 @@ public class LotteryToolDialog extends MVPBaseDialog<IToolView, LotteryToolPrese
             };
             prizeGvLotteryGrid.setAdapter(ticketAdapter);
         } else {
-            ticketAdapter.setData(tools);
+            ticketAdapter.replaceAll(tools);
         }
     }
 
@@ -292,12 +292,12 @@ public class LotteryToolDialog extends MVPBaseDialog<IToolView, LotteryToolPrese
 
                 @Override
                 public void onError() {
-                    L.e(TAG, "playSvga onError");
+                    L.error(TAG, "playSvga onError");
                 }
             });
 
         } catch (Exception e) {
-            L.f(TAG, "playSvga Exception: ", e);
+            L.errorWithThrowable(TAG, "playSvga Exception: ", e);
         }
     }
 

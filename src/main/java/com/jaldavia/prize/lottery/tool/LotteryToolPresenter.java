@@ -11,11 +11,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LotteryToolPresenter extends BasePresenter<IToolView> {
 
     public void exchangeTool(int type, int number){
-        CoreManager.i(IPrizeService.class).getLotteryCtrl().exchangeTool(type,number);
+        CoreManager.getCore(IPrizeService.class).getLotteryCtrl().exchangeTool(type,number);
     }
 
     public void queryExchangeTool(int type){
-        CoreManager.i(IPrizeService.class).getLotteryCtrl().getLotteryTool(type);
+        CoreManager.getCore(IPrizeService.class).getLotteryCtrl().getLotteryTool(type);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

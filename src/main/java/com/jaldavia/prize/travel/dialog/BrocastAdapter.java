@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jaldavia.mobile_gm.ui.widget.SpannerUtil;
+import com.jaldavia.mobile_gm.utils.TextViewUtils;
 import com.jaldavia.prize.R;
 import com.jaldavia.service.api.prize.bean.travel.TravelPrizeMsg;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
@@ -43,7 +43,7 @@ public class BrocastAdapter extends LoopPagerAdapter {
         builder.append(text);
 
         text = " " + msg.getItemName() + " x" + msg.getNum();
-        SpannerUtil.a(builder, text, "#FFDC00");
+        TextViewUtils.appendColorText(builder, text, "#FFDC00");
         messageView.setText(builder);
         messageView.setGravity(Gravity.CENTER_VERTICAL);
         messageView.setLayoutParams(new RelativeLayout.LayoutParams(

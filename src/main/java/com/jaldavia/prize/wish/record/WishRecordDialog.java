@@ -209,12 +209,12 @@ public class WishRecordDialog extends MVPBaseDialog<IRecordView, WishRecordPrese
                     TextView tvTime = (TextView) helper.getView(R.id.wish_tv_record_time);
                     ImageLoadUtils.loadImage(WishRecordDialog.this.getContext(), item.getPicUrl(), ivGift);
                     tvName.setText(item.getItemName() + "X" + item.getNum());
-                    tvTime.setText(TimeUtils.format(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+                    tvTime.setText(TimeUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
                 }
             };
             wishLvRecord.setAdapter(adapter);
         } else
-            adapter.setData(wishRecords);
+            adapter.replaceAll(wishRecords);
     }
 
     @Override

@@ -38,7 +38,7 @@ class CharmRecordDialog(context: Context, private val roomId: Long) : MVPBaseDia
         setCanceledOnTouchOutside(true)
         adapter.bindToRecyclerView(rvRecord)
         adapter.setEmptyView(R.layout.room_charm_empty_view)
-        rvRecordRefreshLayout.E(false)
+        rvRecordRefreshLayout.setEnableLoadMore(false)
     }
 
     override fun createPresenter(): CharmRecordPresenter {
@@ -76,13 +76,13 @@ class CharmRecordDialog(context: Context, private val roomId: Long) : MVPBaseDia
             } else {
                 adapter.isUseEmpty(false)
             }
-            rvRecordRefreshLayout.u()
+            rvRecordRefreshLayout.finishRefresh()
             adapter.setNewData(charmRecords)
         } else {
             if (charmRecords.isEmpty()) {
-                rvRecordRefreshLayout.t()
+                rvRecordRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                rvRecordRefreshLayout.p()
+                rvRecordRefreshLayout.finishLoadMore()
                 adapter.addData(charmRecords)
             }
         }
@@ -92,9 +92,9 @@ class CharmRecordDialog(context: Context, private val roomId: Long) : MVPBaseDia
     override fun showCharmFailed(fail: RoomEvent.OnCharmFailed) {
         if (isRefresh) {
             adapter.isUseEmpty(true)
-            rvRecordRefreshLayout.u()
+            rvRecordRefreshLayout.finishRefresh()
         } else {
-            rvRecordRefreshLayout.p()
+            rvRecordRefreshLayout.finishLoadMore()
         }
     }
 

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CharmRecordPresenter : BasePresenter<ICharmRecordView>() {
 
     fun getCharmRecord(roomId: Long) {
-        CoreManager.getService(IRoomService::class.java).roomBasicMgr.charmCtrl.queryCharmRecord(roomId)
+        CoreManager.getService(IRoomService::class.java).roomBasicMgr.charmRecordCtrl.loadCharmRecord(roomId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -31,9 +31,9 @@ class OnlineDialogAdapter(list: List<IMChatRoomMember>?) : BaseQuickAdapter<IMCh
             if (item.account.isNotEmpty()) {
                 val isHomeowner = CoreManager.getService(IRoomService::class.java).roomSession.roomInfo.uid == JavaUtil.parseLong(item.account)
                 //麦上用户
-                val isOnMic = CoreManager.getService(IRoomService::class.java).roomBasicMgr.micCtrl.isOnMic(JavaUtil.parseLong(item.account))
+                val isOnMic = CoreManager.getService(IRoomService::class.java).roomBasicMgr.chairCtrl.isOnChair(JavaUtil.parseLong(item.account))
                 //管理员
-                val isAdmin = CoreManager.getService(IRoomService::class.java).roomSession.roleInfo.isAdmin(item.account)
+                val isAdmin = CoreManager.getService(IRoomService::class.java).roomSession.settingInfo.isAdmin(item.account)
 
                 val iv_mic = helper.getView<ImageView>(R.id.roomIvMicrophone)
                 val iv_homeowner = helper.getView<ImageView>(R.id.roomIvHomeowner)

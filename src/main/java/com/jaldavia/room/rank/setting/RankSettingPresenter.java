@@ -28,6 +28,6 @@ public class RankSettingPresenter extends RoomBasePresenter<IRankSettingView> {
     public void saveRankState(int rankType) {
         RoomSettingBean settingBean = new RoomSettingBean();
         settingBean.setLockSwitch(rankType);
-        mRoomBasicMgr.getRoomBasicCtrl().updateRoomInfo(settingBean);
+        mRoomBasicMgr.getSettingCtrl().updateRoomInfo(settingBean);
     }
 }

@@ -66,7 +66,7 @@ public class RoomRankSettingActivity extends MVPBaseActivity<IRankSettingView, R
 
     @Override
     public void findView() {
-        LanuageContextUtils.setLanguage(this);
+        LanuageContextUtils.applyLanguage(this);
         ButterKnife.bind(this);
     }
 

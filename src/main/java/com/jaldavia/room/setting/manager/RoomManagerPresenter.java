@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RoomManagerPresenter extends RoomBasePresenter<IManagerView> {
 
   public void requestManager() {
-    mRoomBasicMgr.getService().queryManagers();
+    mRoomBasicMgr.getSettingCtrl().requestRoomManagers();
   }
 
   public void removeManager(String account) {
-    mRoomBasicMgr.getService().removeAdmin(account);
+    mRoomBasicMgr.getSettingCtrl().removeManager(account);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,7 +16,7 @@ import com.jaldavia.room.R;
 import com.jaldavia.room.RoomAction;
 import com.jaldavia.room.talk.manager.TalkFactoryInit;
 import com.jaldavia.ui.recyclerview.AbsBaseViewHolder;
-import com.qualerix.library_ui.widget.EmojiTextView;
+import com.jaldavia.ui.EmojiTextView;
 import com.dalvenix.core.CoreUtils;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.gift.GiftInfo;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.jaldavia.room.R;
 import com.jaldavia.ui.recyclerview.AbsBaseViewHolder;
-import com.qualerix.library_ui.widget.EmojiTextView;
+import com.jaldavia.ui.EmojiTextView;
 import com.pelridor.xchat_core.im.custom.bean.RoomMessage;
 
 /**

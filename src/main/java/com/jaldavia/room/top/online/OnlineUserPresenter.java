@@ -75,6 +75,6 @@ public class OnlineUserPresenter extends RoomBasePresenter<IOnlineUserView> {
     }
 
     public void requestOnlineUserByPage(int type, int limit) {
-        mRoomBasicMgr.getMemberCtrl().requestOnlineUsers(type, limit);
+        mRoomBasicMgr.getUserListCtrl().requestPlayerList(type, limit);
     }
 }

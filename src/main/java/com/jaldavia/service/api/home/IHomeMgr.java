@@ -20,7 +20,7 @@ public interface IHomeMgr {
 
     void refreshAttention();
 
-    void requestHome();
+    void queryRoomType();
 
     void requestFresh();
 
@@ -44,9 +44,9 @@ public interface IHomeMgr {
 
     void requestComments();
 
-    void setSquareTime(int time);
+    void queryRoomTagByType(int roomType);
 
-    void sendRoomInvite(long badNumberId, String title);
+    void queryUserInRoom(long uid, String roomCode);
 
     void selectTab(int index);
 
@@ -74,5 +74,5 @@ public interface IHomeMgr {
 
     void requestTabs();
 
-    void requestMicRooms();
+    void requestHomeActive();
 }

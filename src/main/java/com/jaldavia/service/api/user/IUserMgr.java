@@ -70,13 +70,21 @@ public interface IUserMgr {
 
     void requestWalletInfo(int uid);
 
-    void requestGuildApply(String guilduid, String roomuid, int type, int platform);
+    void applyGuild(int guildId);
+    void searchGuild(String content);
 
     void requestGuildStatus(String uid);
 
-    void requestGuildDetail(long guildUid);
+    void requestGuildDetail();
+    void editGuildNotice(int guildId, String notice);
+    void requestGuildNewMembers(int guildId);
+    void auditMember(int id, int status);
 
-    void requestWhiteList(int type, int pageNo);
+    void requestGuildMembers(int guildId);
+    void setGuildManagers(String uids);
+    void cancelGuildManager(int uid);
+    void removeGuildUsers(String uids);
+    void requestGuildPermitRoomList(int guildId);
 
     void requestOneGift(int giftId);
 

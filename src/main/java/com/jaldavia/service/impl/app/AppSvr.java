@@ -45,7 +45,7 @@ public class AppSvr extends AbstractBaseCore implements IAppService {
     }
 
     private String getErbanNoText() {
-        long erbanNo = CoreManager.i(IUserCore.class).getCacheLoginUserInfo().getErbanNo();
+        long erbanNo = CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo().getErbanNo();
         return erbanNo + "";
     }
 
@@ -79,7 +79,7 @@ public class AppSvr extends AbstractBaseCore implements IAppService {
         try {
             price_local = Double.parseDouble(price.split("\\$")[1]);
         } catch (Exception e) {
-            L.e("purchase", e.getMessage());
+            L.error("purchase", e.getMessage());
         }
         String erbanNo = getErbanNoText();
         Tracker.sendEvent(new Tracker.Event("firstCharge")
@@ -124,7 +124,7 @@ public class AppSvr extends AbstractBaseCore implements IAppService {
         try {
             price_local = Double.parseDouble(price.split("\\$")[1]);//国内价格或者币种符号根据实际情况修改：如：人民币:￥
         } catch (Exception e) {
-            L.e("purchase", e.getMessage());
+            L.error("purchase", e.getMessage());
         }
         logger.logPurchase(new BigDecimal(price_local), Currency.getInstance(currency));
         if(shouldTrack()){

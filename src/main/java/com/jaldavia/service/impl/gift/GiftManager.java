@@ -119,13 +119,13 @@ public class GiftManager implements IGiftManager {
         RoomMessage roomMessage = new RoomMessage();
         roomMessage.setRoom_id(String.valueOf(getCurrentRoomId()));
         roomMessage.setAttachment(attachment);
-        roomMessage.setImChatRoomMember(CoreManager.getCore(IRoomService.class).getRoomSession().getMemberInfo().getChatMember());
+        roomMessage.setImChatRoomMember(CoreManager.getCore(IRoomService.class).getRoomSession().getTalkInfo().getChatMember());
         sendRoomMessage(roomMessage);
     }
 
     @Override
     public void sendGift(GiftTicket giftTicket) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid4() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("targetUid", giftTicket.getPlayerId() + "");
@@ -135,7 +135,7 @@ public class GiftManager implements IGiftManager {
         params.put("roomType",
                 CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getType() + "");
 
-        RetrofitManager.getInstance().doPostRequest(UriProvider.doGiftBox(), params, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.doGiftBox(), params, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
             @Override
             public void onError(Exception e) {
                 L.warn("GiftService", "doGiftBox onError: %s", e.getMessage());
@@ -203,11 +203,11 @@ public class GiftManager implements IGiftManager {
 
     @Override
     public void setGiftEnabled(boolean bPost) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
 
-        RetrofitManager.getInstance().doGetRequest(UriProvider.getGiftBackpack(), params,
+        RetrofitManager.getInstance().getRequest(UriProvider.getGiftBackpack(), params,
                 new RetrofitManager.MyCallBack<ServiceResult<List<GiftInfo>>>() {
                     @Override
                     public void onError(Exception e) {
@@ -235,7 +235,7 @@ public class GiftManager implements IGiftManager {
 
     @Override
     public void refundGift(GiftTicket giftTicket) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid4() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("magicId", giftTicket.getMagicId() + "");
@@ -253,7 +253,7 @@ public class GiftManager implements IGiftManager {
             CoreUtils.crashIfDebug(new NullPointerException(), "targetUids is null");
             return;
         }
-        RetrofitManager.getInstance().doPostRequest(UriProvider.configMagicConfig(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.configMagicConfig(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.warn("GiftService", "doGiftBox onError: %s", e.getMessage());
@@ -270,11 +270,11 @@ public class GiftManager implements IGiftManager {
 
     @Override
     public void clearGiftQueue() {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid4() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
 
-        RetrofitManager.getInstance().doGetRequest(UriProvider.getGiftBoxInfo(), params,
+        RetrofitManager.getInstance().getRequest(UriProvider.getGiftBoxInfo(), params,
                 new RetrofitManager.MyCallBack<ServiceResult<List<GiftInfo>>>() {
                     @Override
                     public void onError(Exception e) {
@@ -307,11 +307,11 @@ public class GiftManager implements IGiftManager {
 
     @Override
     public void stopGiftAnimation() {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid4() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("roomId", getCurrentRoomId() + "");
-        RetrofitManager.getInstance().doPostRequest(UriProvider.cancelMagicConfig(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.cancelMagicConfig(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.warn("GiftService", "doGiftBox onError: %s", e.getMessage());
@@ -326,7 +326,7 @@ public class GiftManager implements IGiftManager {
 
     @Override
     public void playGiftAnimation(GiftTicket giftTicket) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
         long targetUid = giftTicket.getTargetUids().get(0);
@@ -334,8 +334,8 @@ public class GiftManager implements IGiftManager {
         params.put("giftId", String.valueOf(giftTicket.getGiftId()));
         params.put("uid", String.valueOf(uid));
         params.put("ticket", ticket);
-        long giftTicketId = CoreManager.getCore(IRoomService.class).getRoomSession().getEnterRoomInfo().getRoomId();
-        long ownerId = CoreManager.getCore(IRoomService.class).getRoomSession().getEnterRoomInfo().getRoomUid();
+        long giftTicketId = CoreManager.getCore(IRoomService.class).getRoomSession().getTicket().getRoomId();
+        long ownerId = CoreManager.getCore(IRoomService.class).getRoomSession().getTicket().getRoomUid();
 
         if (giftTicketId > 0) {
             params.put("roomId", giftTicketId + "");
@@ -372,7 +372,7 @@ public class GiftManager implements IGiftManager {
             }
         }
 
-        RetrofitManager.getInstance().doPostRequest(url, params, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
+        RetrofitManager.getInstance().postRequest(url, params, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new BellsCommonEvent.CommonMessage("赠送失败, 请稍后再试"));
@@ -458,7 +458,7 @@ public class GiftManager implements IGiftManager {
 
     @Override
     public void queueGift(GiftTicket giftTicket) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
         long targetUid = giftTicket.getTargetUids().get(0);
@@ -483,7 +483,7 @@ public class GiftManager implements IGiftManager {
                 url = UriProvider.sendGift();
             }
         }
-        RetrofitManager.getInstance().doPostRequest(url, params, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
+        RetrofitManager.getInstance().postRequest(url, params, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new BellsCommonEvent.CommonMessage("赠送失败, 请稍后再试"));
@@ -557,13 +557,13 @@ public class GiftManager implements IGiftManager {
 
     @Override
     public void showGiftMessage(GiftTicket giftTicket) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
         params.put("giftId", String.valueOf(giftTicket.getGiftId()));
         params.put("uid", String.valueOf(uid));
         params.put("ticket", ticket);
-        long giftTicketId = CoreManager.getCore(IRoomService.class).getRoomSession().getEnterRoomInfo().getRoomId();
+        long giftTicketId = CoreManager.getCore(IRoomService.class).getRoomSession().getTicket().getRoomId();
         if (giftTicketId > 0) {
             params.put("roomId", giftTicketId + "");
         } else {
@@ -598,7 +598,7 @@ public class GiftManager implements IGiftManager {
                     url = UriProvider.sendWholeWheat();
                 }
             }
-            RetrofitManager.getInstance().doPostRequest(url, params, new RetrofitManager.MyCallBack<ServiceResult<MultiGiftReceiveInfo>>() {
+            RetrofitManager.getInstance().postRequest(url, params, new RetrofitManager.MyCallBack<ServiceResult<MultiGiftReceiveInfo>>() {
                 @Override
                 public void onError(Exception e) {
                     CoreUtils.send(new BellsCommonEvent.CommonMessage("赠送失败, 请稍后再试"));
@@ -670,7 +670,7 @@ public class GiftManager implements IGiftManager {
 
     @Override
     public void dispatchGift(GiftTicket giftTicket) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
         long player = giftTicket.getTargetUids().get(0);
@@ -695,7 +695,7 @@ public class GiftManager implements IGiftManager {
                 url = UriProvider.sendGift();
             }
         }
-        RetrofitManager.getInstance().doPostRequest(url, params, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
+        RetrofitManager.getInstance().postRequest(url, params, new RetrofitManager.MyCallBack<ServiceResult<GiftReceiveInfo>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new BellsCommonEvent.CommonMessage("赠送失败, 请稍后再试"));
@@ -771,11 +771,11 @@ public class GiftManager implements IGiftManager {
 
     @Override
     public void loadGiftList() {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
 
-        RetrofitManager.getInstance().doGetRequest(UriProvider.getLimitedGifts(), params,
+        RetrofitManager.getInstance().getRequest(UriProvider.getLimitedGifts(), params,
                 new RetrofitManager.MyCallBack<ServiceResult<List<GiftInfo>>>() {
                     @Override
                     public void onError(Exception e) {
@@ -807,7 +807,7 @@ public class GiftManager implements IGiftManager {
             }
 
             @Override
-            public void onSuccess(IMReportBean imMessage) {
+            public void onReport(IMReportBean imMessage) {
                 L.info("GiftService", "sendRoomMessage ");
             }
 

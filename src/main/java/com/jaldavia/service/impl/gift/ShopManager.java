@@ -30,7 +30,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void buyItem(int pageNum, int pageSize) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", String.valueOf(pageSize));
@@ -59,7 +59,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void sellItem(int pageNum, int pageSize) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", String.valueOf(pageSize));
@@ -88,7 +88,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void loadShopData() {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         postRequest(UriProvider.getGiftBackpack(), param, new RetrofitManager.MyCallBack<ServiceResult<List<KnapsackInfo>>>() {
@@ -114,7 +114,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void refreshShop(int pageNum, int pageSize) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", String.valueOf(pageSize));
@@ -146,7 +146,7 @@ public class ShopManager implements IShopManager {
 
 
         String url = "";
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         params.put("uid", uid + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -198,7 +198,7 @@ public class ShopManager implements IShopManager {
         getRequest(url, params, new RetrofitManager.MyCallBack<Json>() {
             @Override
             public void onError(Exception e) {
-                L.logFormat("GiftService", "doGiftBox onError: %s", e.getMessage());
+                L.infoFormat("GiftService", "doGiftBox onError: %s", e.getMessage());
             }
 
             @Override
@@ -219,7 +219,7 @@ public class ShopManager implements IShopManager {
     @Override
     public void exchangeItem(int categoryId, int type, int id, int buyType) {
         String url = null;
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("ticket", "" + CoreManager.getCore(IAuthCore.class).getTicket());
         switch (categoryId) {
@@ -268,7 +268,7 @@ public class ShopManager implements IShopManager {
         getRequest(url, params, new RetrofitManager.MyCallBack<ServiceResult<String>>() {
             @Override
             public void onError(Exception e) {
-                L.log("请求网络结果 error" + e.getMessage());
+                L.infoMessage("请求网络结果 error" + e.getMessage());
                 CoreUtils.send(new GiftEvent.OnGiftCommomMsg(e.getMessage()));
 
             }
@@ -277,13 +277,13 @@ public class ShopManager implements IShopManager {
             public void onResponse(ServiceResult<String> response) {
                 if (response.isSuccess()) {
 
-                    L.log("请求网络结果" + response.toString());
+                    L.infoMessage("请求网络结果" + response.toString());
                     BellToast.show("购买成功");
-                    CoreUtils.send(new GiftEvent.onPurseDressUpSuccess(response));
+                    CoreUtils.send(new GiftEvent.OnPurseDressUpSuccess(response));
                 } else {
                     BellToast.show(response.getMessage());
 
-                    CoreUtils.send(new GiftEvent.onPurseDressUpFailed(response));
+                    CoreUtils.send(new GiftEvent.OnPurseDressUpFailed(response));
                 }
             }
         });
@@ -292,7 +292,7 @@ public class ShopManager implements IShopManager {
     @Override
     public void equipItem(int pageNum, int pageSize) {
 
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", String.valueOf(pageSize));
@@ -322,12 +322,12 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void getAttentionList(long uid, int pagerNo, int pageSize) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", String.valueOf(uid));
         params.put("pageSize", String.valueOf(pageSize));
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("pageNo", String.valueOf(pagerNo));
-        RetrofitManager.getInstance().doPostRequest(UriProvider.getAllFans(), params, new RetrofitManager.MyCallBack<ServiceResult<List<AttentionInfo>>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.getAllFans(), params, new RetrofitManager.MyCallBack<ServiceResult<List<AttentionInfo>>>() {
             @Override
             public void onError(Exception e) {
 
@@ -344,7 +344,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void unequipItem(int pageNum, int pageSize) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", String.valueOf(pageSize));
@@ -373,7 +373,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void useItem(int pageNum, int pageSize) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", String.valueOf(pageSize));
@@ -403,7 +403,7 @@ public class ShopManager implements IShopManager {
     @Override
     public void loadItemPage(boolean isId, int tag, int pageNum, int pageSize) {
         String url = "";
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         params.put("uid", "" + uid);
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -443,7 +443,7 @@ public class ShopManager implements IShopManager {
                     @Override
                     public void onError(Exception e) {
 
-                        L.log("请求网络结果 error" + e.getMessage());
+                        L.infoMessage("请求网络结果 error" + e.getMessage());
                         CoreUtils.send(new GiftEvent.OnGiftCommomMsg(e.getMessage()));
                     }
 
@@ -453,7 +453,7 @@ public class ShopManager implements IShopManager {
                             return;
                         }
                         if (response.isSuccess()) {
-                            L.log("请求网络结果" + response.getData().toString());
+                            L.infoMessage("请求网络结果" + response.getData().toString());
                             CoreUtils.send(new GiftEvent.OnGiftHeadWearDataSuccess(response));
                         }
                     }
@@ -464,7 +464,7 @@ public class ShopManager implements IShopManager {
                     @Override
                     public void onError(Exception e) {
                         CoreUtils.send(new GiftEvent.OnGiftCommomMsg(e.getMessage()));
-                        L.log("请求网络结果 error" + e.getMessage());
+                        L.infoMessage("请求网络结果 error" + e.getMessage());
 
                     }
 
@@ -474,7 +474,7 @@ public class ShopManager implements IShopManager {
                             return;
                         }
                         if (response.isSuccess()) {
-                            L.log("请求网络结果" + response.getData().toString());
+                            L.infoMessage("请求网络结果" + response.getData().toString());
                             CoreUtils.send(new GiftEvent.OnGiftCarDataSuccess(response));
                         }
                     }
@@ -485,7 +485,7 @@ public class ShopManager implements IShopManager {
                     @Override
                     public void onError(Exception e) {
                         CoreUtils.send(new GiftEvent.OnGiftCommomMsg(e.getMessage()));
-                        L.log("请求网络结果 error" + e.getMessage());
+                        L.infoMessage("请求网络结果 error" + e.getMessage());
 
                     }
 
@@ -495,7 +495,7 @@ public class ShopManager implements IShopManager {
                             return;
                         }
                         if (response.isSuccess()) {
-                            L.log("请求网络结果" + response.getData().toString());
+                            L.infoMessage("请求网络结果" + response.getData().toString());
                             CoreUtils.send(new GiftEvent.OnBubbleBeanSuccess(response));
                         }
                     }
@@ -506,7 +506,7 @@ public class ShopManager implements IShopManager {
                     @Override
                     public void onError(Exception e) {
                         CoreUtils.send(new GiftEvent.OnGiftCommomMsg(e.getMessage()));
-                        L.log("请求网络结果 error" + e.getMessage());
+                        L.infoMessage("请求网络结果 error" + e.getMessage());
 
                     }
 
@@ -516,7 +516,7 @@ public class ShopManager implements IShopManager {
                             return;
                         }
                         if (response.isSuccess()) {
-                            L.log("请求网络结果" + response.getData().toString());
+                            L.infoMessage("请求网络结果" + response.getData().toString());
                             CoreUtils.send(new GiftEvent.OnTaillightSuccess(response));
                         }
                     }
@@ -527,7 +527,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void renewItem(int pageNum, int pageSize) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", String.valueOf(pageSize));
@@ -556,7 +556,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void cancelOrder(int pageNum, int pageSize) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", String.valueOf(pageSize));
@@ -585,7 +585,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void queryPrice(int pageNum, int pageSize) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", String.valueOf(pageSize));
@@ -614,7 +614,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void checkStock(int pageNum, int pageSize) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", String.valueOf(pageSize));
@@ -643,7 +643,7 @@ public class ShopManager implements IShopManager {
 
     @Override
     public void submitOrder(int tag, String uid, String id) {
-        Map<String, String> param = CommonParamUtil.getDefaultParam();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         if (tag == 0 || tag == 1) {
@@ -684,7 +684,7 @@ public class ShopManager implements IShopManager {
         getRequest(url, param, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
-                L.log("请求网络结果 error" + e.getMessage());
+                L.infoMessage("请求网络结果 error" + e.getMessage());
                 CoreUtils.send(new GiftEvent.OnGiftCommomMsg(e.getMessage()));
 
             }
@@ -693,7 +693,7 @@ public class ShopManager implements IShopManager {
             public void onResponse(ServiceResult response) {
                 if (response.isSuccess()) {
 
-                    L.log("请求网络结果" + response.toString());
+                    L.infoMessage("请求网络结果" + response.toString());
                     BellToast.show("赠送成功");
                     CoreUtils.send(new GiftEvent.onGiveGift(response));
                 } else {
@@ -705,11 +705,11 @@ public class ShopManager implements IShopManager {
     }
 
     protected void postRequest(String appendUrl, Map<String, String> params, RetrofitManager.MyCallBack callBack) {
-        RetrofitManager.getInstance().doPostRequest(appendUrl, params, callBack);
+        RetrofitManager.getInstance().postRequest(appendUrl, params, callBack);
     }
 
     protected void getRequest(String appendUrl, Map<String, String> params, RetrofitManager.MyCallBack callBack) {
-        RetrofitManager.getInstance().doGetRequest(appendUrl, params, callBack);
+        RetrofitManager.getInstance().getRequest(appendUrl, params, callBack);
     }
 
 

@@ -76,7 +76,7 @@ public class HomeMgr implements IHomeMgr {
         if (message != null)
             properties.put("fail_reason", message);
         // 神策埋点
-        IAppService appService = CoreManager.i(IAppService.class);
+        IAppService appService = CoreManager.getCore(IAppService.class);
         appService.sensorsDataTrack("establishroom", properties);
     }
 
@@ -85,14 +85,14 @@ public class HomeMgr implements IHomeMgr {
     }
 
     private Map<String, String> buildAuthHeaders() {
-        Map<String, String> headers = CommonParamUtil.a(ServiceConstant.a());
-        UserAccount account = CoreManager.i(IUserService.class).getProfile().d();
+        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
+        UserAccount account = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
         headers.put("Authorization", account.getTokenHead() + " " + account.getToken());
         return headers;
     }
 
     private void handleErrorCode(int errorCode, String errorMessage) {
-        L.m(tag, "showErrorTip: errorCode: %d, errorMsg: %s", errorCode, errorMessage);
+        L.infoFormat(tag, "showErrorTip: errorCode: %d, errorMsg: %s", errorCode, errorMessage);
         if (errorCode == 20013) { // 服务端指定的
             CoreUtils.send(new RoomEvent.OnNeedAuth(errorMessage));
             trackEstablishRoom(false, errorMessage, false);
@@ -119,14 +119,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void reset() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.randomRoom(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.randomRoom(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<HallRoomBean>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -134,7 +134,7 @@ public class HomeMgr implements IHomeMgr {
                         if (response.isSuccess()) {
                             CoreUtils.send(new HomeEvent.OnRandomRoomAndPopShouChong(response.getData()));
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -142,14 +142,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void refresh() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.attentionUserList(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.attentionUserList(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<List<HallBannerInfo.RecommendRoomsBean>>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class HomeMgr implements IHomeMgr {
                         if (response.isSuccess()) {
                             CoreUtils.send(new HomeEvent.OnGetOnlineUsersSuccess(response.getData()));
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -165,14 +165,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void loadMore() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.getLobbyChatInfo(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.getLobbyChatInfo(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<LobbyChatInfo>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -183,7 +183,7 @@ public class HomeMgr implements IHomeMgr {
                             for (int i = 0; i < size; i++) {
                                 HomeTalkInfo talkInfo = homeTalkInfos.get(i);
                                 if (talkInfo.getType() != 2) {
-                                    if (talkInfo.getSendUid() == CoreManager.i(IAuthCore.class).getCurrentUid()) {
+                                    if (talkInfo.getSendUid() == CoreManager.getCore(IAuthCore.class).getCurrentUid()) {
                                         talkInfo.setType(3);
                                     } else {
                                         talkInfo.setType(1);
@@ -192,7 +192,7 @@ public class HomeMgr implements IHomeMgr {
                             }
                             CoreUtils.send(new HomeEvent.OnLobbyChatInfoSuccess(response.getData()));
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -200,22 +200,22 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void joinRoom(String title, int type, int tagId, String password) {
-        Map<String, String> param = CommonParamUtil.b();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("title", title);
         param.put("type", "" + type);
         param.put("tagId", "" + tagId);
         param.put("password", password);
-        RetrofitManager.j().h(RoomUriProvider.i(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<OpenRoom>>() {
+        RetrofitManager.getInstance().getRequest(RoomUriProvider.getOpenRoomUrl(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<OpenRoom>>() {
             @Override
             public void onError(Exception e) {
-                L.f(tag, "doExecution onError: ", e);
+                L.errorWithThrowable(tag, "doExecution onError: ", e);
             }
 
             @Override
             public void onResponse(ServiceResult<OpenRoom> response) {
-                L.a(tag, "onResponse: " + response);
+                L.debug(tag, "onResponse: " + response);
                 if (response.isSuccess()) {
-                    L.a(tag, "onResponse: " + response.getData());
+                    L.debug(tag, "onResponse: " + response.getData());
                     // 成功创建房间
                     CoreUtils.send(new HomeEvent.OpenRoomSuccess(response.getData()));
                     // 成功
@@ -224,7 +224,7 @@ public class HomeMgr implements IHomeMgr {
                     // 20013 由handleErrorCode来处理
                     CoreUtils.send(new BellsCommonEvent.CommonMessage(response.getErrorMessage()));
                     trackEstablishRoom(false, response.getErrorMessage(), false);
-                    L.k(tag, "doExecution onResponse: getErrorMessage = " + response.getErrorMessage());
+                    L.info(tag, "doExecution onResponse: getErrorMessage = " + response.getErrorMessage());
                 }
                 handleErrorCode(response.getCode(), response.getErrorMessage());
             }
@@ -234,15 +234,15 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void selectTab(int tabGoal) {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", "" + CoreManager.i(IAuthCore.class).getCurrentUid());
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("taskId", tabGoal + "");
-        RetrofitManager.j().l(UriProvider.stimulatepageMessage(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<String>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.stimulatepageMessage(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<String>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new HomeEvent.OnGetRecommendBannerFailed());
-                L.f(tag, "onError: ", e);
+                L.errorWithThrowable(tag, "onError: ", e);
             }
 
             @Override
@@ -284,29 +284,29 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void followUser(long roomId) {
-        CoreManager.i(IConnectSvr.class).exitSquareRoom(roomId, new IMCallBack() {
+        CoreManager.getCore(IConnectSvr.class).exitSquareRoom(roomId, new IMCallBack() {
             @Override
             public void onError(int arg0, String arg1) {
-                L.m(tag, "leaveRoom onError errorCode: %d, errorMsg: %s", arg0, arg1);
+                L.infoFormat(tag, "leaveRoom onError errorCode: %d, errorMsg: %s", arg0, arg1);
             }
 
             @Override
             public void onResponse(String arg0) {
-                L.k(tag, "leaveRoom onSuccess: " + roomId);
+                L.info(tag, "leaveRoom onSuccess: " + roomId);
             }
         });
     }
 
     @Override
     public void startReceive() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.randomRoom(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.randomRoom(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<HallRoomBean>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -314,7 +314,7 @@ public class HomeMgr implements IHomeMgr {
                         if (response.isSuccess()) {
                             CoreUtils.send(new HomeEvent.OnGetRandomRecommendSuccess(response.getData()));
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -327,17 +327,17 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void updateCount(int tabId, int taskId) {
-        Map<String, String> param = CommonParamUtil.b();
-        L.a(tag, "getHomeHotRoomList: tabId = " + taskId);
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        L.debug(tag, "getHomeHotRoomList: tabId = " + taskId);
         param.put("pageNum", "" + tabId);
         param.put("pageSize", "100");
         param.put("tagId", "" + taskId);
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
 
-        RetrofitManager.j().k(UriProvider.hallRooms(), param, new RetrofitManager.MyCallBack<ServiceResult<List<HallRoomBean>>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.hallRooms(), param, new RetrofitManager.MyCallBack<ServiceResult<List<HallRoomBean>>>() {
             @Override
             public void onError(Exception e) {
-                L.f(tag, "onError: ", e);
+                L.errorWithThrowable(tag, "onError: ", e);
                 CoreUtils.send(new HomeEvent.OnGetHomeHotRoomFailed(taskId));
             }
 
@@ -347,7 +347,7 @@ public class HomeMgr implements IHomeMgr {
                     CoreUtils.send(new HomeEvent.OnGetHomeHotRoomSuccess(response.getData(), taskId));
                 } else {
                     CoreUtils.send(new HomeEvent.OnGetHomeHotRoomFailed(taskId));
-                    L.e(tag, "onResponse: " + response.getErrorMessage());
+                    L.error(tag, "onResponse: " + response.getErrorMessage());
                 }
             }
         });
@@ -355,15 +355,15 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void stopReceive() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", "" + CoreManager.i(IAuthCore.class).getCurrentUid());
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("type", "3");
-        RetrofitManager.j().k(UriProvider.getRedBagDialogType(), param, new RetrofitManager.MyCallBack<ServiceResult<List<RecommendBannerInfo>>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.getRedBagDialogType(), param, new RetrofitManager.MyCallBack<ServiceResult<List<RecommendBannerInfo>>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new HomeEvent.OnGetRecommendBannerFailed());
-                L.f(tag, "onError: ", e);
+                L.errorWithThrowable(tag, "onError: ", e);
             }
 
             @Override
@@ -372,30 +372,30 @@ public class HomeMgr implements IHomeMgr {
                     CoreUtils.send(new HomeEvent.OnGetRecommendBannerSuccess(response.getData()));
                 } else {
                     CoreUtils.send(new HomeEvent.OnGetRecommendBannerFailed());
-                    L.g(tag, "onError: %s", response.getErrorMessage());
+                    L.errorFormat(tag, "onError: %s", response.getErrorMessage());
                 }
             }
         });
     }
 
     @Override
-    public void requestHome() {
-        Map<String, String> param = CommonParamUtil.b();
-        RetrofitManager.j().h(RoomUriProvider.e(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<List<RoomType>>>() {
+    public void queryRoomType() {
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        RetrofitManager.getInstance().getRequest(RoomUriProvider.getRoomTypeUrl(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<List<RoomType>>>() {
             @Override
             public void onError(Exception e) {
-                L.f(tag, "doExecution onError: ", e);
+                L.errorWithThrowable(tag, "doExecution onError: ", e);
             }
 
             @Override
             public void onResponse(ServiceResult<List<RoomType>> response) {
-                L.a(tag, "onResponse: " + response);
+                L.debug(tag, "onResponse: " + response);
                 if (response.isSuccess()) {
-                    L.a(tag, "onResponse: " + response.getData());
+                    L.debug(tag, "onResponse: " + response.getData());
                     CoreUtils.send(new HomeEvent.QueryGetRoomTypeSuccess(response.getData()));
                 } else {
                     CoreUtils.send(new BellsCommonEvent.CommonMessage(response.getErrorMessage()));
-                    L.k(tag, "doExecution onResponse: getErrorMessage = " + response.getErrorMessage());
+                    L.info(tag, "doExecution onResponse: getErrorMessage = " + response.getErrorMessage());
                 }
             }
         });
@@ -405,7 +405,7 @@ public class HomeMgr implements IHomeMgr {
     public void queryRoom(long roomId, String message) {
         startSquareTimer();
         RoomMessage roomMessage = new RoomMessage();
-        UserInfo userInfo = CoreManager.i(IUserService.class).getProfile().c();
+        UserInfo userInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
         roomMessage.setRoom_id("" + roomId);
         PublicChatRoomAttachment attachment = new PublicChatRoomAttachment(45, 4);
         attachment.setContent(message);
@@ -418,37 +418,37 @@ public class HomeMgr implements IHomeMgr {
         attachment.setSendTime(System.currentTimeMillis());
         roomMessage.setAttachment(attachment);
 
-        CoreManager.i(IConnectSvr.class).sendSquareMessage("" + roomId, roomMessage, new IMProCallBack() {
+        CoreManager.getCore(IConnectSvr.class).sendSquareMessage("" + roomId, roomMessage, new IMProCallBack() {
             @Override
             public void onError(int code, String msg) {
                 CoreUtils.send(new BellsCommonEvent.CommonMessage(msg));
-                L.g(tag, "onError, code: %d, msg: %s", code, msg);
+                L.errorFormat(tag, "onError, code: %d, msg: %s", code, msg);
             }
 
             @Override
-            public void onSuccessPro(IMReportBean rb) {
-                L.a(tag, "onSuccessPro: " + rb.content);
-                if (rb.getReportData().resData != 0) {
-                    CoreUtils.send(new BellsCommonEvent.CommonMessage(rb.getReportData().resMessage));
+            public void onReport(IMReportBean rb) {
+                L.debug(tag, "onSuccessPro: " + rb.resData);
+                if (rb.getReportData().errno != 0) {
+                    CoreUtils.send(new BellsCommonEvent.CommonMessage(rb.getReportData().errmsg));
                 }
             }
         });
     }
 
     @Override
-    public void sendRoomInvite(long uid, String roomCode) {
-        Map<String, String> param = CommonParamUtil.b();
+    public void queryUserInRoom(long uid, String roomCode) {
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", "" + uid);
-        RetrofitManager.j().l(RoomUriProvider.h(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<Long>>() {
+        RetrofitManager.getInstance().postRequest(RoomUriProvider.getImRoomUrl(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<Long>>() {
             @Override
             public void onError(Exception e) {
-                L.e(tag, e.getMessage());
+                L.error(tag, e.getMessage());
                 CoreUtils.send(new BellsCommonEvent.CommonMessage("网络异常，请稍后再试"));
             }
 
             @Override
             public void onResponse(ServiceResult<Long> response) {
-                L.b(tag, "onResponse: %d", response.getCode());
+                L.debugFormat(tag, "onResponse: %d", response.getCode());
                 if (response.isSuccess()) {
                     CoreUtils.send(new HomeEvent.OnQueryInRoomSuccess(response.getData(), roomCode));
                 } else {
@@ -460,14 +460,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void clearFoot() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.newRoom(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.newRoom(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<List<HallRoomBean>>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -475,7 +475,7 @@ public class HomeMgr implements IHomeMgr {
                         if (response.isSuccess()) {
                             CoreUtils.send(new HomeEvent.OnGetRecommendSuccess(response.getData(), 2));
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -483,14 +483,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestBanner() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.recommendMatch(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.recommendMatch(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<HomeRecommendMatchBean>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -498,7 +498,7 @@ public class HomeMgr implements IHomeMgr {
                         if (response.isSuccess()) {
                             CoreUtils.send(new HomeEvent.OnGetRecommendMatchSuccess(response.getData()));
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -506,25 +506,25 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestTopics(String content, int price) {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", "" + CoreManager.i(IAuthCore.class).getCurrentUid());
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("price", "" + price);
         param.put("content", content);
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().g(UriProvider.seizeHeadlinesInfo(), param, new RetrofitManager.MyCallBack<ServiceResult<List<FreshData>>>() {
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().postRequest(UriProvider.seizeHeadlinesInfo(), param, new RetrofitManager.MyCallBack<ServiceResult<List<FreshData>>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "onError: ", e);
+                        L.errorWithThrowable(tag, "onError: ", e);
                         CoreUtils.send(new BellsCommonEvent.CommonMessage("系统繁忙，请稍后再试"));
                     }
 
                     @Override
                     public void onResponse(ServiceResult<List<FreshData>> response) {
                         if (response.isSuccess()) {
-                            CoreManager.i(IPayCore.class).minusGold(price);
+                            CoreManager.getCore(IPayCore.class).minusGold(price);
                         } else {
                             CoreUtils.send(new BellsCommonEvent.CommonMessage(response.getErrorMessage()));
-                            L.e(tag, "onResponse: " + response.getErrorMessage());
+                            L.error(tag, "onResponse: " + response.getErrorMessage());
                         }
                     }
                 });
@@ -532,14 +532,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void refreshAttention() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.homeFootprint(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.homeFootprint(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<List<HallRoomBean>>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                         CoreUtils.send(new HomeEvent.OnGetHomeFootFailed());
                     }
 
@@ -549,7 +549,7 @@ public class HomeMgr implements IHomeMgr {
                             CoreUtils.send(new HomeEvent.OnGetHomeFootSuccess(response.getData()));
                         } else {
                             CoreUtils.send(new HomeEvent.OnGetHomeFootFailed());
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -557,13 +557,13 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestRecommend() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", "" + CoreManager.i(IAuthCore.class).getCurrentUid());
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.getLianMaiHistory(), param, new RetrofitManager.MyCallBack<ServiceResult<List<HallRoomBean>>>() {
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.getLianMaiHistory(), param, new RetrofitManager.MyCallBack<ServiceResult<List<HallRoomBean>>>() {
             @Override
             public void onError(Exception e) {
-                L.f(tag, "onError: ", e);
+                L.errorWithThrowable(tag, "onError: ", e);
                 CoreUtils.send(new HomeEvent.OnGetMicRoomFailed());
             }
 
@@ -573,7 +573,7 @@ public class HomeMgr implements IHomeMgr {
                     CoreUtils.send(new HomeEvent.OnGetMicRoomSuccess(response.getData()));
                 } else {
                     CoreUtils.send(new HomeEvent.OnGetMicRoomFailed());
-                    L.e(tag, "onResponse: " + response.getErrorMessage());
+                    L.error(tag, "onResponse: " + response.getErrorMessage());
                 }
             }
         });
@@ -581,12 +581,12 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestActive() {
-        Map<String, String> params = CommonParamUtil.b();
-        params.put("uid", "" + CoreManager.i(IAuthCore.class).getCurrentUid());
-        RetrofitManager.j().k(UriProvider.hallBanner(), params, new RetrofitManager.MyCallBack<ServiceResult<HallBannerInfo>>() {
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        RetrofitManager.getInstance().getRequest(UriProvider.hallBanner(), params, new RetrofitManager.MyCallBack<ServiceResult<HallBannerInfo>>() {
             @Override
             public void onError(Exception e) {
-                L.f(tag, "onError: ", e);
+                L.errorWithThrowable(tag, "onError: ", e);
             }
 
             @Override
@@ -594,7 +594,7 @@ public class HomeMgr implements IHomeMgr {
                 if (response.isSuccess()) {
                     CoreUtils.send(new HomeEvent.OnGetBannerSuccess(response.getData()));
                 } else {
-                    L.e(tag, "onResponse: " + response.getErrorMessage());
+                    L.error(tag, "onResponse: " + response.getErrorMessage());
                 }
             }
         });
@@ -602,39 +602,39 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void removeFoot(long roomId) {
-        L.a(tag, "enterRoom: roomId = " + roomId);
-        CoreManager.i(IConnectSvr.class).enterSquareRoom(roomId, new IMCallBack() {
+        L.debug(tag, "enterRoom: roomId = " + roomId);
+        CoreManager.getCore(IConnectSvr.class).enterSquareRoom(roomId, new IMCallBack() {
             @Override
             public void onError(int arg0, String arg1) {
-                L.m(tag, "enterRoom onError errorCode: %d, errorMsg: %s", arg0, arg1);
+                L.infoFormat(tag, "enterRoom onError errorCode: %d, errorMsg: %s", arg0, arg1);
             }
 
             @Override
             public void onResponse(String arg0) {
-                L.a(tag, "onSuccess: " + arg0);
+                L.debug(tag, "onSuccess: " + arg0);
             }
         });
     }
 
     @Override
-    public void setSquareTime(int roomType) {
-        Map<String, String> params = CommonParamUtil.b();
+    public void queryRoomTagByType(int roomType) {
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("roomType", "3");
-        RetrofitManager.j().h(RoomUriProvider.f(), buildAuthHeaders(), params, new RetrofitManager.MyCallBack<ServiceResult<List<RoomTag>>>() {
+        RetrofitManager.getInstance().getRequest(RoomUriProvider.getRoomTypeByTagUrl(), buildAuthHeaders(), params, new RetrofitManager.MyCallBack<ServiceResult<List<RoomTag>>>() {
             @Override
             public void onError(Exception e) {
-                L.f(tag, "doExecution onError: ", e);
+                L.errorWithThrowable(tag, "doExecution onError: ", e);
             }
 
             @Override
             public void onResponse(ServiceResult<List<RoomTag>> response) {
-                L.a(tag, "onResponse: " + response);
+                L.debug(tag, "onResponse: " + response);
                 if (response.isSuccess()) {
-                    L.a(tag, "onResponse: " + response.getData());
+                    L.debug(tag, "onResponse: " + response.getData());
                     CoreUtils.send(new HomeEvent.QueryGetRoomTypeByTagSuccess(response.getData()));
                 } else {
                     CoreUtils.send(new BellsCommonEvent.CommonMessage(response.getErrorMessage()));
-                    L.k(tag, "doExecution onResponse: getErrorMessage = " + response.getErrorMessage());
+                    L.info(tag, "doExecution onResponse: getErrorMessage = " + response.getErrorMessage());
                 }
             }
         });
@@ -651,14 +651,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestMoments() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.dayRecommendRoom(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.dayRecommendRoom(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<List<HallRoomBean>>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -666,7 +666,7 @@ public class HomeMgr implements IHomeMgr {
                         if (response.isSuccess()) {
                             CoreUtils.send(new HomeEvent.OnGetRecommendSuccess(response.getData(), 0));
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -674,14 +674,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestNewUsers() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().g(UriProvider.removeFootprint(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().postRequest(UriProvider.removeFootprint(), param,
                 new RetrofitManager.MyCallBack<ServiceResult>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -689,7 +689,7 @@ public class HomeMgr implements IHomeMgr {
                         if (response.isSuccess()) {
                             CoreUtils.send(new HomeEvent.OnDeleteFootSuccess());
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -697,15 +697,15 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestHomeActive() {
-        Map<String, String> param = CommonParamUtil.b();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("type", "1");
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        RetrofitManager.j().k(UriProvider.getRedBagDialogType(), param,
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        RetrofitManager.getInstance().getRequest(UriProvider.getRedBagDialogType(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<List<AlertInfo>>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "onError: ", e);
+                        L.errorWithThrowable(tag, "onError: ", e);
                         CoreUtils.send(new HomeEvent.OnGetHomeActiveFailed());
                     }
 
@@ -715,7 +715,7 @@ public class HomeMgr implements IHomeMgr {
                             CoreUtils.send(new HomeEvent.OnGetHomeActiveSuccess(response.getData()));
                         } else {
                             CoreUtils.send(new HomeEvent.OnGetHomeActiveFailed());
-                            L.e(tag, "onResponse: " + response.getErrorMessage());
+                            L.error(tag, "onResponse: " + response.getErrorMessage());
                         }
                     }
                 });
@@ -728,13 +728,13 @@ public class HomeMgr implements IHomeMgr {
             HomeNewUserAttachment homeNewUserAttachment = (HomeNewUserAttachment) imCustomAttachment;
             JSON jsonObject = homeNewUserAttachment.getJSONObject();
             if (imCustomAttachment.getSecond() == 1) {
-                HallRoomBean hallRoomBean = JsonParserUtil.b(jsonObject.toJSONString(), HallRoomBean.class);
+                HallRoomBean hallRoomBean = JsonParserUtil.parseObject(jsonObject.toJSONString(), HallRoomBean.class);
                 CoreUtils.send(new HomeEvent.OnHallRoomUpdate(hallRoomBean));
             } else if (imCustomAttachment.getSecond() == 2) {
-                MomentBean momentBean = JsonParserUtil.b(jsonObject.toJSONString(), MomentBean.class);
+                MomentBean momentBean = JsonParserUtil.parseObject(jsonObject.toJSONString(), MomentBean.class);
                 CoreUtils.send(new HomeEvent.OnFreshDataUpdate(momentBean));
             } else if (imCustomAttachment.getSecond() == 3) {
-                NewUserData newUserData = JsonParserUtil.b(jsonObject.toJSONString(), NewUserData.class);
+                NewUserData newUserData = JsonParserUtil.parseObject(jsonObject.toJSONString(), NewUserData.class);
                 CoreUtils.send(new HomeEvent.OnNewUserDataUpdate(newUserData));
             }
         }
@@ -742,14 +742,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestTopicDetail() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.homeRecommendRoom(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.homeRecommendRoom(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<List<HomeRecommendInfo>>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -757,7 +757,7 @@ public class HomeMgr implements IHomeMgr {
                         if (response.isSuccess()) {
                             CoreUtils.send(new HomeEvent.OnGetHomeRecommendSuccess(response.getData()));
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -770,14 +770,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestTabs() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", "" + CoreManager.i(IAuthCore.class).getCurrentUid());
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.getTextHeadlinesPrice(), param, new RetrofitManager.MyCallBack<ServiceResult<Integer>>() {
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.getTextHeadlinesPrice(), param, new RetrofitManager.MyCallBack<ServiceResult<Integer>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new HomeEvent.OnGetRecommendBannerFailed());
-                L.f(tag, "onError: ", e);
+                L.errorWithThrowable(tag, "onError: ", e);
             }
 
             @Override
@@ -786,7 +786,7 @@ public class HomeMgr implements IHomeMgr {
                     CoreUtils.send(new HomeEvent.OnGetSquareTopPrice(response.getData()));
                 } else {
                     CoreUtils.send(new HomeEvent.OnGetRecommendBannerFailed());
-                    L.g(tag, "onError: %s", response.getErrorMessage());
+                    L.errorFormat(tag, "onError: %s", response.getErrorMessage());
                 }
             }
         });
@@ -794,13 +794,13 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestHotRooms() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", "" + CoreManager.i(IAuthCore.class).getCurrentUid());
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.getUsersMeetInfoHistory(), param, new RetrofitManager.MyCallBack<ServiceResult<List<NewUserData>>>() {
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.getUsersMeetInfoHistory(), param, new RetrofitManager.MyCallBack<ServiceResult<List<NewUserData>>>() {
             @Override
             public void onError(Exception e) {
-                L.f(tag, "onError: ", e);
+                L.errorWithThrowable(tag, "onError: ", e);
                 CoreUtils.send(new HomeEvent.OnRefreshFinish());
             }
 
@@ -810,7 +810,7 @@ public class HomeMgr implements IHomeMgr {
                     CoreUtils.send(new HomeEvent.OnGetNewUserSuccess(response.getData()));
                 } else {
                     CoreUtils.send(new HomeEvent.OnRefreshFinish());
-                    L.e(tag, "onResponse: " + response.getErrorMessage());
+                    L.error(tag, "onResponse: " + response.getErrorMessage());
                 }
             }
         });
@@ -818,14 +818,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestLobbyChat() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.broadcastHistoryRecord(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.broadcastHistoryRecord(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<BroadcastHis>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -833,7 +833,7 @@ public class HomeMgr implements IHomeMgr {
                         if (response.isSuccess()) {
                             CoreUtils.send(new HomeEvent.OnBroadcastHisMsg(response.getData()));
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -841,13 +841,13 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestOnlineUsers() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", "" + CoreManager.i(IAuthCore.class).getCurrentUid());
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.getDynamicInfoHistory(), param, new RetrofitManager.MyCallBack<ServiceResult<List<MomentBean>>>() {
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.getDynamicInfoHistory(), param, new RetrofitManager.MyCallBack<ServiceResult<List<MomentBean>>>() {
             @Override
             public void onError(Exception e) {
-                L.f(tag, "onError: ", e);
+                L.errorWithThrowable(tag, "onError: ", e);
             }
 
             @Override
@@ -855,7 +855,7 @@ public class HomeMgr implements IHomeMgr {
                 if (response.isSuccess()) {
                     CoreUtils.send(new HomeEvent.OnGetFreshDataSuccess(response.getData()));
                 } else {
-                    L.e(tag, "onResponse: " + response.getErrorMessage());
+                    L.error(tag, "onResponse: " + response.getErrorMessage());
                 }
             }
         });
@@ -868,14 +868,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestMeMoments() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.getIndexLobbyChatInfo(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.getIndexLobbyChatInfo(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<LobbyChatInfo>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                     }
 
                     @Override
@@ -903,13 +903,13 @@ public class HomeMgr implements IHomeMgr {
                                                     try {
                                                         Thread.sleep(ms);
                                                     } catch (InterruptedException e) {
-                                                        L.f(tag, "run: ", e);
+                                                        L.errorWithThrowable(tag, "run: ", e);
                                                     }
                                                 } else {
                                                     try {
                                                         Thread.sleep(3000);
                                                     } catch (InterruptedException e) {
-                                                        L.f(tag, "run: ", e);
+                                                        L.errorWithThrowable(tag, "run: ", e);
                                                     }
                                                 }
                                             }
@@ -921,7 +921,7 @@ public class HomeMgr implements IHomeMgr {
                             }
 
                         } else {
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });
@@ -929,12 +929,12 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestComments() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", "" + CoreManager.i(IAuthCore.class).getCurrentUid());
-        RetrofitManager.j().k(UriProvider.getMainDataByMenu(), param, new RetrofitManager.MyCallBack<ServiceResult<List<TabInfo>>>() {
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        RetrofitManager.getInstance().getRequest(UriProvider.getMainDataByMenu(), param, new RetrofitManager.MyCallBack<ServiceResult<List<TabInfo>>>() {
             @Override
             public void onError(Exception e) {
-                L.f(tag, "onError: ", e);
+                L.errorWithThrowable(tag, "onError: ", e);
                 CoreUtils.send(new HomeEvent.OnGetHomeTabInfoFailed());
             }
 
@@ -944,7 +944,7 @@ public class HomeMgr implements IHomeMgr {
                     CoreUtils.send(new HomeEvent.OnGetHomeTabInfoSuccess(response.getData()));
                 } else {
                     CoreUtils.send(new HomeEvent.OnGetHomeTabInfoFailed());
-                    L.k(tag, "onResponse: errorMsg = " + response.getErrorMessage());
+                    L.info(tag, "onResponse: errorMsg = " + response.getErrorMessage());
                 }
             }
         });
@@ -952,14 +952,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void submitComment(String title, String result) {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", "" + CoreManager.i(IAuthCore.class).getCurrentUid());
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().l(UriProvider.checkFirstCharge(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<String>>() {
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().postRequest(UriProvider.checkFirstCharge(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<String>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new HomeEvent.OnGetRecommendBannerFailed());
-                L.f(tag, "onError: ", e);
+                L.errorWithThrowable(tag, "onError: ", e);
             }
 
             @Override
@@ -972,7 +972,7 @@ public class HomeMgr implements IHomeMgr {
                         boolean status = (boolean) map.get("status");
                         int amount = (int) map.get("amount");
                         if (status) {
-                            IAppService appService = CoreManager.i(IAppService.class);
+                            IAppService appService = CoreManager.getCore(IAppService.class);
                             appService.firstCharge(title, result);
                         }
                     }
@@ -983,14 +983,14 @@ public class HomeMgr implements IHomeMgr {
 
     @Override
     public void requestFresh() {
-        Map<String, String> param = CommonParamUtil.b();
-        param.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.homeAttention(), param,
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.homeAttention(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<List<HallRoomBean>>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(tag, "setPlayerAdminOrBlack exception: ", e);
+                        L.errorWithThrowable(tag, "setPlayerAdminOrBlack exception: ", e);
                         CoreUtils.send(new HomeEvent.OnGetHomeAttentionFailed());
                     }
 
@@ -1000,7 +1000,7 @@ public class HomeMgr implements IHomeMgr {
                             CoreUtils.send(new HomeEvent.OnGetHomeAttentionSuccess(response.getData()));
                         } else {
                             CoreUtils.send(new HomeEvent.OnGetHomeAttentionFailed());
-                            L.m(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                            L.infoFormat(tag, "onResponse: code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                         }
                     }
                 });

@@ -114,7 +114,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
                 reportUserRoomIn(roomSession.getRoomInfo().getUid());
             }
             CoreUtils.send(new RoomEvent.OnEnterRoomSuccess());
-            CoreUtils.send(new CommonEvent.OnEnterRoomSuccess(roomSession.getChairInfo().isSelfOnChair()));
+            CoreUtils.send(new CommonEvent.OnEnterRoomSuccess(roomSession.getChairsInfo().isSelfOnChair()));
             //启动计时任务，定时向服务器发送统计数据
             startStatisticsTimer();
 
@@ -122,17 +122,17 @@ public class RoomBasicMgr implements IRoomBasicMgr {
 
         } catch (Exception e) {
             CoreUtils.crashIfDebug(e, "onSuccessPro exception");
-            L.logException("RoomBasicMgr", "onSuccessPro exception: ", e);
+            L.errorWithThrowable("RoomBasicMgr", "onSuccessPro exception: ", e);
             onEnterRoomFailed(-1101, e.getMessage());
         }
     }
 
     private void requestRoomOwnerInfo(long roomUid) {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("queryUid", String.valueOf(roomUid));
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
-        RetrofitManager.getInstance().get(UriProvider.getUserInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<UserInfo>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.getUserInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<UserInfo>>() {
             @Override
             public void onError(Exception e) {
                 L.errorWithThrowable("RoomBasicMgr", "requestRoomOwnerInfo onError: ", e);
@@ -177,22 +177,22 @@ public class RoomBasicMgr implements IRoomBasicMgr {
     }
 
     private void reportUserRoomIn(long roomUid) {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         String uid = String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("uid", uid);
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("roomUid", "" + roomUid);
-        RetrofitManager.getInstance().post(UriProvider.userRoomIn(), params, null);
-        SpUtils.putValue(BellsCore.context, "roomStayTimeBegin" + uid, System.currentTimeMillis());
+        RetrofitManager.getInstance().postRequest(UriProvider.userRoomIn(), params, null);
+        SpUtils.put(BellsCore.context, "roomStayTimeBegin" + uid, System.currentTimeMillis());
     }
 
     private void reportUserRoomOut(long roomUid) {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         String uid = String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("uid", uid);
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
-        RetrofitManager.getInstance().post(UriProvider.userRoomOut(), params, null);
-        Long timeBegin = (Long) SpUtils.getValue(BellsCore.context, "roomStayTimeBegin" + uid, 0L);
+        RetrofitManager.getInstance().postRequest(UriProvider.userRoomOut(), params, null);
+        Long timeBegin = (Long) SpUtils.get(BellsCore.context, "roomStayTimeBegin" + uid, 0L);
         if(roomUid != 0 && timeBegin != 0) {
             long duration = System.currentTimeMillis() - timeBegin;
             SpUtils.remove(BellsCore.context, "roomStayTimeBegin" + uid);
@@ -214,23 +214,23 @@ public class RoomBasicMgr implements IRoomBasicMgr {
         L.info("RoomBasicMgr", "setRoomSuccessData roomId: " + roomIMInfo.getRoomInfo().getRoomId());
         roomSession.setRoomInfo(roomIMInfo.getRoomInfo());
         roomSession.getEnterInfo().setIsEnterRoom(true);
-        roomSession.getChairInfo().setChairBeans(roomIMInfo.getQueueList());
+        roomSession.getChairsInfo().setChairBeans(roomIMInfo.getQueueList());
 
-        roomSession.getSelfInfo().setRoomOwner(roomIMInfo.getRoomInfo().getUid());
-        roomSession.getSelfInfo().setIsOnChair(false);
-        roomSession.getSelfInfo().setBanSpeak(false);
+        roomSession.getMasterInfo().setRoomOwner(roomIMInfo.getRoomInfo().getUid());
+        roomSession.getMasterInfo().setIsOnChair(false);
+        roomSession.getMasterInfo().setBanSpeak(false);
         //是否在麦上
         for (ChairPlayer roomQueueInfo : roomIMInfo.getQueueList()) {
             IMChatRoomMember imChatRoomMember = roomQueueInfo.getRoomQueue().getMember();
             if (imChatRoomMember != null) {
                 if (JavaUtil.parseLong(imChatRoomMember.getAccount()) == CoreManager.getCore
                         (IAuthCore.class).getCurrentUid()) {
-                    roomSession.getSelfInfo().setIsOnChair(true);
+                    roomSession.getMasterInfo().setIsOnChair(true);
                     boolean micStateForbid = roomQueueInfo.getRoomQueue().getMicInfo().getMicState()
                             == 1;
-                    roomSession.getSelfInfo().setBanSpeak(micStateForbid);
+                    roomSession.getMasterInfo().setBanSpeak(micStateForbid);
                     if (micStateForbid) {
-                        roomSession.getSelfInfo().setIsSpeakOnOff(false);
+                        roomSession.getMasterInfo().setIsSpeakOnOff(false);
                     }
                     break;
                 }
@@ -239,10 +239,10 @@ public class RoomBasicMgr implements IRoomBasicMgr {
 
         try {
             IMChatRoomMember member = JsonParserUtil.fromJson(data.getString("member"), IMChatRoomMember.class);
-            roomSession.getMemberInfo().setChatMember(member);
+            roomSession.getTalkInfo().setChatMember(member);
         } catch (Exception e) {
             CoreUtils.crashIfDebug(e, "onSuccessPro member exception");
-            L.logException("RoomBasicMgr", "onSuccessPro exception: ", e);
+            L.errorWithThrowable("RoomBasicMgr", "onSuccessPro exception: ", e);
         }
     }
 
@@ -267,12 +267,12 @@ public class RoomBasicMgr implements IRoomBasicMgr {
         if (roomSession.getRoomInfo().getRoomId() <= 0) {
             return;
         }
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("roomId", roomSession.getRoomInfo().getRoomId() + "");//房间id
         params.put("uid", CoreManager.getCore(IAuthCore.class).getCurrentUid() + "");//用户uid
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("time", System.currentTimeMillis() + "");//当前时间
-        RetrofitManager.getInstance().post(UriProvider.roomStatistics(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.roomStatistics(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.errorWithThrowable("RoomBasicMgr", "requestRoomOwnerInfo onError: ", e);
@@ -299,7 +299,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
             }
 
             @Override
-            public void onResponse(IMReportBean reportBean) {
+            public void onReport(IMReportBean reportBean) {
                 IMReportBean.ReportData reportData = reportBean.getReportData();
                 int errno = reportData.errno;
                 if (errno != 0) {
@@ -329,7 +329,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
                 }
 
                 @Override
-                public void onResponse(IMReportBean reportBean) {
+                public void onReport(IMReportBean reportBean) {
                     L.info("RoomBasicMgr", "doLeaveRoom onSuccessPro" + roomId);
                 }
             });
@@ -339,7 +339,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
             ctrl.dispatchRefresh();
         }
         long erbanNo = roomSession.getRoomInfo().getErbanNo();
-        roomSession.reset();
+        roomSession.initData();
         reportUserRoomOut(erbanNo);
 
         CoreUtils.send(new RoomEvent.OnRoomLeave());
@@ -403,10 +403,10 @@ public class RoomBasicMgr implements IRoomBasicMgr {
 
     @Override
     public void requestRoomInfo() {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("visitorUid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
-        RetrofitManager.getInstance().get(UriProvider.getRoomInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<RoomInfo>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.getRoomInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<RoomInfo>>() {
             @Override
             public void onError(Exception e) {
                 L.errorWithThrowable("RoomBasicMgr", "onError: ", e);
@@ -434,11 +434,11 @@ public class RoomBasicMgr implements IRoomBasicMgr {
     public void shareRoom() {
 
         L.debug("RoomBasicMgr", "shareRoomReport: ");
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         params.put("roomId", roomSession.getRoomInfo().getRoomId() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
-        RetrofitManager.getInstance().post(UriProvider.getShareRoom(), params, new RetrofitManager.MyCallBack<ServiceResult<ShareRedBagInfo>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.getShareRoom(), params, new RetrofitManager.MyCallBack<ServiceResult<ShareRedBagInfo>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new BellsCommonEvent.CommonMessage("分享失败，请稍后再试"));

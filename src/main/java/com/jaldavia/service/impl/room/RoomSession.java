@@ -30,7 +30,7 @@ public class RoomSession implements IRoomSession {
     }
 
     @Override
-    public RoomConsumeInfo getRichConsumeInfo() {
+    public RoomConsumeInfo getConsumeInfo() {
         return data.richConsumeInfo;
     }
 

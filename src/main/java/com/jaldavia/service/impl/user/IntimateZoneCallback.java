@@ -11,7 +11,7 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 class IntimateZoneCallback extends RetrofitManager.MyCallBack<ServiceResult<IntimateZone>> {
     @Override
     public void onError(Exception e) {
-        L.e(UserMgr.TAG, e.getMessage());
+        L.error(UserMgr.TAG, e.getMessage());
     }
 
     @Override

@@ -12,7 +12,7 @@ class RelieveBosomCallback extends RetrofitManager.MyCallBack<ServiceResult> {
 
     @Override
     public void onError(Exception e) {
-        L.e(UserMgr.TAG, e.getMessage());
+        L.error(UserMgr.TAG, e.getMessage());
         CoreUtils.send(new BellsCommonEvent.CommonMessage("解除失败，请稍后再试"));
     }
 

@@ -16,7 +16,7 @@ class SafetyInfoCallback extends RetrofitManager.MyCallBack<ServiceResult<Safety
     @Override
     public void onResponse(ServiceResult<SafetyInfo> response) {
         if (response == null) {
-            L.e(UserMgr.TAG, "requestSafetyLevel onResponse is null.");
+            L.error(UserMgr.TAG, "requestSafetyLevel onResponse is null.");
             return;
         }
 

@@ -13,7 +13,7 @@ class UserMgrRefreshCallback extends RetrofitManager.MyCallBack<ServiceResult> {
 
     @Override
     public void onError(Exception e) {
-        L.e(UserMgr.TAG, e.getMessage());
+        L.error(UserMgr.TAG, e.getMessage());
         CoreUtils.send(new BellsCommonEvent.CommonMessage("网络异常，请稍后"));
     }
 

@@ -65,12 +65,12 @@ public class CountryCodeActivity
     @Override
     protected void initData() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
-        RetrofitManager.getInstance().request(
+        RetrofitManager.getInstance().postRequest(
                 UserUriProvider.getPhoneCodeUrl(), param,
                 new RetrofitManager.MyCallBack<ServiceResult<List<CountryNameCode>>>() {
                     @Override
                     public void onError(Exception e) {
-                        L.e(tag, e.getMessage());
+                        L.error(tag, e.getMessage());
                         onLoadError(e.getMessage());
                     }
 

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordView> {
 
     public void requestSmsCode(String phone) {
-        CoreManager.getCore(IUserService.class).getMgr().getSmsCtrl().requestSmsCode(phone);
+        CoreManager.getCore(IUserService.class).getMgr().getLoginCtrl().requestSmsCode(phone);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -23,6 +23,6 @@ public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordView> 
     }
 
     public void checkSmsCode(String phone, String verifyCode) {
-        CoreManager.getCore(IUserService.class).getMgr().getSmsCtrl().checkSmsCode(phone, verifyCode);
+        CoreManager.getCore(IUserService.class).getMgr().getLoginCtrl().checkSmsCode(phone, verifyCode);
     }
 }

@@ -211,7 +211,7 @@ public class LoginInfoFragment extends MVPBaseFragment<ILoginInfoView, LoginInfo
                     }
                 }, birthYear, birthMonth - 1, birthDay, true);
 
-        datePickerDialog.Z1(true);
+        datePickerDialog.setCloseOnSingleTapDay(true);
         datePickerDialog.setYearRange(1921, 2002);
         datePickerDialog.show(getChildFragmentManager(), "DATEPICKER_TAG_1");
     }

@@ -12,7 +12,7 @@ public class ExchangeToolPresenter extends BasePresenter<IExchangeView> {
 
 
     public void requestExchangeList() {
-        CoreManager.getCore(IUserService.class).getMgr().getTaskMgr().requestExchangeList();
+        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestExchangeList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

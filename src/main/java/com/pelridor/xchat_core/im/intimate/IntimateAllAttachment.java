@@ -36,7 +36,7 @@ public class IntimateAllAttachment extends IMCustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
-        IntimateAllInfo attachment = JsonParserUtil.b(data.toJSONString(), IntimateAllInfo.class);
+        IntimateAllInfo attachment = JsonParserUtil.parseObject(data.toJSONString(), IntimateAllInfo.class);
         setInfo(attachment);
     }
 

@@ -30,7 +30,7 @@ public class IntimateBreatheAttachment extends IMCustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         String breathingLampList = data.getString("breathingLampList");
-        List<IntimateBreathe> parse = JsonParserUtil.a(breathingLampList, IntimateBreathe.class);
+        List<IntimateBreathe> parse = JsonParserUtil.parseList(breathingLampList, IntimateBreathe.class);
         list = parse;
     }
 

@@ -60,7 +60,7 @@ public class BaseMusicInfo extends RealmObject
     public List<String> getArtistNames() {
         List<String> artistNames = null;
         if (realmGet$artistNamesJson() != null) {
-            artistNames = JsonParser.a(realmGet$artistNamesJson(), String.class);
+            artistNames = JsonParser.toList(realmGet$artistNamesJson(), String.class);
         }
         return artistNames;
     }
@@ -142,8 +142,8 @@ public class BaseMusicInfo extends RealmObject
     }
 
     public void setArtistName(List<String> mArtistName) {
-        if (!BlankUtil.b(mArtistName)) {
-            realmSet$artistNamesJson(JsonParser.c(mArtistName));
+        if (!BlankUtil.isBlank(mArtistName)) {
+            realmSet$artistNamesJson(JsonParser.toJson(mArtistName));
         }
     }
 

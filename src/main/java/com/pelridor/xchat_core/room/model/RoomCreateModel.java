@@ -13,18 +13,18 @@ public class RoomCreateModel extends BaseMvpModel {
 
 
     public void getRoomBG(String uid, String ticket, RetrofitManager.MyCallBack callBack) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("roomId", uid);
         params.put("uid", CoreManager.getCore(IAuthCore.class).getCurrentUid() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
-        RetrofitManager.getInstance().sendRequest(UriProvider.getRoomBackList(), params, callBack);
+        RetrofitManager.getInstance().postRequest(UriProvider.getRoomBackList(), params, callBack);
     }
 
     public void requestTagAll(RetrofitManager.MyCallBack callBack) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("roomType", String.valueOf(3));
         params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
-        RetrofitManager.getInstance().sendRequest(UriProvider.getRoomTagList(), params, callBack);
+        RetrofitManager.getInstance().postRequest(UriProvider.getRoomTagList(), params, callBack);
     }
 }

@@ -48,6 +48,10 @@ public class UserInfo implements Serializable {
         return erbanNo;
     }
 
+    public void setErbanNo(long erbanNo) {
+        this.erbanNo = erbanNo;
+    }
+
     public String getNick() {
         return nick;
     }
@@ -74,6 +78,10 @@ public class UserInfo implements Serializable {
 
     public long getBirth() {
         return birth;
+    }
+
+    public void setBirth(long birth) {
+        this.birth = birth;
     }
 
     public String getBirthStr() {
@@ -128,6 +136,10 @@ public class UserInfo implements Serializable {
         return phone;
     }
 
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
     public String getShareCode() {
         return shareCode;
     }
@@ -140,52 +152,104 @@ public class UserInfo implements Serializable {
         return experLevel;
     }
 
+    public void setExperLevel(int experLevel) {
+        this.experLevel = experLevel;
+    }
+
     public int getCharmLevel() {
         return charmLevel;
+    }
+
+    public void setCharmLevel(int charmLevel) {
+        this.charmLevel = charmLevel;
     }
 
     public int getFansNum() {
         return fansNum;
     }
 
+    public void setFansNum(int fansNum) {
+        this.fansNum = fansNum;
+    }
+
     public int getFollowNum() {
         return followNum;
+    }
+
+    public void setFollowNum(int followNum) {
+        this.followNum = followNum;
     }
 
     public int getVisitNum() {
         return visitNum;
     }
 
+    public void setVisitNum(int visitNum) {
+        this.visitNum = visitNum;
+    }
+
     public String getHeadwearUrl() {
         return headwearUrl;
+    }
+
+    public void setHeadwearUrl(String headwearUrl) {
+        this.headwearUrl = headwearUrl;
     }
 
     public String getHeadwearVggUrl() {
         return headwearVggUrl;
     }
 
+    public void setHeadwearVggUrl(String headwearVggUrl) {
+        this.headwearVggUrl = headwearVggUrl;
+    }
+
     public String getLabelUrl() {
         return labelUrl;
+    }
+
+    public void setLabelUrl(String labelUrl) {
+        this.labelUrl = labelUrl;
     }
 
     public String getIconUrl() {
         return iconUrl;
     }
 
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
     public String getRoomPicUrl() {
         return roomPicUrl;
+    }
+
+    public void setRoomPicUrl(String roomPicUrl) {
+        this.roomPicUrl = roomPicUrl;
     }
 
     public boolean isHasPretty() {
         return hasPretty;
     }
 
+    public void setHasPretty(boolean hasPretty) {
+        this.hasPretty = hasPretty;
+    }
+
     public boolean isHasAuthentication() {
         return hasAuthentication;
     }
 
+    public void setHasAuthentication(boolean hasAuthentication) {
+        this.hasAuthentication = hasAuthentication;
+    }
+
     public RealmList<UserPhoto> getPrivatePhoto() {
         return privatePhoto;
+    }
+
+    public void setPrivatePhoto(RealmList<UserPhoto> privatePhoto) {
+        this.privatePhoto = privatePhoto;
     }
 
     @Override

@@ -19,9 +19,9 @@ public class SafeDispatchHandler extends Handler {
         try {
             super.dispatchMessage(msg);
         } catch (Exception e) {
-            L.f(tag,e.getMessage(),e);
+            L.errorWithThrowable(tag,e.getMessage(),e);
         } catch (Error e) {
-            L.f(tag,e.getMessage(),e);
+            L.errorWithThrowable(tag,e.getMessage(),e);
         }
     }
 

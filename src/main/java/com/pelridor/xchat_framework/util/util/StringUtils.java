@@ -27,6 +27,18 @@ public class StringUtils {
         return str == null || str.length() == 0;
     }
 
+    public static boolean isNumeric(CharSequence str) {
+        if (isEmpty(str)) {
+            return false;
+        }
+        for (int i = 0; i < str.length(); i++) {
+            if (!Character.isDigit(str.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static boolean isNotBlank(CharSequence str) {
         return !isBlank(str);
     }

@@ -126,7 +126,7 @@ public class TimeUtils {
                     formatTimeString = str.replaceAll("sec", stringBuilder7.toString());
                 }
             } catch (Exception e) {
-                L.e("TimeUtils", "getFormatTimeString error! " + e.toString());
+                L.error("TimeUtils", "getFormatTimeString error! " + e.toString());
             }
         }
         return formatTimeString;
@@ -351,6 +351,14 @@ public class TimeUtils {
         String padTwoDigits = padTwoDigits(h);
         String padTwoDigits2 = padTwoDigits(m);
         return padTwoDigits + ":" + padTwoDigits2 + ":" + padTwoDigits(seconds - ((h * 60) * 60) - (m * 60));
+    }
+
+    /**
+     * 时长（毫秒）按 pattern 输出，pattern 中的 "min"、"sec" 替换为两位的分、秒，如 "min:sec"
+     */
+    public static String formatDuration(long durationMillis, String pattern) {
+        int totalSeconds = (int) (durationMillis / 1000);
+        return pattern.replace("min", padTwoDigits(totalSeconds / 60)).replace("sec", padTwoDigits(totalSeconds % 60));
     }
 
     public static String padTwoDigits(int num) {

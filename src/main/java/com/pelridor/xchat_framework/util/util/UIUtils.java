@@ -19,17 +19,17 @@ public class UIUtils {
         try{
 
             if(activity.isFinishing()){
-                L.x(UIUtils.class.getSimpleName(),"activity is finishing");
+                L.warn(UIUtils.class.getSimpleName(),"activity is finishing");
                 return false;
             }
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()){
-                L.x(UIUtils.class.getSimpleName(),"activity is isDestroyed");
+                L.warn(UIUtils.class.getSimpleName(),"activity is isDestroyed");
                 return false;
             }
 
 
         }catch (Exception e){
-            L.h(UIUtils.class.getSimpleName(),e);
+            L.errorException(UIUtils.class.getSimpleName(),e);
         }
 
         return true;

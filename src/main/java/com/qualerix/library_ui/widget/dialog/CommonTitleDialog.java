@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qualerix.library_ui.R;
-import com.qualerix.library_ui.widget.ViewHolder;
+import com.jaldavia.ui.BaseDialog;
+import com.jaldavia.ui.ViewHolder;
 
 public class CommonTitleDialog extends BaseDialog {
 
@@ -39,7 +40,7 @@ public class CommonTitleDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 if (sureListener != null) {
-                    sureListener.onDialogClick(v, getDialog());
+                    sureListener.onDialogClick(v, getTitleDialog());
                 }
             }
         });
@@ -48,7 +49,7 @@ public class CommonTitleDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 if (cancelListener != null) {
-                    cancelListener.onDialogClick(v, getDialog());
+                    cancelListener.onDialogClick(v, getTitleDialog());
                 }
             }
         });
@@ -63,7 +64,7 @@ public class CommonTitleDialog extends BaseDialog {
 
     }
 
-    public CommonTitleDialog getDialog() {
+    public CommonTitleDialog getTitleDialog() {
         return this;
     }
 

@@ -31,7 +31,7 @@ public class HomeAttentionFollowAdapter extends BaseQuickAdapter<HallRoomBean, B
             @Override
             public void onClick(View view) {
                 if (room.getUid() > 0) {
-                    CommonConstant.openRoom(view.getContext(), room.getUid());
+                    CommonConstant.intoRoom(view.getContext(), room.getUid());
                 }
             }
         });

@@ -29,7 +29,7 @@ public class HomeAttentionFootAdapter extends BaseQuickAdapter<HallRoomBean, Bas
             @Override
             public void onClick(View view) {
                 if (room.getUid() > 0) {
-                    CommonConstant.openRoom(view.getContext(), room.getUid());
+                    CommonConstant.intoRoom(view.getContext(), room.getUid());
                 }
             }
         });

@@ -112,7 +112,7 @@ public class HomeAttentionFragment
         } else {
             items.remove(attentionBean);
         }
-        L.a("获取的数据size" + (null == recommendInfo ? 0 : recommendInfo.size()));
+        L.e("获取的数据size" + (null == recommendInfo ? 0 : recommendInfo.size()));
         if (null != recommendInfo && recommendInfo.size() > 0){
             attentionBean.setInfo(recommendInfo);
             attentionBean.setItemType(3);

@@ -35,7 +35,7 @@ public class HomeAttentionPresenter extends BasePresenter<IAttentionView> {
     }
 
     public void requestHomeAttention() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().getHomeAttention();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestFresh();
     }
 
     @Subscribe(
@@ -50,7 +50,7 @@ public class HomeAttentionPresenter extends BasePresenter<IAttentionView> {
     }
 
     public void requestRecommendRoom() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().getRecommendRoom();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestTopicDetail();
     }
 
     @Subscribe(
@@ -87,7 +87,7 @@ public class HomeAttentionPresenter extends BasePresenter<IAttentionView> {
     }
 
     public void requestHomeFootprint() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().getHomeFootprint();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().refreshAttention();
     }
 
     @Subscribe(
@@ -100,7 +100,7 @@ public class HomeAttentionPresenter extends BasePresenter<IAttentionView> {
     }
 
     public void deleteFootprint() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().deleteFootprint();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestNewUsers();
     }
 
     @Subscribe(

@@ -42,7 +42,7 @@ public class HomeAttentionRecomAdapter
             @Override
             public void onClick(View view) {
                 if (info.getUid() > 0) {
-                    CommonConstant.openUserPage(view.getContext(), info.getUid());
+                    CommonConstant.gotoUserInfo(view.getContext(), info.getUid());
                 }
             }
         });

@@ -84,7 +84,7 @@ public class HomeAttentionRecommendAdapter
         changeView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CoreManager.getCore(IHomeService.class).getHomeMgr().getRecommendRoom();
+                CoreManager.getCore(IHomeService.class).getHomeMgr().requestTopicDetail();
             }
         });
     }
@@ -94,7 +94,7 @@ public class HomeAttentionRecommendAdapter
         changeView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CoreManager.getCore(IHomeService.class).getHomeMgr().getRecommendRoom();
+                CoreManager.getCore(IHomeService.class).getHomeMgr().requestTopicDetail();
             }
         });
         BaseQuickAdapter<HomeRecommendInfo, BaseViewHolder> homeAttentionRecommAdapter =

@@ -22,7 +22,7 @@ public class HomeFreshPresenter extends BaseMomentPresenter<IFreshView> {
             return;
         }
         if (!canReceiveEvent()) {
-            L.info("关注成功。。。。。。。。。");
+            L.infoMessage("关注成功。。。。。。。。。");
             onAddFollowSuccess.getMoment().setFansFlag(true);
             onFollowAdded(onAddFollowSuccess);
         }
@@ -41,7 +41,7 @@ public class HomeFreshPresenter extends BaseMomentPresenter<IFreshView> {
             return;
         }
         if (!canReceiveEvent()) {
-            L.info("取消关注成功。。。。。。。。。");
+            L.infoMessage("取消关注成功。。。。。。。。。");
             onRemoveFollowSuccess.getMoment().setFansFlag(false);
             onFollowRemoved(onRemoveFollowSuccess);
         }
@@ -130,6 +130,6 @@ public class HomeFreshPresenter extends BaseMomentPresenter<IFreshView> {
     }
 
     public void requestFreshData() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().fetchFreshData();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestOnlineUsers();
     }
 }

@@ -39,11 +39,11 @@ public class BroadcastHeadView extends MVPBaseFrameLayout<IHeadView, BroadcastHe
 
     public BroadcastHeadView(@NonNull Context context) {
         super(context);
-        bindViews();
+        bindHeadViews();
     }
 
 
-    private void bindViews() {
+    private void bindHeadViews() {
         ButterKnife.bind(this);
     }
 

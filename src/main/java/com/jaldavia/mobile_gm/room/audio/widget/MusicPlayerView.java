@@ -355,7 +355,7 @@ public class MusicPlayerView extends FrameLayout implements View.OnClickListener
             CoreManager.getCore(IMusicService.class).seekRecordingVolume(progress * 2);
             peopleNumberText.setText(progress + "%");
         } else if (seekBar == songProgressBar) {
-            L.i("chen", "fromUser = " + fromUser);
+            L.info("chen", "fromUser = " + fromUser);
             if (fromUser) {
                 int allTime = CoreManager.getCore(IMusicService.class).getMusicAllTime();
                 int targetTime = allTime * progress / 100;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldavia.app.R;
-import com.jaldavia.mobile_gm.ui.widget.SquareImageView;
+import com.netease.nim.uikit.team.ui.SquareImageView;
 import com.jaldavia.mobile_gm.utils.ImageLoadUtils;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 

@@ -68,7 +68,7 @@ public class RoomContributionListFragment extends BaseMvpFragment<IRoomContribut
             roomId = bundle.getLong("roomId");
             dataType = bundle.getInt("dataType");
             type = bundle.getInt("type");
-            L.e(tag, "房间ID: " + roomId + "\t日榜(1)、周榜(2)、总榜(3): " + dataType + "\t富豪榜(1)或心动榜类型(2): " + type);
+            L.error(tag, "房间ID: " + roomId + "\t日榜(1)、周榜(2)、总榜(3): " + dataType + "\t富豪榜(1)或心动榜类型(2): " + type);
         } else {
             if (callback != null) {
                 callback.setNoData(null);
@@ -78,7 +78,7 @@ public class RoomContributionListFragment extends BaseMvpFragment<IRoomContribut
 
     @Override
     public void onFindViews() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_list);
+        recyclerView = (RecyclerView) mView.findViewById(R.id.rv_list);
     }
 
     private void initAdapter() {

@@ -62,14 +62,14 @@ public class ButtonItemFactory {
 
     public static void reportMoment(int type, String reason, int dynamicId, int momentsId) {
         BellToast.show(BasicConfig.INSTANCE.getAppContext().getString(R.string.report_successful));
-        Map<String, String> param = CommonParamUtil.getCommonParams();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("type", type + "");
         param.put("reason", reason);
         param.put("uid", "1");
         param.put("dynamicId", dynamicId + "");
         param.put("momentsId", momentsId + "");
         CommonParams.setRoomType(param);
-        RetrofitManager.getInstance().request(UriProvider.reportMomentUrl(), param, null);
+        RetrofitManager.getInstance().postRequest(UriProvider.reportMomentUrl(), param, null);
     }
 
     public static ButtonItem createUserReportItem(Context context, String title, final int type, long uid, String avatar, String album) {
@@ -112,7 +112,7 @@ public class ButtonItemFactory {
 
     public static void reportUser(Context context, int type, int reportType) {
         BellToast.show(context.getString(R.string.report_successful));
-        Map<String, String> param = CommonParamUtil.getCommonParams();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("reportType", "" + reportType);
         param.put("type", "" + type);
         param.put("phoneNo", CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo() == null ? "" : CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo().getPhone());
@@ -120,31 +120,31 @@ public class ButtonItemFactory {
         RoomInfo roomInfo = CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo();
         param.put("uid", roomInfo == null ? "0" : "" + roomInfo.getUid());
         CommonParams.setRoomType(param);
-        RetrofitManager.getInstance().request(UriProvider.reportUserUrl(), param, null);
+        RetrofitManager.getInstance().postRequest(UriProvider.reportUserUrl(), param, null);
     }
 
     public static void reportAvatar(Context context, int type, int reportType, long uid, String url) {
         BellToast.show(context.getString(R.string.report_successful));
-        Map<String, String> param = CommonParamUtil.getCommonParams();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("reportType", "" + reportType);
         param.put("type", "" + type);
         param.put("phoneNo", CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo() == null ? "" : CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo().getPhone());
         param.put("reportUid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("uid", String.valueOf(uid));
         param.put("url", url);
-        RetrofitManager.getInstance().request(UriProvider.reportAvatar(), param, null);
+        RetrofitManager.getInstance().postRequest(UriProvider.reportAvatar(), param, null);
     }
 
     public static void reportAlbum(Context context, int type, int reportType, long uid, String url) {
         BellToast.show(context.getString(R.string.report_successful));
-        Map<String, String> param = CommonParamUtil.getCommonParams();
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("reportType", "" + reportType);
         param.put("type", "" + type);
         param.put("phoneNo", CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo() == null ? "" : CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo().getPhone());
         param.put("reportUid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("uid", String.valueOf(uid));
         param.put("url", url);
-        RetrofitManager.getInstance().request(UriProvider.reportAlbum(), param, null);
+        RetrofitManager.getInstance().postRequest(UriProvider.reportAlbum(), param, null);
     }
 
     public interface OnItemClick {

@@ -66,9 +66,9 @@ public class DynamicFaceAdapter extends BaseAdapter implements View.OnClickListe
         faceViewHolder.layout.setOnClickListener(this);
         File file = new File(faceInfo.getFacePath(faceInfo.getIconImageIndex()));
         if (file.exists()) {
-            ImageLoadUtils.l(BasicConfig.INSTANCE.getAppContext(),file,faceViewHolder.icon);
+            ImageLoadUtils.loadImage(BasicConfig.INSTANCE.getAppContext(),file,faceViewHolder.icon);
         } else {
-            ImageLoadUtils.o(BasicConfig.INSTANCE.getAppContext(),R.drawable.ic_default_avatar_e,faceViewHolder.icon);
+            ImageLoadUtils.loadImageRes(BasicConfig.INSTANCE.getAppContext(),R.drawable.ic_default_avatar_e,faceViewHolder.icon);
         }
 
         faceViewHolder.name.setText(faceInfo.getCNName());

@@ -25,7 +25,7 @@ public class AnimFaceFactory {
     public static AnimationDrawable createAnimation(FaceReceiveInfo faceReceiveInfo, Context context, int width, int height) {
         final long start = System.currentTimeMillis();
         AnimationDrawable animationDrawable = new AnimationDrawable();
-        FaceInfo faceInfo = CoreManager.i(IFaceCore.class).findFaceInfoById(faceReceiveInfo.getFaceId());
+        FaceInfo faceInfo = CoreManager.getCore(IFaceCore.class).findFaceInfoById(faceReceiveInfo.getFaceId());
         if (faceInfo == null) {
             return null;
         }
@@ -54,7 +54,7 @@ public class AnimFaceFactory {
             int resultDuration = faceInfo.getResultDuration();
             final List<String> list = new ArrayList<>();
             for (int i = 0; i < indexes.size(); ++i) {
-                L.e("AnimFaceFactory", faceInfo.getFacePath(indexes.get(i)));
+                L.error("AnimFaceFactory", faceInfo.getFacePath(indexes.get(i)));
                 list.add(faceInfo.getFacePath(indexes.get(i)));
             }
             int type = faceInfo.getDisplayType();

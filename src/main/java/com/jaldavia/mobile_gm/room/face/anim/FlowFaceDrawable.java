@@ -135,7 +135,7 @@ public class FlowFaceDrawable extends Drawable {
                     max);
 
             int cWidth = (int) (bitmap.getWidth() / scale);
-            int w1 = Utils.a(context, 28);
+            int w1 = Utils.dp2px(context, 28);
             if (cWidth > w1) {
                 scale *= (0f + cWidth) / w1;
             }
@@ -147,7 +147,7 @@ public class FlowFaceDrawable extends Drawable {
         offsetX = (this.width - (pairs.get(0).bitmap.getWidth() * columns)) / 2;
         offsetY = (this.height - (pairs.get(0).bitmap.getHeight() * rows)) / 2;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        L.e("drawable", "rows: " + rows + " columns: " + columns + ", max: " + max
+        L.error("drawable", "rows: " + rows + " columns: " + columns + ", max: " + max
                 + ", mWidth: " + width + ", mHeight: " + height + ", mSpaceX: " + offsetX
                 + ", mSpaceY: " + offsetY + ", bitmap.getWidth(): " + pairs.get(0).bitmap.getWidth()
                 + ", bitmap.getHeight(): " + pairs.get(0).bitmap.getHeight()

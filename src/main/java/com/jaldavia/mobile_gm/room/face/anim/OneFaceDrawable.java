@@ -50,8 +50,8 @@ public class OneFaceDrawable extends Drawable {
 
     private void loadBitmap() {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        L.a("OneFaceDrawable", "init: image = " + path);
-        L.a("OneFaceDrawable", "init: originalBitmap = " + bitmap);
+        L.debug("OneFaceDrawable", "init: image = " + path);
+        L.debug("OneFaceDrawable", "init: originalBitmap = " + bitmap);
         if (bitmap != null) {
             // compute the scale ratio
             float scaleX = (0f + width) / bitmap.getWidth();

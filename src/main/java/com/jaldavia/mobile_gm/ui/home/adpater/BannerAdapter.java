@@ -26,12 +26,12 @@ public class BannerAdapter extends LoopPagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getRealCount() {
         return banners.size();
     }
 
     @Override
-    public View c(ViewGroup container, final int position) {
+    public View getView(ViewGroup container, final int position) {
         final BannerInfo item = banners.get(position);
         ImageView imageView = (ImageView) inflater.inflate(R.layout.banner_page_item, container, false);
         ImageLoadUtils.loadImage(context, item.getBannerPic(), imageView);

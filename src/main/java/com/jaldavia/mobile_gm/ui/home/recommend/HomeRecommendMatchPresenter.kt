@@ -14,6 +14,6 @@ class HomeRecommendMatchPresenter : BasePresenter<IHomeRecommendMatchView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun recommendMatch(success: HomeEvent.OnQueryInRoomSuccess) {
-        getView()?.showUserInRoom(success.roomId, success.name)
+        getView()?.showUserInRoom(success.roomId, success.roomCode)
     }
 }

@@ -237,12 +237,12 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
         }
 
         initPresenterData();
-        if (TextUtils.isEmpty(CoreManager.getCore(IUserService.class).getProfile().getUserInfo().getToken())) {//判断token是否为空
+        if (TextUtils.isEmpty(CoreManager.getCore(IUserService.class).getProfile().getUserAccount().getToken())) {//判断token是否为空
             gotoLogin();
         } else {
             //显示闪屏
             showSplash();
-            CoreManager.getCore(IUserService.class).getMgr().getLoginMgr().login();
+            CoreManager.getCore(IUserService.class).getMgr().getLoginCtrl().refreshToken2();
         }
     }
 
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
         } else if (statusCode == StatusCode.PWD_ERROR) {
             BellToast.show(getString(R.string.kicked_off_the_line2));
         }
-        CoreManager.getCore(IRoomService.class).getRoomBasicMgr().release();
+        CoreManager.getCore(IRoomService.class).getRoomBasicMgr().leaveRoom();
         CoreManager.getCore(IAuthCore.class).logout();
         CoreManager.getCore(IUserService.class).getMgr().logout();
         CoreManager.getCore(IConnectSvr.class).destroySocket();

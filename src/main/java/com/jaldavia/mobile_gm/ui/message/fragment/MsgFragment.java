@@ -75,7 +75,7 @@ public class MsgFragment extends BaseLazyFragment implements RecentContactsCallb
         indicatorAdapter.setOnItemSelectListener(new ImageIndicatorAdapter.OnItemSelectListener() {
             @Override
             public void onItemSelected(int position) {
-                L.log("MsgFragment", "onItemSelect: position = " + position);
+                L.info("MsgFragment", "onItemSelect: position = " + position);
                 viewPager.setCurrentItem(position, false);
             }
         });

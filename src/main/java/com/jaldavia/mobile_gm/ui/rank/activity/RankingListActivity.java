@@ -139,7 +139,7 @@ public class RankingListActivity extends MVPBaseActivity
     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrollStateChanged(int state) {
-        mIndicator.a(state);
+        mIndicator.onPageScrollStateChanged(state);
       }
 
       @Override
@@ -149,7 +149,7 @@ public class RankingListActivity extends MVPBaseActivity
 
       @Override
       public void onPageSelected(int position) {
-        mIndicator.c(position);
+        mIndicator.onPageSelected(position);
 
         if (position == 0) {
           topBg.setImageResource(R.drawable.bg_wealth_ranking);

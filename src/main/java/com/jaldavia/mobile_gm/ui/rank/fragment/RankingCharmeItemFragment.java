@@ -84,19 +84,19 @@ public class RankingCharmeItemFragment extends BaseMvpFragment<IRankingListView,
     }
 
     @Override
-    protected void fetchRankingData(){
+    public void onReloadData(){
         getMvpPresenter().refreshData(rankType, dateType);
     }
 
     @Override
-    public void onShowError(String error){
-        RankingViewHelper.onShowError(this, error);
+    public void showEmptyMessage(String error){
+        RankingViewHelper.showToast(this, error);
     }
     /**
      * 更新列表数据
      */
     @Override
-    public void onRankingDataLoaded(List<RankingInfo> rankingList){
+    public void showRankingList(List<RankingInfo> rankingList){
         refreshLayout.setRefreshing(false);
         this.rankingList.clear();
 
@@ -106,19 +106,19 @@ public class RankingCharmeItemFragment extends BaseMvpFragment<IRankingListView,
     }
 
     @Override
-    public void onRankingLoadFailed(String error){
+    public void showNetworkFailure(String error){
         toast(error);
         refreshLayout.setRefreshing(false);
         adapter.setNewData(null);
     }
 
     @Override
-    public void onUserLevelLoaded(UserLevelInfo info){
-        RankingViewHelper.onUserLevelLoaded(this, info);
+    public void showUserLevel(UserLevelInfo info){
+        RankingViewHelper.showUserLevelDetail(this, info);
     }
 
     @Override
-    public void onCurrentUserRankingLoaded(RankingInfo info){
+    public void showRankingItem(RankingInfo info){
         if (info!=null) {
             if (info.getTotalNum()>0) {
                 rlBottomNoRank.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class RankingCharmeItemFragment extends BaseMvpFragment<IRankingListView,
     }
 
     @Override
-    public void onMyRankingError(String error){
+    public void showRankError(String error){
         rlBottomNoRank.setVisibility(View.GONE);
     }
 
@@ -216,8 +216,8 @@ public class RankingCharmeItemFragment extends BaseMvpFragment<IRankingListView,
 
     @Override
     public void onFindViews() {
-        refreshLayout = rootView.findViewById(R.id.refresh_layout);
-        recyclerView = rootView.findViewById(R.id.recycler_view);
+        refreshLayout = mView.findViewById(R.id.refresh_layout);
+        recyclerView = mView.findViewById(R.id.recycler_view);
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_ranking_charme_list_header, null);
         rankingList = new ArrayList<>();
     }
@@ -232,7 +232,7 @@ public class RankingCharmeItemFragment extends BaseMvpFragment<IRankingListView,
 
     @Override
     public void onSetListener() {
-        refreshLayout.setOnRefreshListener(()-> fetchRankingData());
+        refreshLayout.setOnRefreshListener(()-> onReloadData());
     }
 
     @Override

@@ -92,19 +92,19 @@ public class RankingRichItemFragment extends BaseMvpFragment<IRankingListView, R
 
     @Override
     public void onFindViews() {
-        refreshLayout = rootView.findViewById(R.id.refresh_layout);
-        recyclerView = rootView.findViewById(R.id.recycler_view);
+        refreshLayout = mView.findViewById(R.id.refresh_layout);
+        recyclerView = mView.findViewById(R.id.recycler_view);
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_ranking_rich_list_header, null);
         rankingList = new ArrayList<>();
     }
 
     @Override
     public void onSetListener() {
-        refreshLayout.setOnRefreshListener(this::refreshData2);
+        refreshLayout.setOnRefreshListener(this::onReloadData);
     }
 
     @Override
-    protected void refreshData2() {
+    public void onReloadData() {
         getMvpPresenter().refreshData(type, dateType);
     }
 
@@ -142,7 +142,7 @@ public class RankingRichItemFragment extends BaseMvpFragment<IRankingListView, R
 
 
     @Override
-    public void onRankingLoaded(List<RankingInfo> rankingInfos) {
+    public void showRankingList(List<RankingInfo> rankingInfos) {
         refreshLayout.setRefreshing(false);
         recyclerView.post(() -> adapter.setNewData(rankingInfos));
         rankingList.clear();
@@ -153,19 +153,19 @@ public class RankingRichItemFragment extends BaseMvpFragment<IRankingListView, R
 
 
     @Override
-    public void onRefreshFailed(String error) {
+    public void showNetworkFailure(String error) {
         toast(error);
         refreshLayout.setRefreshing(false);
         adapter.setNewData(null);
     }
 
     @Override
-    public void onCurrentUserRankingFailed(String error) {
+    public void showRankError(String error) {
         rlBottomNoRank.setVisibility(View.GONE);
     }
 
     @Override
-    public void showCurrentUserRanking(RankingInfo currentUserRanking) {
+    public void showRankingItem(RankingInfo currentUserRanking) {
         if (currentUserRanking != null) {
             if (currentUserRanking.getTotalNum() > 0) {
                 rlBottomNoRank.setVisibility(View.VISIBLE);
@@ -227,12 +227,12 @@ public class RankingRichItemFragment extends BaseMvpFragment<IRankingListView, R
 
 
     @Override
-    public void onUserLevelFailed(String error) {
-        RankingViewHelper.onUserLevelFailed(this, error);
+    public void showEmptyMessage(String error) {
+        RankingViewHelper.showToast(this, error);
     }
 
     @Override
-    public void onUserLevelLoaded(UserLevelInfo userLevelInfo) {
-        RankingViewHelper.onUserLevelLoaded(this, userLevelInfo);
+    public void showUserLevel(UserLevelInfo userLevelInfo) {
+        RankingViewHelper.showUserLevelDetail(this, userLevelInfo);
     }
 }

@@ -41,7 +41,7 @@ public class RankingRichListFragment extends BaseLazyFragment implements RadioGr
     }
 
     @Override
-    protected void initPages() {
+    protected void initPager() {
         if (fragments == null) {
             fragments = new ArrayList<>();
             fragments.add(RankingRichItemFragment.newInstance(type, 0));

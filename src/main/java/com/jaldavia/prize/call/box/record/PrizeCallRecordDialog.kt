@@ -33,7 +33,7 @@ class PrizeCallRecordDialog(context: Context) : MVPBaseDialog<IRecordView, Prize
     override fun initListener() {
         prizeIvRecordClose.setOnClickListener { dismiss() }
 
-        prizeRecordRefresh.G {
+        prizeRecordRefresh.setOnLoadMoreListener {
             refreshing = false
             if (presenter != null && pageCounts[tabType] > 0) {
                 presenter.queryRecord(pageCounts[tabType], tabType)
@@ -41,7 +41,7 @@ class PrizeCallRecordDialog(context: Context) : MVPBaseDialog<IRecordView, Prize
                 finishRefresh()
             }
         }
-        prizeRecordRefresh.H {
+        prizeRecordRefresh.setOnRefreshListener {
             refreshing = true
             when (presenter) {
                 is PrizeCallRecordPresenter -> (presenter as PrizeCallRecordPresenter).queryRecord(page, tabType)
@@ -119,8 +119,8 @@ class PrizeCallRecordDialog(context: Context) : MVPBaseDialog<IRecordView, Prize
 
     private fun finishRefresh() {
         hideLoading()
-        prizeRecordRefresh.u()
-        prizeRecordRefresh.p()
+        prizeRecordRefresh.finishRefresh()
+        prizeRecordRefresh.finishLoadMore()
     }
 
     private fun showNoData() {

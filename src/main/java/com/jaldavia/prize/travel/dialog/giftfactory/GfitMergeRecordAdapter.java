@@ -28,7 +28,7 @@ public class GfitMergeRecordAdapter extends BaseQuickAdapter<GiftMergeRecord, Ba
 
         helper.setText(R.id.tvGiftName, item.getGiftName());
         ImageView iv = helper.getView(R.id.ivGift);
-        ImageLoadUtils.m(mContext, item.getPicUrl(), iv);
+        ImageLoadUtils.loadImage(mContext, item.getPicUrl(), iv);
         helper.setText(R.id.tvGiftFee, String.valueOf(item.getGoldPrice()));
         helper.setText(R.id.tvMergeTime, mContext.getString(R.string.prize_merge_time, item.getCompoundTime()));
         helper.setText(R.id.tvOverTime, mContext.getString(R.string.prize_effect_time, item.getDueTime()));

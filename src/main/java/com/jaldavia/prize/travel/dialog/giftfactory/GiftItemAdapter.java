@@ -30,7 +30,7 @@ public class GiftItemAdapter extends BaseMultiItemQuickAdapter<MaterialsBean, Ba
     @Override
     protected void convert(@NotNull final BaseViewHolder helper, @NotNull final MaterialsBean item) {
         ImageView  iv = helper.getView(R.id.iv);
-        ImageLoadUtils.m(mContext,item.getPicUrl(),iv);
+        ImageLoadUtils.loadImage(mContext,item.getPicUrl(),iv);
         helper.setText(R.id.price, "" + item.getGoldPrice());
         helper.setText(R.id.name, item.getGiftName());
 

@@ -58,13 +58,13 @@ class MergeRecordDialog(context: Context) : MVPBaseDialog<IGiftMergeRecordView, 
             } else {
                 adapter.isUseEmpty(false)
             }
-            rvRecordRefreshLayout.u()
+            rvRecordRefreshLayout.finishRefresh()
             adapter.setNewData(giftMergeRecords)
         } else {
             if (giftMergeRecords.isEmpty()) {
-                rvRecordRefreshLayout.t()
+                rvRecordRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                rvRecordRefreshLayout.p()
+                rvRecordRefreshLayout.finishLoadMore()
                 adapter.addData(giftMergeRecords)
             }
         }
@@ -77,9 +77,9 @@ class MergeRecordDialog(context: Context) : MVPBaseDialog<IGiftMergeRecordView, 
     override fun onGiftMergeRecordFailed(fail: PrizeEvent.OnGiftMergeRecordFailed) {
         if (isRefresh) {
             adapter.isUseEmpty(true)
-            rvRecordRefreshLayout.u()
+            rvRecordRefreshLayout.finishRefresh()
         } else {
-            rvRecordRefreshLayout.p()
+            rvRecordRefreshLayout.finishLoadMore()
         }
     }
 

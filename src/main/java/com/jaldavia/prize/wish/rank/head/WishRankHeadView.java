@@ -57,7 +57,7 @@ public class WishRankHeadView extends MVPBaseLinearLayout<IHeadView, WishRankHea
 
     public WishRankHeadView(@NonNull Context context) {
         super(context);
-        bindViews();
+        bindHeadViews();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WishRankHeadView extends MVPBaseLinearLayout<IHeadView, WishRankHea
 
     }
 
-    private void bindViews(){
+    private void bindHeadViews(){
         ButterKnife.bind(this);
     }
 

@@ -46,7 +46,7 @@ public class RankItemFragment
 
    @Override
    public void bindViews() {
-      ButterKnife.d(this, rootView);
+      ButterKnife.bind(this, rootView);
    }
 
    @Override

@@ -27,6 +27,6 @@ public class RankItemPresenter extends BasePresenter<IRankItemView> {
    }
 
    public void requestRankData(int page, int date) {
-      CoreManager.getService(IRoomService.class).getRoomBasicMgr().getRoomRankMgr().requestRoomConsume(date, page);
+      CoreManager.getService(IRoomService.class).getRoomBasicMgr().getEntranceCtrl().requestBigListData(date, page);
    }
 }

@@ -5,6 +5,7 @@ package com.jaldavia.service.api.room.bean;
  */
 public class RoomTheme {
 
+    private int id;
     private String picUrl;
     private boolean checked;
 
@@ -22,5 +23,13 @@ public class RoomTheme {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

@@ -107,7 +107,7 @@ public class ChairsInfo implements Serializable {
 
     public boolean isSelfOnChair() {
         int counts = mChairBeans.size();
-        long uid = CoreManager.i(IAuthCore.class).getCurrentUid();
+        long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         for (int i = 0; i < counts; i++) {
             ChairPlayer bean = mChairBeans.get(i);
             if (bean.getRoomQueue().getMember() != null) {

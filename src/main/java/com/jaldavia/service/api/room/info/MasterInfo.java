@@ -15,7 +15,7 @@ public class MasterInfo implements Serializable {
     private boolean mIsMuteVoice;
 
     public long getMyId() {
-        return CoreManager.i(IAuthCore.class).getCurrentUid();
+        return CoreManager.getCore(IAuthCore.class).getCurrentUid();
     }
 
     public boolean isAdmin() {

@@ -28,6 +28,9 @@ public class RoomInfo implements Serializable {
     private boolean playPolymericSwitch;
     private boolean sweetTravelSwitch;
     private boolean whetherPretty;
+    // 进房时下发的声网 token 与房间音频类型
+    private String agoraKey;
+    private int audioChannel;
 
     public long getUid() {
         return uid;
@@ -195,5 +198,21 @@ public class RoomInfo implements Serializable {
 
     public void setWhetherPretty(boolean whetherPretty) {
         this.whetherPretty = whetherPretty;
+    }
+
+    public String getAgoraKey() {
+        return agoraKey;
+    }
+
+    public void setAgoraKey(String agoraKey) {
+        this.agoraKey = agoraKey;
+    }
+
+    public int getAudioChannel() {
+        return audioChannel;
+    }
+
+    public void setAudioChannel(int audioChannel) {
+        this.audioChannel = audioChannel;
     }
 }

@@ -33,7 +33,7 @@ public class SettingInfo implements Serializable {
     }
 
     public boolean isSelfAdmin() {
-        String uid = String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid());
+        String uid = String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid());
         return isAdmin(uid);
     }
 }

@@ -1,34 +1,39 @@
 package com.jaldavia.service.api.room.manager;
 
+import com.dalvenix.core.util.WorkerHandler;
 import com.jaldavia.service.api.room.info.ChairPlayer;
 
 public interface IChairCtrl {
 
-    void updateChairState(int chairIndex, boolean inChair, int micState);
-
-    void moveUserToChair(long userId, long uid, int chairIndex);
-
     ChairPlayer getChairPlayerByUid(long uid);
-
-    void changeChairUser(long uid, int index);
 
     boolean isOnChair(long uid);
 
-    void setChairMicState(int index, boolean micState);
+    void setWorkerHandler(WorkerHandler workerhandler);
 
-    void setChairMuted(boolean muted, int index);
+    void remoteMute(boolean isMute);
 
-    void removeFromChair(long uid);
+    void lockChair(boolean isOpen, int position);
 
-    void setChairUser(long uid, int index);
+    void muteChair(int position, boolean mute);
 
-    void setChairMode(boolean useOriginalChair);
+    void kickoutPlayer(long uid);
 
-    void setChairsEnabled(boolean enabled);
+    void inviteChair(long uid, int micPosition);
 
-    ChairPlayer getChairPlayer(int index);
+    void kickoutChair(long uid, long roomId, int position);
 
-    int findChairIndexByUid(long uid);
+    int getChairPosition(long uid);
 
-    void assignChair(long uid, int index);
+    ChairPlayer getChairPlayerByKey(int key);
+
+    void sitChair(long uid, int position);
+
+    void leaveChair(long roomId, int position);
+
+    void setChairCountdown(int position, boolean isOpen, int second);
+
+    void setSpeakOnOff(boolean isOnOff);
+
+    void dispatchRefresh();
 }

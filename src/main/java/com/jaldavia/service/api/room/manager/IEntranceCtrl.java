@@ -1,19 +1,14 @@
 package com.jaldavia.service.api.room.manager;
 
+import com.jaldavia.service.api.room.info.RoomIMInfo;
+
 public interface IEntranceCtrl {
-    /**
-     * 播放入场特效
-     * @param effectType 入场特效类型
-     */
-    void playEntranceEffect(int effectType);
 
-    /**
-     * 展示入场信息
-     */
-    void showEntranceMessage(int levelInfo, int uid);
+    void loadTodayRichData();
 
-    /**
-     * 清除入场
-     */
-    void clearEntranceQueue();
+    void dispatchIMMessage(RoomIMInfo roomIMInfo);
+
+    void loadRoomBannerData(int type);
+
+    void requestBigListData(int dataType, int type);
 }

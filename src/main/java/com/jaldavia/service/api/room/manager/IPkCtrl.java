@@ -1,21 +1,27 @@
 package com.jaldavia.service.api.room.manager;
 
+import com.jaldavia.service.api.room.info.RoomIMInfo;
+import com.dalvenix.core.util.WorkerHandler;
 import com.pelridor.xchat_core.pk.bean.PkVoteInfo;
 
 public interface IPkCtrl {
 
     /**
-     * 更新PK投票信息
+     * 发起pk
      */
-    void updatePkVote(PkVoteInfo mPkVoteInfo);
+    void savePk(PkVoteInfo pkVoteInfo);
 
     /**
-     * 删除信息
+     * 结束pk
      */
-    void endPk();
+    void cancelPk();
 
     /**
-     * 设置pk状态
+     * pk记录
      */
-    void setPkState(int state);
+    void loadPkHistory(int pageNum);
+
+    void dispatchIMMessage(RoomIMInfo roomIMInfo);
+
+    void setWorkerHandler(WorkerHandler workerHandler);
 }

@@ -10,26 +10,6 @@ public interface IRoomBasicMgr {
     void enterRoom(RoomTicket ticket);
 
     /**
-     * 开启房间
-     */
-    void startRoom();
-
-    /**
-     * 释放房间资源
-     */
-    void release();
-
-    /**
-     * 重置房间
-     */
-    void reset();
-
-    /**
-     * 修改房间密码
-     */
-    void updatePassword(String password);
-
-    /**
      * 魅力值记录控制
      */
     ICharmRecordCtrl getCharmRecordCtrl();
@@ -63,4 +43,12 @@ public interface IRoomBasicMgr {
      * Pk控制
      */
     IPkCtrl getPkCtrl();
+
+    void leaveRoom();
+
+    void enterRoomWithPassword(String password);
+
+    void requestRoomInfo();
+
+    void shareRoom();
 }

@@ -1,18 +1,9 @@
 package com.jaldavia.service.api.room.manager;
 
+import com.jaldavia.service.api.room.info.RoomIMInfo;
 import com.jaldavia.service.api.room.bean.RoomSettingBean;
 
 public interface ISettingCtrl {
-
-    /**
-     * 设置房间名称
-     */
-    void setRoomName(String name);
-
-    /**
-     * 加载房间设置
-     */
-    void loadSettings();
 
     /**
      * 添加管理人员
@@ -24,38 +15,23 @@ public interface ISettingCtrl {
      */
     void removeManager(String account);
 
-    /**
-     * 添加黑名单
-     */
-    void addBlackUser(String account);
+    void addBlack(String account);
 
-    /**
-     * 设置最大麦位数量
-     */
-    void setMaxMicCount(int max);
+    void updateRoomInfo(RoomSettingBean roomSettingBean);
 
-    /**
-     * 刷新房间设置
-     */
-    void refreshSetting();
+    void dispatchIMMessage(RoomIMInfo messageEvent);
 
-    /**
-     * 应用房间设置
-     */
-    void applyRoomSetting(RoomSettingBean setting);
+    void requestRoomBlackList();
 
-    /**
-     * 锁定房间
-     */
-    void lockRoom();
+    void pushRoom();
 
-    /**
-     * 解锁房间
-     */
-    void unlockRoom();
+    void queryRoomThemes();
 
-    /**
-     * 清除房间设置
-     */
-    void clearSettings();
+    void clearRoomCharm();
+
+    void queryRoomTags(int TagId);
+
+    void removeBlack(String account);
+
+    void requestRoomManagers();
 }

@@ -1,5 +1,7 @@
 package com.jaldavia.service.api.room.manager;
 
+import com.jaldavia.service.api.room.info.RoomIMInfo;
+import com.dalvenix.core.util.WorkerHandler;
 import com.pelridor.xchat_core.im.custom.bean.RoomMessage;
 
 import java.util.List;
@@ -10,13 +12,13 @@ public interface ITalkCtrl {
      */
     List<RoomMessage> getMessages();
 
-    /**
-     * 添加Room消息
-     */
-    void addMessage(RoomMessage message);
+    void dispatchIMMessage(RoomIMInfo roomIMInfo);
 
-    /**
-     * 发送聊天信息
-     */
-    void sendText(String content);
+    void dispatchRefresh();
+
+    void setWorkerHandler(WorkerHandler workerHandler);
+
+    void receiveMessage(RoomMessage message);
+
+    void sendChat(String message);
 }

@@ -1,14 +1,12 @@
 package com.jaldavia.service.api.room.manager;
 
+import com.jaldavia.service.api.room.info.RoomIMInfo;
+
 public interface IUserListCtrl {
-    /**
-     * 移除用户
-     */
-    void removeUser(long uid);
 
-    /**
-     * 更新聊天室用户数量信息
-     */
-    void updateUserCount(int count, int addCount);
+    void clearUserCharm(long clearUid);
 
+    void dispatchIMMessage(RoomIMInfo roomIMInfo);
+
+    void requestPlayerList(int start, int pageCount);
 }

@@ -19,7 +19,7 @@ public interface IRoomSession {
      *
      * @return 返回RoomTicket
      */
-    RoomTicket getRoomTicket();
+    RoomTicket getTicket();
 
     /**
      * 获取RoomInfo

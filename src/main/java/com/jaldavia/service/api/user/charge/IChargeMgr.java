@@ -1,37 +1,38 @@
 package com.jaldavia.service.api.user.charge;
 
 public interface IChargeMgr {
-    void payWithChannel(String channel, String amount, String goodId, String chargeInfo);
 
-    void queryOrder(String orderId);
+    void refreshWalletInfo(boolean needNewData);
 
-    void cancelPending();
+    void requestCharge(String ip, String platformKey, String channelId);
 
-    void reportCharge(String orderId, String goodId, String amount);
+    void requestHuiJuPay(String clientIp, String orderCount);
 
-    void verifyCharge(String purchase, String amount, String price);
+    void getJoinPayData(String chargeProdId, String payChannel, String type);
 
-    void sendGiftCharge(String userId, int amount, int giftType, String extInfo);
+    void refreshShowCharge();
 
-    void refreshBalance();
+    void googleVerify(String id, String outTradeNo);
 
-    void clearCache();
+    void checkPay();
 
-    void startPolling();
+    void requestChargeList(int showCharge);
 
-    void bindAccount(String erbanNo, String cipherInfo);
+    void requestWithdrawUserInfo();
 
-    void unbindAccount(String orderId);
+    void requestFirstChargeGifts(Integer pid);
 
-    void setChargeLevel(int level);
+    void requestNscmGifts();
 
-    void setAutoCharge(boolean isOpen);
+    void requestChargeTaskList();
 
-    void setPayMode(Integer add);
+    void setSitePayPwd(String newPayPassword);
 
-    void updateOrder(String orderNo, String id);
+    void requestExchange(String pwd, int mGoldType, int mReceiptType, String smsToken);
 
-    void dismissDialog();
+    void forgetPayPassword(String fullName, String certificateNumber, String phone, String code);
 
-    void checkOrderStatus(String orderNo, String channelId);
+    void modifyPayPassword(String oldPayPassword, String newPayPassword);
+
+    void googleOrderPlace(String platformKey);
 }

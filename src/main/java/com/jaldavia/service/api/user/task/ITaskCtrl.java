@@ -3,18 +3,15 @@ package com.jaldavia.service.api.user.task;
 import com.jaldavia.service.api.user.IUserBaseCtrl;
 
 public interface ITaskCtrl extends IUserBaseCtrl {
-    void requestTaskList();
+    void requestTaskList(String source);
 
-    void requestExchangeData(String s);
+    void exchange(int itemId, int itemType);
 
-    /**
-     * request task detail
-     */
-    void requestTaskDetail(int id);
+    void getExchangeData();
 
-    void requestAward(int taskId, int awardType);
+    void doSign(int missionId);
 
-    void submitExchange(String id, String saveCode);
+    void getTaskDetail(String startTime, String endTime);
 
-    void reportTaskProgress(int roomId, int time);
+    void receiveMcoin(int missionId, int mcoin);
 }

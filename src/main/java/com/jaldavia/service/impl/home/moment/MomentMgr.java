@@ -27,13 +27,13 @@ public class MomentMgr implements IMomentMgr {
 
 
     private String getTicket2() {
-        return CoreManager.i(IAuthCore.class).getTicket();
+        return CoreManager.getCore(IAuthCore.class).getTicket();
     }
 
 
 
     private long getCurrentUid5() {
-        return CoreManager.i(IAuthCore.class).getCurrentUid();
+        return CoreManager.getCore(IAuthCore.class).getCurrentUid();
     }
 
 
@@ -43,14 +43,14 @@ public class MomentMgr implements IMomentMgr {
     @Override
     public void likeMoment(final int type, int pageNum, int pageSize) {
         Map<String, String> params =
-                CommonParamUtil.b();
+                CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid5() + "");
         params.put("ticket", getTicket2());
         params.put("pageNum", pageNum + "");
         params.put("pageSize", pageSize + "");
         params.put("type", type + "");
 
-        RetrofitManager.j().k(
+        RetrofitManager.getInstance().getRequest(
                 HomeUriProvider.listDynamicCircle(), params, new RetrofitManager.MyCallBack<ServiceResult<List<MomentBean>>>() {
                     @Override
                     public void onResponse(ServiceResult<List<MomentBean>> response) {
@@ -64,7 +64,7 @@ public class MomentMgr implements IMomentMgr {
 
                     @Override
                     public void onError(Exception e) {
-                        L.f(logTag, "onError: ", e);
+                        L.errorWithThrowable(logTag, "onError: ", e);
                         CoreUtils.send(new HomeEvent.OnRequestListFailed(type, e.getMessage()));
                     }
                 });
@@ -73,12 +73,12 @@ public class MomentMgr implements IMomentMgr {
 
     @Override
     public void cancelLikeMoment(final int momentType, final int dynamicId, final int position) {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
         params.put("dynamicId", dynamicId + "");
 
-        RetrofitManager.j().g(
+        RetrofitManager.getInstance().postRequest(
                 HomeUriProvider.removeDynamicCircle(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult>() {
@@ -105,7 +105,7 @@ public class MomentMgr implements IMomentMgr {
 
     @Override
     public void publishMoment(MomentForm form) {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid5() + "");
         params.put("ticket", getTicket2());
 
@@ -119,13 +119,13 @@ public class MomentMgr implements IMomentMgr {
         params.put("seeType", form.getSeeType() + "");
         params.put("topicId", form.getTopicId() + "");
 
-        RetrofitManager.j().g(
+        RetrofitManager.getInstance().postRequest(
                 HomeUriProvider.releaseDynamics(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult>() {
                     @Override
                     public void onError(Exception e) {
-                        L.f(logTag, "onError: ", e);
+                        L.errorWithThrowable(logTag, "onError: ", e);
                         CoreUtils.send(new HomeEvent.OnPublishMomentFailed(ServiceInit.context.getString(R.string.service_post_failed)));
                     }
 
@@ -143,12 +143,12 @@ public class MomentMgr implements IMomentMgr {
 
     @Override
     public void reportMoment(final int position, final MomentBean moment, final int followCount) {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
         params.put("type", String.valueOf(1));
         params.put("likedUid", moment.getUid() + "");
-        RetrofitManager.j().g(UriProvider.praise(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.praise(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new HomeEvent.OnAddFollowFailed(position, e.getMessage()));
@@ -159,7 +159,7 @@ public class MomentMgr implements IMomentMgr {
                 if (response.isSuccess()) {
                     CoreUtils.send(new HomeEvent.OnAddFollowSuccess(position, moment, followCount));
 
-                    CoreManager.i(IHomeService.class).getHomeMgr().selectTab(3);
+                    CoreManager.getCore(IHomeService.class).getHomeMgr().selectTab(3);
 
                 } else {
                     CoreUtils.send(new HomeEvent.OnAddFollowFailed(position, response.getErrorMessage()));
@@ -174,12 +174,12 @@ public class MomentMgr implements IMomentMgr {
             return;
         }
 
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
         params.put("dynamicId", moment.getDynamicId() + "");
 
-        RetrofitManager.j().g(
+        RetrofitManager.getInstance().postRequest(
                 HomeUriProvider.praiseOrCancelDynamic(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<Integer>>() {
@@ -211,12 +211,12 @@ public class MomentMgr implements IMomentMgr {
 
     @Override
     public void shareMoment(final int position, final MomentBean moment, final int followCount) {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
         params.put("type", String.valueOf(2));
         params.put("likedUid", moment.getUid() + "");
-        RetrofitManager.j().g(UriProvider.praise(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.praise(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new HomeEvent.OnRemoveFollowFailed(position, e.getMessage()));
@@ -239,13 +239,13 @@ public class MomentMgr implements IMomentMgr {
 
     @Override
     public void followUser(int pageNum, int pageSize) {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
         params.put("pageNum", pageNum + "");
         params.put("pageSize", pageSize + "");
 
-        RetrofitManager.j().g(
+        RetrofitManager.getInstance().postRequest(
                 HomeUriProvider.listMessageRecord(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<List<MessageBean>>>() {
@@ -272,12 +272,12 @@ public class MomentMgr implements IMomentMgr {
 
     @Override
     public void loadMoments(int dynamicId) {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
         params.put("dynamicId", dynamicId + "");
 
-        RetrofitManager.j().k(
+        RetrofitManager.getInstance().getRequest(
                 HomeUriProvider.getDynamicInfo(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<MomentBean>>() {
@@ -308,11 +308,11 @@ public class MomentMgr implements IMomentMgr {
 
     @Override
     public void refreshMoments() {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
 
-        RetrofitManager.j().k(
+        RetrofitManager.getInstance().getRequest(
                 HomeUriProvider.getIpLocation(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<String>>() {
@@ -339,14 +339,14 @@ public class MomentMgr implements IMomentMgr {
 
     @Override
     public void uploadMomentMedia(long queryUid, int currPage, int pageSize, final String cursor) {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
-        params.put("uid", CoreManager.i(IAuthCore.class).getCurrentUid() + "");
+        params.put("uid", CoreManager.getCore(IAuthCore.class).getCurrentUid() + "");
         params.put("currPage", currPage + "");
         params.put("pageSize", pageSize + "");
         params.put("queryUid", queryUid + "");
 
-        RetrofitManager.j().k(
+        RetrofitManager.getInstance().getRequest(
                 HomeUriProvider.getDynamicByUid(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<List<MomentBean>>>() {

@@ -112,7 +112,7 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public void onError(final int err) {
-        L.e("LiveService", "onError " + err);
+        L.error("LiveService", "onError " + err);
         if (err == 101 || err==102) {
             manager.getHandler().post(new Runnable() {
                 @Override

@@ -73,8 +73,8 @@ public class CallCtrl implements ICallCtrl {
     }
 
     private Map<String, String> buildAuthHeaders() {
-        Map<String, String> headers = CommonParamUtil.buildHeaders(ServiceConstant.getHeaderParam());
-        UserAccount account = CoreManager.getCore(IUserService.class).getProfile().getAccount();
+        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
+        UserAccount account = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
         headers.put("Authorization", account.getTokenHead() + " " + account.getToken());
         return headers;
     }
@@ -85,7 +85,7 @@ public class CallCtrl implements ICallCtrl {
         RoomMessage message = new RoomMessage();
         message.setRoom_id(String.valueOf(CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId()));
         message.setAttachment(attachment);
-        message.setImChatRoomMember(CoreManager.getCore(IRoomService.class).getRoomSession().getMemberInfo().getChatMember());
+        message.setImChatRoomMember(CoreManager.getCore(IRoomService.class).getRoomSession().getTalkInfo().getChatMember());
         ConnectManager.getInstance().sendRoomMessage(String.valueOf(message.getRoom_id()), message, new IMProCallBack() {
 
             @Override
@@ -94,7 +94,7 @@ public class CallCtrl implements ICallCtrl {
             }
 
             @Override
-            public void onSuccess(IMReportBean reportBean) {
+            public void onReport(IMReportBean reportBean) {
                 L.info(logTag, "sendMessage ");
             }
         });
@@ -110,7 +110,7 @@ public class CallCtrl implements ICallCtrl {
         params.put("pageNum", "" + pageNum);
         params.put("type", "" + type);
         RetrofitManager.getInstance().getRequest(
-                PrizeUriProvider.getCallRecordUrl(),
+                PrizeUriProvider.getPolymericRecordUrl(),
                 buildAuthHeaders(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<List<PrizeCallRecord>>>() {
@@ -140,7 +140,7 @@ public class CallCtrl implements ICallCtrl {
     public void queryCallPolymeric() {
         final Map<String, String> params = CommonParamUtil.getDefaultParams();
         RetrofitManager.getInstance().getRequest(
-                PrizeUriProvider.getCallPolymericUrl(),
+                PrizeUriProvider.getPolymericItemsUrl(),
                 buildAuthHeaders(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<CallPolymeric>>() {
@@ -171,7 +171,7 @@ public class CallCtrl implements ICallCtrl {
         params.put("num", "" + num);
         params.put("roomId", "" + CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId());
         RetrofitManager.getInstance().postRequest(
-                PrizeUriProvider.getOpenBoxUrl(),
+                PrizeUriProvider.getPolymericExecuteOpenUrl(),
                 buildAuthHeaders(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<PrizeCall>>() {
@@ -205,7 +205,7 @@ public class CallCtrl implements ICallCtrl {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("roomId", "" + CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId());
         RetrofitManager.getInstance().getRequest(
-                PrizeUriProvider.getPrizeDevoteUrl(),
+                PrizeUriProvider.getPolymericDevoteRankUrl(),
                 buildAuthHeaders(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<List<PrizeDevote>>>() {
@@ -235,7 +235,7 @@ public class CallCtrl implements ICallCtrl {
         final Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("type", "1");
         RetrofitManager.getInstance().getRequest(
-                PrizeUriProvider.getRankUrl(),
+                PrizeUriProvider.getPolymericRankUrl(),
                 buildAuthHeaders(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<GetRank>>() {
@@ -268,7 +268,7 @@ public class CallCtrl implements ICallCtrl {
         params.put("itemId", "" + itemId);
         params.put("roomId", "" + CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId());
         RetrofitManager.getInstance().postRequest(
-                PrizeUriProvider.getSupportCallUrl(),
+                PrizeUriProvider.getPolymericSupportHimUrl(),
                 buildAuthHeaders(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult>() {
@@ -299,7 +299,7 @@ public class CallCtrl implements ICallCtrl {
     public void queryPrizeItems() {
         final Map<String, String> params = CommonParamUtil.getDefaultParams();
         RetrofitManager.getInstance().getRequest(
-                PrizeUriProvider.getPrizeItemsUrl(),
+                PrizeUriProvider.getPolymericPrizeItemUrl(),
                 buildAuthHeaders(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<List<GetPrizeItem>>>() {
@@ -330,7 +330,7 @@ public class CallCtrl implements ICallCtrl {
     public void queryWishCount() {
         final Map<String, String> params = CommonParamUtil.getDefaultParams();
         RetrofitManager.getInstance().postRequest(
-                PrizeUriProvider.getWishCountUrl(),
+                PrizeUriProvider.getPolymericExchangeValueUrl(),
                 buildAuthHeaders(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<Integer>>() {
@@ -360,7 +360,7 @@ public class CallCtrl implements ICallCtrl {
     public void exchangePrize() {
         final Map<String, String> params = CommonParamUtil.getDefaultParams();
         RetrofitManager.getInstance().postRequest(
-                PrizeUriProvider.getExchangeUrl(),
+                PrizeUriProvider.getPolymericExchangeUrl(),
                 buildAuthHeaders(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult>() {

@@ -207,8 +207,8 @@ public class TravelCtrl implements ITravelCtrl {
 
     // Common headers plus the logged-in user's Authorization token.
     private Map<String, String> getAuthHeaders() {
-        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getServiceConfig());
-        UserAccount account = CoreManager.getCore(IUserService.class).getProfile().getAccount();
+        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
+        UserAccount account = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
         String auth =  account.getTokenHead() + " " + account.getToken();
         headers.put("Authorization", auth);
         return headers;

@@ -111,7 +111,7 @@ public class WishCtrl implements IWishCtrl {
         roomMessage.setRoom_id(String.valueOf(CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId()));
         roomMessage.setAttachment(wishAttachment);
 
-        roomMessage.setImChatRoomMember(CoreManager.getCore(IRoomService.class).getRoomSession().getMemberInfo().getChatMember());
+        roomMessage.setImChatRoomMember(CoreManager.getCore(IRoomService.class).getRoomSession().getTalkInfo().getChatMember());
         ConnectManager.getInstance().sendRoomMessage(String.valueOf(roomMessage.getRoom_id()), roomMessage, new IMProCallBack() {
             @Override
             public void onError(int errorType, String code) {
@@ -120,7 +120,7 @@ public class WishCtrl implements IWishCtrl {
             }
 
             @Override
-            public void onSuccess( IMReportBean imReportBean) {
+            public void onReport( IMReportBean imReportBean) {
                 L.info(logTag, "sendMessage ");
             }
         });
@@ -130,11 +130,11 @@ public class WishCtrl implements IWishCtrl {
     public void buyWishGems(int gemNum) {
         L.info(logTag, "doExecution: number = " + gemNum);
 
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("number", "" + gemNum);
-        RetrofitManager.getInstance().doPostRequest(UriProvider.ringBellBuyParticipate(), params, new RetrofitManager.MyCallBack<ServiceResult<Integer>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.ringBellBuyParticipate(), params, new RetrofitManager.MyCallBack<ServiceResult<Integer>>() {
             @Override
             public void onError(Exception e) {
                 L.error(logTag, "doExecution onError: ", e);
@@ -162,8 +162,8 @@ public class WishCtrl implements IWishCtrl {
 
     @Override
     public void fetchWishGifts() {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
-        RetrofitManager.getInstance().doGetRequest(UriProvider.getRingBellPrizeItem(), params, new RetrofitManager.MyCallBack<ServiceResult<WishGift>>() {
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        RetrofitManager.getInstance().getRequest(UriProvider.getRingBellPrizeItem(), params, new RetrofitManager.MyCallBack<ServiceResult<WishGift>>() {
             @Override
             public void onError(Exception e) {
                 L.error(logTag, "doExecution onError: ", e);
@@ -194,12 +194,12 @@ public class WishCtrl implements IWishCtrl {
     public void executeWish(final int type, final boolean isFree) {
         L.info(logTag, "doExecution: type = " + type);
 
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("type", "" + type);
         params.put("roomId", "" + CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId());
-        RetrofitManager.getInstance().doPostRequest(UriProvider.ringBellExecution(), params, new RetrofitManager.MyCallBack<ServiceResult<WishPrize>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.ringBellExecution(), params, new RetrofitManager.MyCallBack<ServiceResult<WishPrize>>() {
             @Override
             public void onError(Exception e) {
                 L.error(logTag, "doExecution onError: ", e);
@@ -229,11 +229,11 @@ public class WishCtrl implements IWishCtrl {
 
     @Override
     public void fetchHeadaddressItem(final int type) {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("type", "" + type);
-        RetrofitManager.getInstance().doGetRequest(UriProvider.ringBellHeaddressItem(), params, new RetrofitManager.MyCallBack<ServiceResult<HeaddressItem>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.ringBellHeaddressItem(), params, new RetrofitManager.MyCallBack<ServiceResult<HeaddressItem>>() {
             @Override
             public void onError(Exception e) {
                 L.error(logTag, "doExecution onError: ", e);
@@ -267,10 +267,10 @@ public class WishCtrl implements IWishCtrl {
     public void requestWishInfo() {
         L.info(logTag, "requestWishInfo: ");
 
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
-        RetrofitManager.getInstance().doGetRequest(UriProvider.ringBellInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<WishInfo>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.ringBellInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<WishInfo>>() {
             @Override
             public void onError(Exception e) {
                 L.error(logTag, "requestWishInfo onError: ", e);
@@ -299,13 +299,13 @@ public class WishCtrl implements IWishCtrl {
 
     @Override
     public void fetchWishRecords(int pageSize, int pageNum, final int type) {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);
         params.put("type", "" + type);
-        RetrofitManager.getInstance().doGetRequest(UriProvider.getWishRecord(), params, new RetrofitManager.MyCallBack<ServiceResult<List<WishRecord>>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.getWishRecord(), params, new RetrofitManager.MyCallBack<ServiceResult<List<WishRecord>>>() {
             @Override
             public void onError(Exception e) {
                 L.error(logTag, "doExecution onError: ", e);
@@ -333,11 +333,11 @@ public class WishCtrl implements IWishCtrl {
 
     @Override
     public void fetchWishRanks(final int type) {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("type", "" + type);
-        RetrofitManager.getInstance().doGetRequest(UriProvider.ringBellRank(), params, new RetrofitManager.MyCallBack<ServiceResult<List<WishRank>>>() {
+        RetrofitManager.getInstance().getRequest(UriProvider.ringBellRank(), params, new RetrofitManager.MyCallBack<ServiceResult<List<WishRank>>>() {
             @Override
             public void onError(Exception e) {
                 L.error(logTag, "doExecution onError: ", e);

@@ -22,7 +22,7 @@ public class CharmRecordCtrl extends BaseCtrl implements ICharmRecordCtrl {
      * 构建认证头部
      */
     private Map<String, String> buildAuthHeaders() {
-        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getAppContext());
+        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
         UserAccount userAccount = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
         headers.put("Authorization", userAccount.getTokenHead() + " " + userAccount.getToken());
         return headers;
@@ -34,7 +34,7 @@ public class CharmRecordCtrl extends BaseCtrl implements ICharmRecordCtrl {
         bodyParams.put("roomId", getRoomSession().getRoomInfo().getRoomId() + "");
         bodyParams.put("roomUid", getRoomSession().getRoomInfo().getUid() + "");
         bodyParams.put("queryUid", queryUid + "");
-        RetrofitManager.getInstance().postWithHeaders(
+        RetrofitManager.getInstance().postRequest(
                 RoomUriProvider.getCharmDetailUrl(),
                 buildAuthHeaders(),
                 bodyParams, new RetrofitManager.MyCallBack<ServiceResult<List<CharmRecord>>>() {

@@ -32,7 +32,7 @@ public class EntranceCtrl extends BaseCtrl implements IEntranceCtrl {
         queryParam.put("uid", roomSession.getRoomInfo().getUid() + "");
         queryParam.put("type", "1"); 
         queryParam.put("dataType", "1"); 
-        RetrofitManager.getInstance().get(
+        RetrofitManager.getInstance().getRequest(
                 RoomUriProvider.getRoomCtrbQueryUrl(),
                 queryParam, new RetrofitManager.MyCallBack<ServiceResult<List<RoomConsumeInfo>>>() {
                     @Override
@@ -72,7 +72,7 @@ public class EntranceCtrl extends BaseCtrl implements IEntranceCtrl {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", CoreManager.getCore(IAuthCore.class).getCurrentUid() + "");
         params.put("type", type + "");
-        RetrofitManager.getInstance().get(
+        RetrofitManager.getInstance().getRequest(
                 UriProvider.getRedBagDialogType(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<List<ActionDialogInfo>>>() {
@@ -101,7 +101,7 @@ public class EntranceCtrl extends BaseCtrl implements IEntranceCtrl {
         bodyParams.put("uid", String.valueOf(roomSession.getRoomInfo().getUid()));  
         bodyParams.put("dataType", String.valueOf(dataType));  
         bodyParams.put("type", String.valueOf(type));  
-        RetrofitManager.getInstance().get(
+        RetrofitManager.getInstance().getRequest(
                 UriProvider.bigListData(),
                 bodyParams, new RetrofitManager.MyCallBack<ServiceResult<List<RoomConsumeInfo>>>() {
                     @Override

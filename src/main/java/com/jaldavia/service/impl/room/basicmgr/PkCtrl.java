@@ -42,7 +42,7 @@ public class PkCtrl extends BaseCtrl implements IPkCtrl {
      * 构建认证头部
      */
     private Map<String, String> buildAuthHeaders() {
-        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getAppContext());
+        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
         UserAccount userAccount = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
         headers.put("Authorization", userAccount.getTokenHead() + " " + userAccount.getToken());
         return headers;
@@ -91,7 +91,7 @@ public class PkCtrl extends BaseCtrl implements IPkCtrl {
         bodyParams.put("roomId", getRoomSession().getRoomInfo().getRoomId() + "");
         bodyParams.put("pageNum", pageNum + "");
         bodyParams.put("pageSize", "100");
-        RetrofitManager.getInstance().getWithHeaders(
+        RetrofitManager.getInstance().getRequest(
                 UriProvider.getPkHistoryList(),
                 buildAuthHeaders(),
                 bodyParams, new RetrofitManager.MyCallBack<ServiceResult<List<PkVoteInfo>>>() {
@@ -133,7 +133,7 @@ public class PkCtrl extends BaseCtrl implements IPkCtrl {
     public void loadPkResult() {
         Map<String, String> bodyParams = CommonParamUtil.getDefaultParams();
         bodyParams.put("roomId", getRoomSession().getRoomInfo().getRoomId() + "");
-        RetrofitManager.getInstance().getWithHeaders(
+        RetrofitManager.getInstance().getRequest(
                 UriProvider.getPkResult(),
                 buildAuthHeaders(),
                 bodyParams, new RetrofitManager.MyCallBack<ServiceResult<PkBean>>() {
@@ -172,7 +172,7 @@ public class PkCtrl extends BaseCtrl implements IPkCtrl {
         params.put("receiveUid", pkVoteInfo.getReceiveUid() + "");
         params.put("timing", pkVoteInfo.getTiming() + "");
 
-        RetrofitManager.getInstance().getWithHeaders(
+        RetrofitManager.getInstance().getRequest(
                 UriProvider.savePk(),
                 buildAuthHeaders(),
                 params,
@@ -241,7 +241,7 @@ public class PkCtrl extends BaseCtrl implements IPkCtrl {
     public void cancelPk() {
         Map<String, String> bodyParams = CommonParamUtil.getDefaultParams();
         bodyParams.put("roomId", getRoomSession().getRoomInfo().getRoomId() + "");
-        RetrofitManager.getInstance().getWithHeaders(
+        RetrofitManager.getInstance().getRequest(
                 UriProvider.cancelPk(),
                 buildAuthHeaders(),
                 bodyParams, new RetrofitManager.MyCallBack<ServiceResult>() {

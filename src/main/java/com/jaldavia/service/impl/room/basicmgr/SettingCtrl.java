@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
 
     private Map<String, String> getAuthHeaders() {
-        Map<String, String> params = CommonParamUtil.getCommonHeaders(ServiceConstant.getBaseHeaderParams());
+        Map<String, String> params = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
         UserAccount account = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
         params.put("Authorization", account.getTokenHead() + " " + account.getToken());
         return params;
@@ -78,19 +78,19 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         }
         if (chat > 0 && info.getContribution() != chat) {
             if (info.getContribution() == 3) {
-                sendQueueMessage(163, getCurrentUidLong());
+                sendQueueMessage(163, getCurrentUid());
             } else if (info.getContribution() == 2) {
-                sendQueueMessage(162, getCurrentUidLong());
+                sendQueueMessage(162, getCurrentUid());
             } else {
-                sendQueueMessage(161, getCurrentUidLong());
+                sendQueueMessage(161, getCurrentUid());
             }
         }
         L.debug(tag, "chat = "+locks+", chat() = "+info.getPublicChatSwitch());
         if (locks >= 0 && info.getPublicChatSwitch() != locks) {
             if (locks == 0) {
-                sendQueueMessage(154, getCurrentUidLong());
+                sendQueueMessage(154, getCurrentUid());
             } else {
-                sendQueueMessage(153, getCurrentUidLong());
+                sendQueueMessage(153, getCurrentUid());
             }
         }
     }
@@ -111,12 +111,12 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                 ConnectManager.getInstance().sendRoomMessage(getRoomSession().getRoomInfo().getRoomId() + "", message, new IMCallBack() {
                     @Override
                     public void onError(int code, String error) {
-                        L.warnf(tag, "sendMessage onError, errorCode: %d, errorMsg: %s", code, error);
+                        L.warnFormat(tag, "sendMessage onError, errorCode: %d, errorMsg: %s", code, error);
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        L.debugf(tag, "sendMessage onSuccess, data: %s", response);
+                        L.debugFormat(tag, "sendMessage onSuccess, data: %s", response);
                     }
                 });
             }
@@ -127,17 +127,17 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
      * 请求设置管理员或加入黑名单
      */
     private void requestSetAdminOrBlack(final String account, final int type, final String url) {
-        L.warnf(tag, "setPlayerAdminOrBlack: type: %d, url: %s", type, url);
+        L.warnFormat(tag, "setPlayerAdminOrBlack: type: %d, url: %s", type, url);
         getWorkerHandler().post(new Runnable() {
             @Override
             public void run() {
-                Map<String, String> params = CommonParamUtil.getCommonParams();
+                Map<String, String> params = CommonParamUtil.getDefaultParams();
                 params.put("is_add", String.valueOf(type));
                 params.put("account", String.valueOf(account));
                 params.put("room_id", String.valueOf(roomSession.getRoomInfo().getRoomId()));
                 params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
                 params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
-                RetrofitManager.getInstance().request(url,
+                RetrofitManager.getInstance().postRequest(url,
                         params, new RetrofitManager.MyCallBack<Json>() {
                             @Override
                             public void onError(Exception e) {
@@ -152,7 +152,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                                     requestRoomBlackList();
                                     requestRoomManagers();
                                 } else {
-                                    L.errorf(tag, "setPlayerAdminOrBlack errorNo: %d, errorMsg: %s", response.getInt("errno"), response.getString("errmsg"));
+                                    L.errorFormat(tag, "setPlayerAdminOrBlack errorNo: %d, errorMsg: %s", response.getInt("errno"), response.getString("errmsg"));
                                     CoreUtils.send(new RoomEvent.OnSetAdminFailed(response.getString("errmsg")));
                                 }
                             }
@@ -177,7 +177,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
     @Override
     public void updateRoomInfo(RoomSettingBean roomSettingBean) {
         getWorkerHandler().post(() -> {
-            Map<String, String> params = CommonParamUtil.getCommonParams();
+            Map<String, String> params = CommonParamUtil.getDefaultParams();
             params.put("roomId", "" + roomSession.getRoomInfo().getRoomId());
             L.info(tag, "updateRoomInfo roomId = "+roomSession.getRoomInfo().getRoomId());
             L.info(tag, "updateRoomInfo roomId = "+roomSession.getRoomInfo().getRoomId());
@@ -222,8 +222,8 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
             int gifts = roomSession.getRoomInfo().getGiftCarSwitch();
             int chat = roomSession.getRoomInfo().getContribution();
             int lock = roomSession.getRoomInfo().getPublicChatSwitch();
-            L.debugf(tag, "updateRoomInfo chat = %d, beanChat = %d", lock, roomSettingBean.getPublicChatSwitch());
-            RetrofitManager.getInstance().requestWithHeaders(RoomUriProvider.getUpdateRoomUrl(),
+            L.debugFormat(tag, "updateRoomInfo chat = %d, beanChat = %d", lock, roomSettingBean.getPublicChatSwitch());
+            RetrofitManager.getInstance().postRequest(RoomUriProvider.getUpdateRoomUrl(),
                     getAuthHeaders(),
                     params,
                     new RetrofitManager.MyCallBack<ServiceResult<RoomInfo>>() {
@@ -237,11 +237,11 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                         @Override
                         public void onResponse(ServiceResult<RoomInfo> response) {
 
-                            L.debugf(tag, "onResponse response: %s", response.toString());
+                            L.debugFormat(tag, "onResponse response: %s", response.toString());
 
                             if (response.isSuccess()) {
                                 //如果房间开关信息已做修改，需要发送IM消息
-                                sendRoomSwitchMessages(response.getData(), getCurrentUidLong(), gift, gifts, chat, lock);
+                                sendRoomSwitchMessages(response.getData(), getCurrentUid(), gift, gifts, chat, lock);
                                 CoreUtils.send(new RoomEvent.OnUpdateRoomInfoSuccess(roomSettingBean.isFriendsOnly()));
                             } else {
                                 CoreUtils.send(new RoomEvent.OnUpdateRoomInfoFailed(response.getErrorMessage(), roomSettingBean.isFriendsOnly()));
@@ -281,12 +281,12 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         getWorkerHandler().post(new Runnable() {
             @Override
             public void run() {
-                Map<String, String> headers = CommonParamUtil.getCommonParams();
-                headers.put("uid", getCurrentUid());
+                Map<String, String> headers = CommonParamUtil.getDefaultParams();
+                headers.put("uid", getCurrentUidString());
                 headers.put("ticket", getTicket());
                 headers.put("room_id", String.valueOf(roomSession.getRoomInfo().getRoomId()));
 
-                RetrofitManager.getInstance().request(
+                RetrofitManager.getInstance().postRequest(
                         UriProvider.fetchRoomBlackList(),
                         headers,
                         new RetrofitManager.MyCallBack<IMReportResult<List<IMChatRoomMember>>>() {
@@ -297,14 +297,14 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                                     roomSession.getSettingInfo().getBlackList().addAll(response.getData());
                                     CoreUtils.send(new RoomEvent.OnQueryBlackSuccess());
                                 } else {
-                                    L.warnf(tag, "requestRoomManager errorMsg: %s", response.getErrmsg());
+                                    L.warnFormat(tag, "requestRoomManager errorMsg: %s", response.getErrmsg());
                                     CoreUtils.send(new RoomEvent.OnQueryBlackFailed(response.getErrmsg()));
                                 }
                             }
 
                             @Override
                             public void onError(Exception error) {
-                                L.warnf(tag, "requestRoomManager onError: %s", error.getMessage());
+                                L.warnFormat(tag, "requestRoomManager onError: %s", error.getMessage());
                                 CoreUtils.send(new RoomEvent.OnQueryBlackFailed(error.getMessage()));
                             }
                         }
@@ -326,11 +326,11 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
 
     @Override
     public void pushRoom() {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
-        params.put("uid", getCurrentUid());
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", getCurrentUidString());
         params.put("ticket", getTicket());
         params.put("roomId", String.valueOf(roomSession.getRoomInfo().getRoomId()));
-        RetrofitManager.getInstance().request(UriProvider.pushRoom(),
+        RetrofitManager.getInstance().postRequest(UriProvider.pushRoom(),
                 params, new RetrofitManager.MyCallBack<ServiceResult>() {
                     @Override
                     public void onError(Exception e) {
@@ -346,7 +346,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                         } else {
                             CoreUtils.send(new BellsCommonEvent.CommonMessage(response.getErrorMessage()));
                         }
-                        L.warnf(tag, "clearRoomCharm, code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                        L.warnFormat(tag, "clearRoomCharm, code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                     }
                 });
     }
@@ -360,14 +360,14 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
             @Override
             public void run() {
                 L.info(tag, "queryTheme");
-                Map<String, String> params = CommonParamUtil.getCommonParams();
+                Map<String, String> params = CommonParamUtil.getDefaultParams();
                 if (roomSession.getRoomInfo().getRoomId() > 0) {
                     params.put("roomId", "" + roomSession.getRoomInfo().getRoomId());
                 } else {
                     params.put("roomId", "" + roomSession.getRoomInfo().getRoomId());
                 }
                 RetrofitManager.getInstance()
-                        .requestWithHeaders(RoomUriProvider.getRoomBgListUrl(),
+                        .postRequest(RoomUriProvider.getRoomBgListUrl(),
                                 getAuthHeaders(),
                                 params,
                                 new RetrofitManager.MyCallBack<ServiceResult<List<RoomTheme>>>() {
@@ -382,7 +382,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                                         if (response.isSuccess()) {
                                             CoreUtils.send(new RoomEvent.OnGetRoomBgSuccess(response.getData()));
                                         } else {
-                                            L.warnf(tag, "getRoomBackList errorMsg: %s", response.getErrorMessage());
+                                            L.warnFormat(tag, "getRoomBackList errorMsg: %s", response.getErrorMessage());
                                         }
                                     }
                                 });
@@ -399,7 +399,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         try {
             member = JsonParserUtil.fromJson(onAddAdmin.getData().getObject("member").toString(), IMChatRoomMember.class);
         } catch (Exception e) {
-            L.errorf(tag, "onAddAdmin exception: %s", e.getMessage());
+            L.errorFormat(tag, "onAddAdmin exception: %s", e.getMessage());
         }
 
         if (member != null) {
@@ -415,7 +415,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         try {
             member = JsonParserUtil.fromJson(onAddBlack.getData().getObject("member").toString(), IMChatRoomMember.class);
         } catch (Exception e) {
-            L.errorf(tag, "onAddAdmin exception: %s", e.getMessage());
+            L.errorFormat(tag, "onAddAdmin exception: %s", e.getMessage());
         }
 
         if (member != null) {
@@ -431,7 +431,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         try {
             member = JsonParserUtil.fromJson(onRemoveAdmin.getData().getObject("member").toString(), IMChatRoomMember.class);
         } catch (Exception e) {
-            L.errorf(tag, "onAddAdmin exception: %s", e.getMessage());
+            L.errorFormat(tag, "onAddAdmin exception: %s", e.getMessage());
         }
 
         if (member != null) {
@@ -460,7 +460,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         try {
             member = JsonParserUtil.fromJson(onRemoveBlack.getData().getObject("member").toString(), IMChatRoomMember.class);
         } catch (Exception e) {
-            L.errorf(tag, "onAddAdmin exception: %s", e.getMessage());
+            L.errorFormat(tag, "onAddAdmin exception: %s", e.getMessage());
         }
 
         if (member != null) {
@@ -513,13 +513,13 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
 
     @Override
     public void clearRoomCharm() {
-        L.warnf(tag, "clearRoomCharm: uid: %s", getCurrentUid());
-        Map<String, String> params = CommonParamUtil.getCommonParams();
-        params.put("uid", getCurrentUid());
+        L.warnFormat(tag, "clearRoomCharm: uid: %s", getCurrentUid());
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", getCurrentUidString());
         params.put("ticket", getTicket());
         params.put("roomId", String.valueOf(roomSession.getRoomInfo().getRoomId()));
         params.put("roomUid", String.valueOf(roomSession.getRoomInfo().getUid()));
-        RetrofitManager.getInstance().request(UriProvider.clearRoomCharm(),
+        RetrofitManager.getInstance().postRequest(UriProvider.clearRoomCharm(),
                 params, new RetrofitManager.MyCallBack<ServiceResult>() {
                     @Override
                     public void onError(Exception e) {
@@ -533,17 +533,17 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                             return;
                         }
 
-                        L.warnf(tag, "clearRoomCharm, code: %d, msg: %s", response.getCode(), response.getErrorMessage());
+                        L.warnFormat(tag, "clearRoomCharm, code: %d, msg: %s", response.getCode(), response.getErrorMessage());
                     }
                 });
     }
 
     @Override
     public void queryRoomTags(int TagId) {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("roomType", "3");
         params.put("roomId", "" + getRoomSession().getRoomInfo().getRoomId());
-        RetrofitManager.getInstance().requestWithHeaders(RoomUriProvider.getRoomInfoTypeByTagUrl(),
+        RetrofitManager.getInstance().postRequest(RoomUriProvider.getRoomInfoTypeByTagUrl(),
                 getAuthHeaders(),
                 params,
                 new RetrofitManager.MyCallBack<ServiceResult<List<RoomTag>>>() {
@@ -579,12 +579,12 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
             @Override
             public void run() {
 
-                Map<String, String> headers = CommonParamUtil.getCommonParams();
-                headers.put("uid", getCurrentUid());
+                Map<String, String> headers = CommonParamUtil.getDefaultParams();
+                headers.put("uid", getCurrentUidString());
                 headers.put("ticket", getTicket());
                 headers.put("room_id", String.valueOf(roomSession.getRoomInfo().getRoomId()));
 
-                RetrofitManager.getInstance().request(
+                RetrofitManager.getInstance().postRequest(
                         UriProvider.fetchRoomManagers(),
                         headers,
                         new RetrofitManager.MyCallBack<IMReportResult<List<IMChatRoomMember>>>() {
@@ -595,14 +595,14 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                                     roomSession.getSettingInfo().getManagerList().addAll(response.getData());
                                     CoreUtils.send(new RoomEvent.OnQueryManagerSuccess());
                                 } else {
-                                    L.warnf(tag, "requestRoomManager errorMsg: %s", response.getErrmsg());
+                                    L.warnFormat(tag, "requestRoomManager errorMsg: %s", response.getErrmsg());
                                     CoreUtils.send(new RoomEvent.OnQueryManagerFailed(response.getErrmsg()));
                                 }
                             }
 
                             @Override
                             public void onError(Exception error) {
-                                L.warnf(tag, "requestRoomManager onError: %s", error.getMessage());
+                                L.warnFormat(tag, "requestRoomManager onError: %s", error.getMessage());
                                 CoreUtils.send(new RoomEvent.OnQueryManagerFailed(error.getMessage()));
                             }
                         }

@@ -28,12 +28,12 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
 
     @Override
     public void clearUserCharm(long clearUid) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("roomId", String.valueOf(roomSession.getRoomInfo().getRoomId()));
-        params.put("uid", getUid());
-        params.put("ticket", getTicket5());
+        params.put("uid", getCurrentUidString());
+        params.put("ticket", getTicket());
         params.put("clearUid", clearUid + "");
-        RetrofitManager.getInstance().request(UriProvider.clearSingleCharm(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.clearSingleCharm(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.error("UserListCtrl", "onError:", e);
@@ -78,15 +78,15 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
                 imChatRoomMember.setOnline_num(online_num);
                 imChatRoomMember.setTimestamp(timestamp);
                 roomMessage.setImChatRoomMember(imChatRoomMember);
-                roomSession.getBasicSession().getUserList().add(imChatRoomMember);
+                roomSession.getUserListInfo().getUserList().add(imChatRoomMember);
                 if (isRoomOwner(JavaUtil.str2long(imChatRoomMember.getAccount()))) {
                     //如果是房主类型
-                    roomSession.getChairSession().setChairPlayer(imChatRoomMember, -1);
+                    roomSession.getChairsInfo().setChairPlayer(imChatRoomMember, -1);
                     CoreUtils.send(new RoomEvent.OnUpdateChairView());
                 }
 
-                if (!Objects.equals(imChatRoomMember.getAccount(), getUid()) || !roomSession.getRoomState().isRejoin()) {
-                    roomSession.getBasicSession().getMemberComeMsgQueue().offer(imChatRoomMember);
+                if (!Objects.equals(imChatRoomMember.getAccount(), getCurrentUidString()) || !roomSession.getEnterInfo().isRejoin()) {
+                    roomSession.getUserListInfo().getMemberComeMsgQueue().offer(imChatRoomMember);
                     getWorkerHandler().postDelay(new Runnable() {
                         @Override
                         public void run() {
@@ -120,13 +120,13 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
         getWorkerHandler().post(new Runnable() {
             @Override
             public void run() {
-                Map<String, String> paramsTab = CommonParamUtil.getDefaultParam();
+                Map<String, String> paramsTab = CommonParamUtil.getDefaultParams();
                 paramsTab.put("room_id", String.valueOf(roomSession.getRoomInfo().getRoomId()));
-                paramsTab.put("uid", getUid());
-                paramsTab.put("ticket", getTicket5());
+                paramsTab.put("uid", getCurrentUidString());
+                paramsTab.put("ticket", getTicket());
                 paramsTab.put("limit", "500");
                 paramsTab.put("start", String.valueOf(start));
-                RetrofitManager.getInstance().request(UriProvider.fetchRoomMembers(),
+                RetrofitManager.getInstance().postRequest(UriProvider.fetchRoomMembers(),
                         paramsTab, new RetrofitManager.MyCallBack<Json>() {
                             @Override
                             public void onError(Exception e) {
@@ -140,8 +140,8 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
                                     String data = response.getString("data");
                                     List<IMChatRoomMember> imChatRoomMembers = JsonParserUtil.parseList(data, IMChatRoomMember.class);
                                     if (imChatRoomMembers != null) {
-                                        roomSession.getBasicSession().getUserList().clear();
-                                        roomSession.getBasicSession().getUserList().addAll(imChatRoomMembers);
+                                        roomSession.getUserListInfo().getUserList().clear();
+                                        roomSession.getUserListInfo().getUserList().addAll(imChatRoomMembers);
                                         CoreUtils.send(new RoomEvent.OnGetUserListSuccess(imChatRoomMembers));
                                     } else {
                                         CoreUtils.send(new RoomEvent.OnGetUserListFailed("没有数据"));

@@ -63,7 +63,7 @@ public class LoginCtrl implements ILoginCtrl {
         param.put("password", parseStr);
 
 
-        RetrofitManager.getInstance().request(UserUriProvider.getLoginUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<UserAccount>>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getLoginUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<UserAccount>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new UserEvent.OnLoginFailed("id登录失败，请稍后再试"));
@@ -75,7 +75,7 @@ public class LoginCtrl implements ILoginCtrl {
                 if (response.isSuccess()) {
                     setLoginSuccess(response.getData());
                 } else {
-                    L.format(IUserBaseCtrl.tag, "idLogin errorMsg: %s", response.getErrorMessage());
+                    L.infoFormat(IUserBaseCtrl.tag, "idLogin errorMsg: %s", response.getErrorMessage());
                     CoreUtils.send(new UserEvent.OnLoginFailed(response.getMessage()));
                 }
             }
@@ -113,7 +113,7 @@ public class LoginCtrl implements ILoginCtrl {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         String countryCode = (String) SpUtils.get(BellsCore.context, "country_code", "86");
         params.put("mobile", countryCode + phoneNum);
-        RetrofitManager.getInstance().request(UserUriProvider.getSmsVerifyCodeUrl(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getSmsVerifyCodeUrl(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new UserEvent.OnLoginFailed(BellsCore.context.getString(R.string.get_sms_fail)));
@@ -125,7 +125,7 @@ public class LoginCtrl implements ILoginCtrl {
                 if (result.isSuccess()) {
                     CoreUtils.send(new UserEvent.OnGetSmsSuccess());
                 } else {
-                    L.format(IUserBaseCtrl.tag, "requestSmsCode errorMsg: %s", result.getErrorMessage());
+                    L.infoFormat(IUserBaseCtrl.tag, "requestSmsCode errorMsg: %s", result.getErrorMessage());
                     CoreUtils.send(new UserEvent.OnLoginFailed(result.getMessage()));
                 }
             }
@@ -140,7 +140,7 @@ public class LoginCtrl implements ILoginCtrl {
         param.put("phone", countryCode + phoneNum);
         param.put("smsCode", code);
 
-        RetrofitManager.getInstance().request(UserUriProvider.getPhoneLoginUrl(), param, new RetrofitManager.MyCallBack<Json>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getPhoneLoginUrl(), param, new RetrofitManager.MyCallBack<Json>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new UserEvent.OnLoginFailed("登录失败，请稍后再试"));
@@ -160,11 +160,11 @@ public class LoginCtrl implements ILoginCtrl {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("mobile", (String) SpUtils.get(BellsCore.context, "country_code", "86") + mobile);
         param.put("smsCode", smsCode);
-        Map<String, String> headers = CommonParamUtil.getHeaders(ServiceConstant.getDefaultHeaders());
+        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
         if (currentAccount != null) {
             headers.put("Authorization", currentAccount.getTokenHead() + " " + currentAccount.getToken());
         }
-        RetrofitManager.getInstance().requestWithHeaders(UserUriProvider.getBindPhoneUrl(), headers, param, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getBindPhoneUrl(), headers, param, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.error(IUserBaseCtrl.tag, e.getMessage());
@@ -176,7 +176,7 @@ public class LoginCtrl implements ILoginCtrl {
                 if (result.isSuccess()) {
                     CoreUtils.send(new UserEvent.OnBindPhoneSuccess());
                 } else {
-                    L.format(IUserBaseCtrl.tag, "bindPhone errorMsg: %s", result.getErrorMessage());
+                    L.infoFormat(IUserBaseCtrl.tag, "bindPhone errorMsg: %s", result.getErrorMessage());
                     CoreUtils.send(new UserEvent.OnLoginFailed(result.getCode(), result.getErrorMessage()));
                 }
             }
@@ -189,11 +189,11 @@ public class LoginCtrl implements ILoginCtrl {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("mobile", (String) SpUtils.get(BellsCore.context, "country_code", "86") + mobile);
         param.put("smsCode", smsCode);
-        Map<String, String> headers = CommonParamUtil.getHeaders(ServiceConstant.getDefaultHeaders());
+        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
         if (currentAccount != null) {
             headers.put("Authorization", currentAccount.getTokenHead() + " " + currentAccount.getToken());
         }
-        RetrofitManager.getInstance().requestWithHeaders(UserUriProvider.getBindPhoneUrl(), headers, param, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getBindPhoneUrl(), headers, param, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.error(IUserBaseCtrl.tag, e.getMessage());
@@ -210,7 +210,7 @@ public class LoginCtrl implements ILoginCtrl {
                         CoreUtils.send(new UserEvent.OnBindPhoneSuccess());
                     }
                 } else {
-                    L.format(IUserBaseCtrl.tag, "bindPhone errorMsg: %s", result.getErrorMessage());
+                    L.infoFormat(IUserBaseCtrl.tag, "bindPhone errorMsg: %s", result.getErrorMessage());
                     CoreUtils.send(new UserEvent.OnLoginFailed(result.getCode(), result.getErrorMessage()));
                 }
             }
@@ -221,7 +221,7 @@ public class LoginCtrl implements ILoginCtrl {
     public void thirdPartyLogin(String idToken) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("idToken", idToken);
-        RetrofitManager.getInstance().request(UserUriProvider.getGoogleSignInUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<UserAccount>>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getGoogleSignInUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<UserAccount>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new UserEvent.OnLoginFailed("登录失败，请稍后再试"));
@@ -233,7 +233,7 @@ public class LoginCtrl implements ILoginCtrl {
                 if (response.isSuccess()) {
                     setLoginSuccess(response.getData());
                 } else {
-                    L.format(IUserBaseCtrl.tag, "thirdLogin errorMsg: %s", response.getErrorMessage());
+                    L.infoFormat(IUserBaseCtrl.tag, "thirdLogin errorMsg: %s", response.getErrorMessage());
                     CoreUtils.send(new UserEvent.OnLoginFailed(response.getMessage()));
                 }
             }
@@ -245,7 +245,7 @@ public class LoginCtrl implements ILoginCtrl {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("smsCode", smsCode);
         param.put("mobile", mobile);
-        RetrofitManager.getInstance().request(UserUriProvider.getModifyPasswordUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<List<UserAccount>>>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getModifyPasswordUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<List<UserAccount>>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new UserEvent.OnLoginFailed("验证短信失败，请稍后再试"));
@@ -257,7 +257,7 @@ public class LoginCtrl implements ILoginCtrl {
                 if (result.isSuccess()) {
                     CoreUtils.send(new UserEvent.OnGetAccountSuccess(result.getData(), 5));
                 } else {
-                    L.format(IUserBaseCtrl.tag, "requestSmsCode errorMsg: %s", result.getErrorMessage());
+                    L.infoFormat(IUserBaseCtrl.tag, "requestSmsCode errorMsg: %s", result.getErrorMessage());
                     CoreUtils.send(new UserEvent.OnLoginFailed(result.getMessage()));
                 }
             }
@@ -271,7 +271,7 @@ public class LoginCtrl implements ILoginCtrl {
         String countryCode = (String) SpUtils.get(BellsCore.context, "country_code", "86");
         param.put("userId", "" + profile.getUserInfo().getUid());
         param.put("mobile", countryCode + phoneNum);
-        RetrofitManager.getInstance().request(UserUriProvider.getBindSmsCodeUrl(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getSmsCodeUrl(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new UserEvent.OnLoginFailed(BellsCore.context.getString(R.string.get_sms_fail)));
@@ -283,7 +283,7 @@ public class LoginCtrl implements ILoginCtrl {
                 if (result.isSuccess()) {
                     CoreUtils.send(new UserEvent.OnGetSmsSuccess());
                 } else {
-                    L.format(IUserBaseCtrl.tag, "requestSmsCode errorMsg: %s", result.getErrorMessage());
+                    L.infoFormat(IUserBaseCtrl.tag, "requestSmsCode errorMsg: %s", result.getErrorMessage());
                     CoreUtils.send(new UserEvent.OnLoginFailed(result.getMessage()));
                 }
             }
@@ -293,7 +293,7 @@ public class LoginCtrl implements ILoginCtrl {
     @Override
     public void requestServiceStatus() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
-        RetrofitManager.getInstance().request(UserUriProvider.getClientReportUrl(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getClientReportUrl(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.error(IUserBaseCtrl.tag, e.getMessage());
@@ -310,7 +310,7 @@ public class LoginCtrl implements ILoginCtrl {
     public void loginWithBookToken(String bookToken) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("bookToken", bookToken);
-        RetrofitManager.getInstance().request(UserUriProvider.getFacebookSignInUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<UserAccount>>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getFacebookSignInUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<UserAccount>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new UserEvent.OnLoginFailed("登录失败，请稍后再试"));
@@ -322,7 +322,7 @@ public class LoginCtrl implements ILoginCtrl {
                 if (response.isSuccess()) {
                     setLoginSuccess(response.getData());
                 } else {
-                    L.format(IUserBaseCtrl.tag, "thirdLogin errorMsg: %s", response.getErrorMessage());
+                    L.infoFormat(IUserBaseCtrl.tag, "thirdLogin errorMsg: %s", response.getErrorMessage());
                     CoreUtils.send(new UserEvent.OnLoginFailed(response.getMessage()));
                 }
             }
@@ -331,10 +331,10 @@ public class LoginCtrl implements ILoginCtrl {
 
     @Override
     public void refreshToken2() {
-        L.log("refreshToken()");
-        Map<String, String> header = CommonParamUtil.getHeaders(ServiceConstant.getDefaultHeaders());
+        L.infoMessage("refreshToken()");
+        Map<String, String> header = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
         header.put("Authorization", profile.getUserAccount().getTokenHead() + " " + profile.getUserAccount().getToken());
-        RetrofitManager.getInstance().sendWithHeaders(UserUriProvider.getRefreshTokenUrl(), header, CommonParamUtil.getDefaultParams(), new RetrofitManager.MyCallBack<ServiceResult<UserAccount>>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getRefreshTokenUrl(), header, CommonParamUtil.getDefaultParams(), new RetrofitManager.MyCallBack<ServiceResult<UserAccount>>() {
             @Override
             public void onError(Exception e) {
                 L.warn(IUserBaseCtrl.tag, "onError: ", e);
@@ -344,10 +344,10 @@ public class LoginCtrl implements ILoginCtrl {
             @Override
             public void onResponse(ServiceResult<UserAccount> response) {
                 if (response.isSuccess()) {
-                    L.log("refreshToken");
+                    L.infoMessage("refreshToken");
                     setLoginSuccess(response.getData());
                 } else {
-                    L.format(IUserBaseCtrl.tag, "refreshToken errorMsg: %s", response.getErrorMessage());
+                    L.infoFormat(IUserBaseCtrl.tag, "refreshToken errorMsg: %s", response.getErrorMessage());
                     CoreUtils.send(new UserEvent.OnLoginFailed(response.getMessage()));
                 }
             }
@@ -369,14 +369,14 @@ public class LoginCtrl implements ILoginCtrl {
                     CoreUtils.send(new UserEvent.OnGetAccountSuccess(list, 3));
                 }
             } catch (Exception e) {
-                L.exception(IUserBaseCtrl.tag, "setLoginSuccessResponse Exception: ", e);
+                L.errorWithThrowable(IUserBaseCtrl.tag, "setLoginSuccessResponse Exception: ", e);
                 CoreUtils.send(new UserEvent.OnLoginFailed(BellsCore.context.getString(R.string.data_error)));
             }
         } else if (json.has("message")) {
             CoreUtils.send(new UserEvent.OnLoginFailed(json.getString("message")));
         } else {
             String errorMsg = json.toString();
-            L.format(IUserBaseCtrl.tag, "flashLogin errorMsg: %s", errorMsg);
+            L.infoFormat(IUserBaseCtrl.tag, "flashLogin errorMsg: %s", errorMsg);
             CoreUtils.send(new UserEvent.OnLoginFailed(BellsCore.context.getString(R.string.data_error)));
         }
     }
@@ -388,7 +388,7 @@ public class LoginCtrl implements ILoginCtrl {
         } else {
             currentAccount = data;
         }
-        L.format(IUserBaseCtrl.tag, "setLoginSuccess data: %s", data);
+        L.infoFormat(IUserBaseCtrl.tag, "setLoginSuccess data: %s", data);
         if (data.isHasMobile()) {
             //执行登录成功逻辑
             CoreManager.getCore(IAppInfoCore.class).checkBanned(true);
@@ -414,7 +414,7 @@ public class LoginCtrl implements ILoginCtrl {
         param.put("password", results);
         param.put("confirmPassword", results);
 
-        RetrofitManager.getInstance().request(UserUriProvider.getForgetPasswordUrl(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getForgetPasswordUrl(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.error(IUserBaseCtrl.tag, e.getMessage());
@@ -426,7 +426,7 @@ public class LoginCtrl implements ILoginCtrl {
                 if (result.isSuccess()) {
                     CoreUtils.send(new UserEvent.OnSetPwdSuccess());
                 } else {
-                    L.format(IUserBaseCtrl.tag, "requestSmsCode errorMsg: %s", result.getErrorMessage());
+                    L.infoFormat(IUserBaseCtrl.tag, "requestSmsCode errorMsg: %s", result.getErrorMessage());
                     CoreUtils.send(new UserEvent.OnLoginFailed(result.getCode(), result.getErrorMessage()));
                 }
             }
@@ -456,7 +456,7 @@ public class LoginCtrl implements ILoginCtrl {
         if (userInfo.getGender() > 0) {
             params.put("gender", String.valueOf(userInfo.getGender()));
         }
-        RetrofitManager.getInstance().request(UriProvider.updateUserInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<UserInfo>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.updateUserInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<UserInfo>>() {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new UserEvent.OnLoginFailed("设置信息失败，请稍后再试"));
@@ -486,10 +486,10 @@ public class LoginCtrl implements ILoginCtrl {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", profile.getUserInfo().getUid() + "");
 
-        Map<String, String> headers = CommonParamUtil.getHeaders(ServiceConstant.getDefaultHeaders());
+        Map<String, String> headers = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
         headers.put("Authorization", profile.getUserAccount().getTokenHead() + " " + profile.getUserAccount().getToken());
 
-        RetrofitManager.getInstance().requestWithHeaders(UserUriProvider.getLogoutUrl(), headers, params, null);
+        RetrofitManager.getInstance().postRequest(UserUriProvider.getLogoutUrl(), headers, params, null);
     }
 
 }

@@ -29,8 +29,8 @@ import java.util.Map;
 public class TaskCtrl implements ITaskCtrl {
 
     private boolean isToday(long completeDate) {
-        String today = TimeUtils.format(System.currentTimeMillis(), "yyyy-MM-dd");
-        String completeState = TimeUtils.format(completeDate, "yyyy-MM-dd");
+        String today = TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
+        String completeState = TimeUtils.formatTime(completeDate, "yyyy-MM-dd");
         if (!TextUtils.isEmpty(completeState) && completeState.equals(today)) {
             return true;
         }
@@ -49,7 +49,7 @@ public class TaskCtrl implements ITaskCtrl {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new BellsCommonEvent.CommonMessage("兑换失败，请稍后再试"));
-                L.errorThrowable(IUserBaseCtrl.tag, "onError: ", e);
+                L.errorWithThrowable(IUserBaseCtrl.tag, "onError: ", e);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class TaskCtrl implements ITaskCtrl {
 
             @Override
             public void onError(Exception e) {
-                L.errorThrowable(IUserBaseCtrl.tag, "onError: ", e);
+                L.errorWithThrowable(IUserBaseCtrl.tag, "onError: ", e);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class TaskCtrl implements ITaskCtrl {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new BellsCommonEvent.CommonMessage("签到失败，请稍后再试"));
-                L.errorThrowable(IUserBaseCtrl.tag, "onError: ", e);
+                L.errorWithThrowable(IUserBaseCtrl.tag, "onError: ", e);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class TaskCtrl implements ITaskCtrl {
         RetrofitManager.getInstance().postRequest(UriProvider.getPacketRecordDeposit(), params, new RetrofitManager.MyCallBack<ServiceResult<TaskDetailInfo>>() {
             @Override
             public void onError(Exception e) {
-                L.warnThrowable(IUserBaseCtrl.tag, "onError: ", e);
+                L.warnWithThrowable(IUserBaseCtrl.tag, "onError: ", e);
                 CoreUtils.send(new TaskEvent.OnGetTaskDetailFailed());
             }
 
@@ -156,7 +156,7 @@ public class TaskCtrl implements ITaskCtrl {
 
             @Override
             public void onError(Exception e) {
-                L.errorThrowable(IUserBaseCtrl.tag, "onError: ", e);
+                L.errorWithThrowable(IUserBaseCtrl.tag, "onError: ", e);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class TaskCtrl implements ITaskCtrl {
             @Override
             public void onError(Exception e) {
                 CoreUtils.send(new BellsCommonEvent.CommonMessage("领取失败，请稍后再试"));
-                L.errorThrowable(IUserBaseCtrl.tag, "onError: ", e);
+                L.errorWithThrowable(IUserBaseCtrl.tag, "onError: ", e);
             }
 
             @Override

@@ -41,23 +41,23 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void refreshWalletInfo(boolean needNewData) {
-    final Map<String, String> params = CommonParamUtil.b();
+    final Map<String, String> params = CommonParamUtil.getDefaultParams();
     String cacheControl = needNewData ? "no-cache" : "max-stale";
-    params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+    params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
     params.put("Cache-Control", cacheControl);
-    RetrofitManager.j().k(UriProvider.getWalletInfos(),
+    RetrofitManager.getInstance().getRequest(UriProvider.getWalletInfos(),
         params, new RetrofitManager.MyCallBack<ServiceResult<WalletInfo>>() {
           @Override
           public void onError(Exception ex) {
-            L.f(TAG, "refreshWalletInfo onError: ", ex);
+            L.errorWithThrowable(TAG, "refreshWalletInfo onError: ", ex);
             CoreUtils.send(new BellsCommonEvent.CommonMessage(ex.getMessage()));
           }
 
           @Override
           public void onResponse(ServiceResult<WalletInfo> response) {
             if (response != null && response.isSuccess() && response.getData() != null) {
-              CoreManager.i(IPayCore.class).setCurrentWalletInfo(response.getData());
+              CoreManager.getCore(IPayCore.class).setCurrentWalletInfo(response.getData());
               CoreUtils.send(new UserEvent.OnGetWalletInfo(response.getData()));
             } else {
               if (response != null) {
@@ -70,29 +70,29 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void requestCharge(String ip, final String platformKey, String channelId) {
-    L.k(TAG, "requestCharge: payChannel = " + channelId);
-    Map<String, String> params = CommonParamUtil.b();
-    params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
+    L.info(TAG, "requestCharge: payChannel = " + channelId);
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
+    params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
     params.put("chargeProdId", platformKey);
     params.put("payChannel", channelId);
     params.put("clientIp", ip);
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-    RetrofitManager.j().g(UriProvider.requestCharge(),
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+    RetrofitManager.getInstance().postRequest(UriProvider.requestCharge(),
         params, new RetrofitManager.MyCallBack<ServiceResult<JsonObject>>() {
           @Override
           public void onError(Exception e) {
             e.printStackTrace();
             CoreUtils.send(new BellsCommonEvent.CommonMessage(e.getMessage()));
-            L.f(TAG, "onError: ", e);
+            L.errorWithThrowable(TAG, "onError: ", e);
           }
 
           @Override
           public void onResponse(ServiceResult<JsonObject> response) {
             if (response != null && response.isSuccess()) {
-              L.k(TAG, "requestCharge: onResponse ");
+              L.info(TAG, "requestCharge: onResponse ");
               CoreUtils.send(new UserEvent.OnJoinPaySuccess(response.getData().toString()));
             } else {
-              L.k(TAG, "requestCharge onResponse: " + (response != null ?
+              L.info(TAG, "requestCharge onResponse: " + (response != null ?
                   response.getErrorMessage() : "数据异常"));
               CoreUtils.send(new BellsCommonEvent.CommonMessage(response != null ?
                   response.getErrorMessage() : "数据异常"));
@@ -103,29 +103,29 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void requestHuiJuPay(String clientIp, String orderCount) {
-    L.k(TAG, "requestHuiJuPay: ");
-    Map<String, String> params = CommonParamUtil.b();
-    params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
+    L.info(TAG, "requestHuiJuPay: ");
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
+    params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
     params.put("chargeProdId", orderCount);
     params.put("payChannel", "ecpss_alipay");
     params.put("clientIp", clientIp);
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-    RetrofitManager.j().g(UriProvider.requestAliHuiChaoCharge(),
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+    RetrofitManager.getInstance().postRequest(UriProvider.requestAliHuiChaoCharge(),
         params, new RetrofitManager.MyCallBack<ServiceResult<JsonObject>>() {
           @Override
           public void onError(Exception e) {
             e.printStackTrace();
             CoreUtils.send(new BellsCommonEvent.CommonMessage("数据异常，请稍后再试"));
-            L.f(TAG, "requestHuiJuPay onError: ", e);
+            L.errorWithThrowable(TAG, "requestHuiJuPay onError: ", e);
           }
 
           @Override
           public void onResponse(ServiceResult<JsonObject> response) {
             if (response != null && response.isSuccess()) {
-              L.k(TAG, "requestHuiJuPay: onResponse ");
+              L.info(TAG, "requestHuiJuPay: onResponse ");
               CoreUtils.send(new UserEvent.OnJoinPaySuccess(response.getData().toString()));
             } else {
-              L.k(TAG, "requestHuiJuPay onResponse: " + (response != null ?
+              L.info(TAG, "requestHuiJuPay onResponse: " + (response != null ?
                   response.getErrorMessage() : "数据异常"));
               CoreUtils.send(new BellsCommonEvent.CommonMessage(response != null ?
                   response.getErrorMessage() : "数据异常"));
@@ -136,17 +136,17 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void getJoinPayData(String chargeProdId, String payChannel, String type) {
-    L.k(TAG, "getJoinPayData: ");
-    Map<String, String> params = CommonParamUtil.b();
-    params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
+    L.info(TAG, "getJoinPayData: ");
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
+    params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
     params.put("chargeProdId", chargeProdId);
     params.put("payChannel", payChannel);
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
 
     if (!TextUtils.isEmpty(type)) {
       params.put("type", type);
     }
-    RetrofitManager.j().g(UriProvider.getJoinPay(),
+    RetrofitManager.getInstance().postRequest(UriProvider.getJoinPay(),
         params, new RetrofitManager.MyCallBack<ServiceResult<JsonObject>>() {
           @Override
           public void onError(Exception e) {
@@ -157,18 +157,18 @@ public class ChargeMgr implements IChargeMgr {
           @Override
           public void onResponse(ServiceResult<JsonObject> response) {
             if (response != null && response.isSuccess()) {
-              L.k(TAG, "requestHuiJuPay: onResponse code =  " + response.getCode());
+              L.info(TAG, "requestHuiJuPay: onResponse code =  " + response.getCode());
               // codes 2507 and 2512 ask the user to authenticate first
               if (response.getCode() == 2507 || response.getCode() == 2512) {
                 CoreUtils.send(new RoomEvent.OnNeedAuth(response.getErrorMessage()));
               } else if (response.isSuccess()) {
                 CoreUtils.send(new UserEvent.OnJoinPaySuccess(response.getData().toString()));
               } else {
-                L.k(TAG, "requestHuiJuPay onResponse: " + response.getErrorMessage());
+                L.info(TAG, "requestHuiJuPay onResponse: " + response.getErrorMessage());
                 CoreUtils.send(new BellsCommonEvent.CommonMessage(response.getErrorMessage()));
               }
             } else {
-              L.k(TAG, "getJoinPayData onResponse: " + (response != null ?
+              L.info(TAG, "getJoinPayData onResponse: " + (response != null ?
                   response.getErrorMessage() : "数据异常"));
               CoreUtils.send(new BellsCommonEvent.CommonMessage(response != null ?
                   response.getErrorMessage() : "数据异常"));
@@ -179,15 +179,15 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void refreshShowCharge() {
-    Map<String, String> params = CommonParamUtil.b();
-    params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
+    params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
 
-    RetrofitManager.j().k(UriProvider.isShowCharge(),
+    RetrofitManager.getInstance().getRequest(UriProvider.isShowCharge(),
         params, new RetrofitManager.MyCallBack<ServiceResult<ShowCharge>>() {
           @Override
           public void onError(Exception ex) {
-            L.f(TAG, "refreshWalletInfo onError: ", ex);
+            L.errorWithThrowable(TAG, "refreshWalletInfo onError: ", ex);
           }
 
           @Override
@@ -205,24 +205,24 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void googleVerify(String id, String outTradeNo) {
-    Map<String, String> map = CommonParamUtil.b();
+    Map<String, String> map = CommonParamUtil.getDefaultParams();
     map.put("uid", currentUidText());
-    map.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+    map.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
     map.put("purchaseToken", id);
     map.put("chargeRecordId", outTradeNo);
 
-    RetrofitManager.j().g(UriProvider.googleVerify(), map,
+    RetrofitManager.getInstance().postRequest(UriProvider.googleVerify(), map,
         new RetrofitManager.MyCallBack<ServiceResult>() {
           @Override
           public void onError(Exception e) {
-            L.f(TAG, "googleVerify onError: ", e);
+            L.errorWithThrowable(TAG, "googleVerify onError: ", e);
             CoreUtils.send(new UserEvent.OnGoogleVerifyFailed(id, outTradeNo));
           }
 
           @Override
           public void onResponse(ServiceResult response) {
             if (response == null) {
-              L.e(TAG, "googleVerify response is null");
+              L.error(TAG, "googleVerify response is null");
               CoreUtils.send(new UserEvent.OnGoogleVerifyFailed(id, outTradeNo));
               return;
             }
@@ -230,7 +230,7 @@ public class ChargeMgr implements IChargeMgr {
             if (response.isSuccess()) {
               CoreUtils.send(new UserEvent.OnGoogleVerifySuccess(outTradeNo));
             } else {
-              L.g("googleVerify", "googleVerify onResponse: %s", response.getErrorMessage());
+              L.errorFormat("googleVerify", "googleVerify onResponse: %s", response.getErrorMessage());
               CoreUtils.send(new UserEvent.OnGoogleVerifyFailed(id, outTradeNo));
             }
           }
@@ -238,25 +238,25 @@ public class ChargeMgr implements IChargeMgr {
   }
 
   private String currentUidText() {
-    return String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid());
+    return String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid());
   }
 
   @Override
   public void checkPay() {
-    Map<String, String> params = CommonParamUtil.b();
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
     params.put("uid", currentUidText());
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-    RetrofitManager.j().k(UriProvider.getCutOverExtractionMethod(), params, new RetrofitManager.MyCallBack<ServiceResult<OverExtractionBean>>() {
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+    RetrofitManager.getInstance().getRequest(UriProvider.getCutOverExtractionMethod(), params, new RetrofitManager.MyCallBack<ServiceResult<OverExtractionBean>>() {
       @Override
       public void onError(Exception e) {
-        L.f(TAG, "checkPay onError: ", e);
+        L.errorWithThrowable(TAG, "checkPay onError: ", e);
         CoreUtils.send(new UserEvent.OnCheckPayFailed());
       }
 
       @Override
       public void onResponse(ServiceResult<OverExtractionBean> response) {
         if (response == null) {
-          L.e(TAG, "response is null");
+          L.error(TAG, "response is null");
           CoreUtils.send(new UserEvent.OnCheckPayFailed());
           return;
         }
@@ -265,7 +265,7 @@ public class ChargeMgr implements IChargeMgr {
           OverExtractionBean overExtractionBean = response.getData();
           CoreUtils.send(new UserEvent.OnCheckPaySuccess(overExtractionBean));
         } else {
-          L.g("VersionsCoreImpl", "checkPay onResponse: %s", response.getErrorMessage());
+          L.errorFormat("VersionsCoreImpl", "checkPay onResponse: %s", response.getErrorMessage());
           CoreUtils.send(new UserEvent.OnCheckPayFailed());
         }
       }
@@ -275,12 +275,12 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void requestChargeList(int showCharge) {
-    Map params = CommonParamUtil.b();
+    Map params = CommonParamUtil.getDefaultParams();
     params.put("channelType", "" + showCharge);
-    RetrofitManager.j().k(UriProvider.getChargeList(), params, new RetrofitManager.MyCallBack<ServiceResult<List<ChargeBean>>>() {
+    RetrofitManager.getInstance().getRequest(UriProvider.getChargeList(), params, new RetrofitManager.MyCallBack<ServiceResult<List<ChargeBean>>>() {
       @Override
       public void onError(Exception e) {
-        L.f(TAG, "requestChargeList onError: ", e);
+        L.errorWithThrowable(TAG, "requestChargeList onError: ", e);
         CoreUtils.send(new BellsCommonEvent.CommonMessage(e.getMessage()));
       }
 
@@ -298,16 +298,16 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void requestWithdrawUserInfo() {
-    L.k(TAG, "requestWithdrawUserInfo: ");
-    Map<String, String> params = CommonParamUtil.b();
-    params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-    params.put("ticket", String.valueOf(CoreManager.i(IAuthCore.class).getTicket()));
+    L.info(TAG, "requestWithdrawUserInfo: ");
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
+    params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+    params.put("ticket", String.valueOf(CoreManager.getCore(IAuthCore.class).getTicket()));
 
-    RetrofitManager.j().k(UriProvider.usersPayDetail(), params, new RetrofitManager.MyCallBack<ServiceResult<CashInfo>>() {
+    RetrofitManager.getInstance().getRequest(UriProvider.usersPayDetail(), params, new RetrofitManager.MyCallBack<ServiceResult<CashInfo>>() {
       @Override
       public void onError(Exception e) {
         CoreUtils.send(new BellsCommonEvent.CommonMessage(e.getMessage()));
-        L.f(TAG, "onError: ", e);
+        L.errorWithThrowable(TAG, "onError: ", e);
       }
 
       @Override
@@ -325,21 +325,21 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void requestFirstChargeGifts(Integer pid) {
-    Map params = CommonParamUtil.b();
+    Map params = CommonParamUtil.getDefaultParams();
     params.put("uid", currentUidText());
     params.put("type", "" + pid);
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-    RetrofitManager.j().g(UriProvider.getFirstChargeGifts(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+    RetrofitManager.getInstance().postRequest(UriProvider.getFirstChargeGifts(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
       @Override
       public void onError(Exception e) {
-        L.f(TAG, "getFirstChargeGifts onError: ", e);
+        L.errorWithThrowable(TAG, "getFirstChargeGifts onError: ", e);
         CoreUtils.send(new BellsCommonEvent.CommonMessage(e.getMessage()));
       }
 
       @Override
       public void onResponse(ServiceResult response) {
         if (response == null) {
-          L.e(TAG, "getFirstChargeGifts response is null");
+          L.error(TAG, "getFirstChargeGifts response is null");
           CoreUtils.send(new BellsCommonEvent.CommonMessage("response is null"));
           return;
         }
@@ -347,7 +347,7 @@ public class ChargeMgr implements IChargeMgr {
         if (response.isSuccess()) {
           CoreUtils.send(new UserEvent.OnGetChargeGiftSuccess());
         } else {
-          L.g("getFirstChargeGifts", "getFirstChargeGifts onResponse: %s", response.getErrorMessage());
+          L.errorFormat("getFirstChargeGifts", "getFirstChargeGifts onResponse: %s", response.getErrorMessage());
           CoreUtils.send(new BellsCommonEvent.CommonMessage(response.getErrorMessage()));
         }
       }
@@ -356,20 +356,20 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void requestNscmGifts() {
-    Map<String, String> params = CommonParamUtil.b();
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
     params.put("uid", currentUidText());
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-    RetrofitManager.j().g(UriProvider.chargeGifts(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+    RetrofitManager.getInstance().postRequest(UriProvider.chargeGifts(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
       @Override
       public void onError(Exception e) {
-        L.f(TAG, "getNscmGifts onError: ", e);
+        L.errorWithThrowable(TAG, "getNscmGifts onError: ", e);
         CoreUtils.send(new BellsCommonEvent.CommonMessage(e.getMessage()));
       }
 
       @Override
       public void onResponse(ServiceResult response) {
         if (response == null) {
-          L.e(TAG, "getNscmGifts response is null");
+          L.error(TAG, "getNscmGifts response is null");
           CoreUtils.send(new BellsCommonEvent.CommonMessage("response is null"));
           return;
         }
@@ -377,7 +377,7 @@ public class ChargeMgr implements IChargeMgr {
         if (response.isSuccess()) {
           CoreUtils.send(new UserEvent.OnNscmGetSuccess());
         } else {
-          L.g("getNscmGifts", "getNscmGifts onResponse: %s", response.getErrorMessage());
+          L.errorFormat("getNscmGifts", "getNscmGifts onResponse: %s", response.getErrorMessage());
           CoreUtils.send(new BellsCommonEvent.CommonMessage(response.getErrorMessage()));
         }
       }
@@ -386,27 +386,27 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void requestChargeTaskList() {
-    Map<String, String> params = CommonParamUtil.b();
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
     params.put("uid", currentUidText());
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-    RetrofitManager.j().k(UriProvider.chargeTaskList(), params, new RetrofitManager.MyCallBack<ServiceResult<List<ChargeListItem>>>() {
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+    RetrofitManager.getInstance().getRequest(UriProvider.chargeTaskList(), params, new RetrofitManager.MyCallBack<ServiceResult<List<ChargeListItem>>>() {
       @Override
       public void onError(Exception e) {
-        L.f(TAG, "chargeTaskList onError: ", e);
+        L.errorWithThrowable(TAG, "chargeTaskList onError: ", e);
         CoreUtils.send(new BellsCommonEvent.CommonMessage(e.getMessage()));
       }
 
       @Override
       public void onResponse(ServiceResult<List<ChargeListItem>> response) {
         if (response == null) {
-          L.e(TAG, "chargeTaskList response is null");
+          L.error(TAG, "chargeTaskList response is null");
           CoreUtils.send(new BellsCommonEvent.CommonMessage(" response is null"));
           return;
         }
         if (response.isSuccess() && response.getData() != null) {
           CoreUtils.send(new UserEvent.OnChargeListSuccess(response.getData()));
         } else {
-          L.g("chargeTaskList", "chargeTaskList onResponse: %s", response.getErrorMessage());
+          L.errorFormat("chargeTaskList", "chargeTaskList onResponse: %s", response.getErrorMessage());
           CoreUtils.send(new BellsCommonEvent.CommonMessage(response.getErrorMessage()));
         }
       }
@@ -415,13 +415,13 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void setSitePayPwd(String newPayPassword) {
-    Map<String, String> params = CommonParamUtil.b();
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
     params.put("uid", currentUidText());
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
     params.put("password", newPayPassword);
     params.put("confirmPassword", newPayPassword);
 
-    RetrofitManager.j().g(UriProvider.sitePayPwd(), params, new RetrofitManager.MyCallBack<ServiceResult<JsonObject>>() {
+    RetrofitManager.getInstance().postRequest(UriProvider.sitePayPwd(), params, new RetrofitManager.MyCallBack<ServiceResult<JsonObject>>() {
       @Override
       public void onError(Exception e) {
         CoreUtils.send(new BellsCommonEvent.CommonMessage(e.getMessage()));
@@ -442,22 +442,22 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void requestExchange(String pwd, int mGoldType, int mReceiptType, String smsToken) {
-    L.k(TAG, "requestExchange: ");
-    Map<String, String> params = CommonParamUtil.b();
+    L.info(TAG, "requestExchange: ");
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
     params.put("uid", currentUidText());
     params.put("pid", String.valueOf(mGoldType));
     params.put("receiptType", String.valueOf(mReceiptType));
     params.put("password", pwd);
     params.put("smsCode", smsToken);
     params.put("channel", "1");
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
 
-    RetrofitManager.j().g(UriProvider.withDrawCash(),
+    RetrofitManager.getInstance().postRequest(UriProvider.withDrawCash(),
         params, new RetrofitManager.MyCallBack<ServiceResult<CashBean>>() {
           @Override
           public void onError(Exception e) {
             CoreUtils.send(new BellsCommonEvent.CommonMessage("提现失败，请稍后再试"));
-            L.f(TAG, "requestExchange onError: ", e);
+            L.errorWithThrowable(TAG, "requestExchange onError: ", e);
           }
 
           @Override
@@ -467,7 +467,7 @@ public class ChargeMgr implements IChargeMgr {
             } else {
               CoreUtils.send(new BellsCommonEvent.CommonMessage(response != null ?
                   response.getErrorMessage() : "数据异常"));
-              L.k(TAG, "onResponse: ");
+              L.info(TAG, "onResponse: ");
             }
           }
         });
@@ -475,16 +475,16 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void forgetPayPassword(String fullName, String certificateNumber, String phone, String code) {
-    Map<String, String> params = CommonParamUtil.b();
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
     params.put("fullName", fullName);
     params.put("certificateType", "1");
     params.put("licenseNumber", certificateNumber);
     params.put("phone", phone);
     params.put("smsCode", code);
     params.put("uid", currentUidText());
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
 
-    RetrofitManager.j().g(UriProvider.forgetPayPassword(), params, new RetrofitManager.MyCallBack<ServiceResult<JsonObject>>() {
+    RetrofitManager.getInstance().postRequest(UriProvider.forgetPayPassword(), params, new RetrofitManager.MyCallBack<ServiceResult<JsonObject>>() {
       @Override
       public void onError(Exception e) {
         CoreUtils.send(new BellsCommonEvent.CommonMessage(e.getMessage()));
@@ -506,14 +506,14 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void modifyPayPassword(String oldPayPassword, String newPayPassword) {
-    Map<String, String> params = CommonParamUtil.b();
+    Map<String, String> params = CommonParamUtil.getDefaultParams();
     params.put("oldPassword", oldPayPassword);
     params.put("password", newPayPassword);
     params.put("confirmPassword", newPayPassword);
     params.put("uid", currentUidText());
-    params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+    params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
 
-    RetrofitManager.j().g(UriProvider.modifyPayPwd(), params, new RetrofitManager.MyCallBack<ServiceResult<JsonObject>>() {
+    RetrofitManager.getInstance().postRequest(UriProvider.modifyPayPwd(), params, new RetrofitManager.MyCallBack<ServiceResult<JsonObject>>() {
       @Override
       public void onError(Exception e) {
         CoreUtils.send(new BellsCommonEvent.CommonMessage(e.getMessage()));
@@ -534,30 +534,30 @@ public class ChargeMgr implements IChargeMgr {
 
   @Override
   public void googleOrderPlace(final String platformKey) {
-    Map<String, String> paramsforOrder = CommonParamUtil.b();
+    Map<String, String> paramsforOrder = CommonParamUtil.getDefaultParams();
     paramsforOrder.put("uid", currentUidText());
-    paramsforOrder.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+    paramsforOrder.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
     paramsforOrder.put("chargeProdId", platformKey);
 
-    RetrofitManager.j().g(UriProvider.googleOrderPlace(), paramsforOrder,
+    RetrofitManager.getInstance().postRequest(UriProvider.googleOrderPlace(), paramsforOrder,
         new RetrofitManager.MyCallBack<ServiceResult<GoogleOrderPlace>>() {
           @Override
           public void onError(Exception ex) {
-            L.f(TAG, "googleOrderPlace onError: ", ex);
+            L.errorWithThrowable(TAG, "googleOrderPlace onError: ", ex);
             CoreUtils.send(new UserEvent.OnGoogleOrderFail(ex.getMessage()));
           }
 
           @Override
           public void onResponse(ServiceResult<GoogleOrderPlace> response) {
             if (response == null) {
-              L.e(TAG, "googleOrderPlace response is null");
+              L.error(TAG, "googleOrderPlace response is null");
               CoreUtils.send(new UserEvent.OnGoogleOrderFail("response is null"));
               return;
             }
             if (response.isSuccess()) {
               CoreUtils.send(new UserEvent.OnGoogleOrderSuccess(platformKey, response.getData().getRecordId()));
             } else {
-              L.g("googleOrderPlace", "googleOrderPlace onResponse: %s", response.getErrorMessage());
+              L.errorFormat("googleOrderPlace", "googleOrderPlace onResponse: %s", response.getErrorMessage());
               CoreUtils.send(new UserEvent.OnGoogleOrderFail(response.getErrorMessage()));
             }
           }

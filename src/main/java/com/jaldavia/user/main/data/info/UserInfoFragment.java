@@ -125,7 +125,7 @@ public class UserInfoFragment extends MVPBaseFragment<IUserView, UserInfoFragmen
 
                 @Override
                 public void onError() {
-                    L.e(TAG, "drawSvgaEffect onError");
+                    L.error(TAG, "drawSvgaEffect onError");
                 }
             });
         } catch (Exception e) {

@@ -187,7 +187,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
     }
 
     public static Fragment newInstance(long uid, String source) {
-        L.log(TAG, "newInstance");
+        L.info(TAG, "newInstance");
         Fragment fragment = new UserPageFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("uid", uid);
@@ -233,7 +233,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
             //荣耀
             Bundle gloryArguments = new Bundle();
             gloryArguments.putString("userDesc", info.getUserDesc());
-            gloryArguments.putString("birthStr", TimeUtils.format(info.getBirth(), "yyyy-MM-dd"));
+            gloryArguments.putString("birthStr", TimeUtils.formatTime(info.getBirth(), "yyyy-MM-dd"));
             gloryArguments.putString("region", info.getRegion());
             gloryArguments.putLong("uid", getUid());
             Fragment gloryFragment = new GloryFragment();
@@ -410,7 +410,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
             }
 
             String pids = photoBuilder.toString();
-            L.i("举报相册:" + pids);
+            L.errorMessage("举报相册:" + pids);
             return pids;
         }
         return "";
@@ -459,7 +459,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
         if (clickLimiter.isFastClick(R.id.user_info_layout, 500)) {
             return;
         }
-        UIHelper.openUserInfoEdit(getContext(), getUid());
+        UIHelper.openEditUserInfo(getContext(), getUid());
     }
 
     @OnClick

@@ -156,10 +156,10 @@ public class WearLableActivity extends MVPBaseActivity<ILabelView, LabelPresente
                 LabelBean labelBean = allLabelAdapter.getItem(position);
                 if (labelsByType.get(labelBean.getType())!=null){
                     labelsByType.get(labelBean.getType()).remove(labelBean);
-                    allLabelAdapter.e();
+                    allLabelAdapter.notifyDataChanged();
                 }
                 wornLabels.add(labelBean);
-                myLabelAdapter.e();
+                myLabelAdapter.notifyDataChanged();
                 tvCount.setText(wornLabels.size() + "/10");
                 return false;
             }
@@ -181,10 +181,10 @@ public class WearLableActivity extends MVPBaseActivity<ILabelView, LabelPresente
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 LabelBean labelBean = myLabelAdapter.getItem(position);
                 wornLabels.remove(labelBean);
-                myLabelAdapter.e();
+                myLabelAdapter.notifyDataChanged();
                 if (labelsByType.get(labelBean.getType())!=null){
                     labelsByType.get(labelBean.getType()).add(labelBean);
-                    allLabelAdapter.e();
+                    allLabelAdapter.notifyDataChanged();
                 }
 
                 tvCount.setText(wornLabels.size() + "/10");

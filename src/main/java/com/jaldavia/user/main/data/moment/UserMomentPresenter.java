@@ -62,7 +62,7 @@ public class UserMomentPresenter extends UserBasePresenter<IUserMomentView> {
         if (canReceiveEvent()) {
             return;
         }
-        L.info("关注成功。。。。。。。。。");
+        L.infoMessage("关注成功。。。。。。。。。");
         event.getMoment().setFansFlag(true);
         getView().refreshItem(event.getFollowCount());
     }
@@ -107,7 +107,7 @@ public class UserMomentPresenter extends UserBasePresenter<IUserMomentView> {
         if (canReceiveEvent()) {
             return;
         }
-        L.info("取消关注成功。。。。。。。。。");
+        L.infoMessage("取消关注成功。。。。。。。。。");
         event.getMoment().setFansFlag(false);
         getView().refreshItem(event.getFollowCount());
     }

@@ -154,10 +154,10 @@ public class TaskDetailActivity extends MVPBaseActivity<IDetailView, TaskDetailP
         if (mDatePickerBuilder == null) {
             mDatePickerBuilder = new TimePickerDialog.Builder();
             mDatePickerBuilder.setType(Type.YEAR_MONTH_DAY);
-            mDatePickerBuilder.d(getString(R.string.user_task_date_picker));
-            mDatePickerBuilder.c(getResources().getColor(com.jaldavia.app.R.color.color_ffcccccc));
-            mDatePickerBuilder.f(getResources().getColor(com.jaldavia.app.R.color.timetimepicker_default_text_color));
-            mDatePickerBuilder.g(getResources().getColor(com.jaldavia.app.R.color.black));
+            mDatePickerBuilder.setTitleStringId(getString(R.string.user_task_date_picker));
+            mDatePickerBuilder.setThemeColor(getResources().getColor(com.jaldavia.app.R.color.color_ffcccccc));
+            mDatePickerBuilder.setWheelItemTextNormalColor(getResources().getColor(com.jaldavia.app.R.color.timetimepicker_default_text_color));
+            mDatePickerBuilder.setWheelItemTextSelectorColor(getResources().getColor(com.jaldavia.app.R.color.black));
             mDatePickerBuilder.setCallBack(new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {

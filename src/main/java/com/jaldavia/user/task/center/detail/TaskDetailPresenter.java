@@ -27,7 +27,7 @@ public class TaskDetailPresenter extends BasePresenter<IDetailView> {
     }
 
     public void requestDetail(String startDate, String endTime) {
-        CoreManager.getCore(IUserService.class).getMgr().getTaskManager().requestTaskDetail(startDate,endTime);
+        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTaskDetail(startDate,endTime);
 
     }
 }

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jaldavia.core.service.SC;
-import com.jaldavia.mobile_gm.CommonConstant;
 import com.jaldavia.mobile_gm.base.WrapContentLLManager;
 import com.jaldavia.mobile_gm.home.api.IHomeModuleSvr;
 import com.jaldavia.mobile_gm.utils.UIHelper;
@@ -22,6 +21,7 @@ import com.jaldavia.service.api.user.bean.InviteInfo;
 import com.jaldavia.service.api.user.bean.TaskData;
 import com.jaldavia.ui.mvp.MVPBaseFragment;
 import com.jaldavia.user.R;
+import com.jaldavia.user.task.TaskCenterActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
@@ -128,7 +128,7 @@ public class GrowCenterFragment extends MVPBaseFragment<IGrowView, GrowCenterPre
                 break;
 
             case 3:
-                UIHelper.startUserPage(getActivity(), currentUid);
+                UIHelper.openUserPage(getActivity(), currentUid);
                 break;
 
             case 4:
@@ -139,7 +139,7 @@ public class GrowCenterFragment extends MVPBaseFragment<IGrowView, GrowCenterPre
                 break;
 
             case 5:
-                CommonConstant.openTaskPage(getContext());
+                TaskCenterActivity.start(getContext());
                 break;
 
             case 7:

@@ -16,11 +16,11 @@ public class GrowCenterPresenter extends BasePresenter<IGrowView> {
     }
 
     public void requestTask() {
-        CoreManager.getCore(IUserService.class).getMgr().getTaskMgr().requestTaskList("taskCenter");
+        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTaskList("taskCenter");
     }
 
     public void getTaskGold(int missionId, int mcoinCount){
-        CoreManager.getCore(IUserService.class).getMgr().getTaskMgr().requestTaskGold(missionId, mcoinCount);
+        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTaskGold(missionId, mcoinCount);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,7 +14,7 @@ public class ZoneSquareInfoDb {
 
     public static synchronized ZoneSquareInfoDb getInstance() {
         if (zoneSquareInfoDb == null) {
-            mRealm = Realm.t0();
+            mRealm = Realm.getDefaultInstance();
             zoneSquareInfoDb = new ZoneSquareInfoDb();
         }
 
@@ -25,14 +25,14 @@ public class ZoneSquareInfoDb {
      * 根据类型获取缓存数据
      */
     public ZoneSquareInfo getZoneSquareInfoByType(int dataType) {
-        RealmQuery<ZoneSquareInfo> roomFilterBeanRealmQuery = mRealm.B0(ZoneSquareInfo.class);
-        roomFilterBeanRealmQuery.d("dataType", dataType);
-        return roomFilterBeanRealmQuery.j();
+        RealmQuery<ZoneSquareInfo> roomFilterBeanRealmQuery = mRealm.where(ZoneSquareInfo.class);
+        roomFilterBeanRealmQuery.equalTo("dataType", dataType);
+        return roomFilterBeanRealmQuery.findFirst();
     }
 
     public void updateForDataType(ZoneSquareInfo model) {
-        mRealm.g();
-        mRealm.l0(model);
-        mRealm.j();
+        mRealm.beginTransaction();
+        mRealm.copyToRealmOrUpdate(model);
+        mRealm.commitTransaction();
     }
 }

@@ -72,11 +72,11 @@ public class TopicDetailHeadView extends MVPBaseFrameLayout<ITopicDetailHeadView
 
     public TopicDetailHeadView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        bindViews();
+        bindHeadViews();
     }
 
 
-    private void bindViews() {
+    private void bindHeadViews() {
         ButterKnife.bind(this);
     }
 

@@ -21,7 +21,7 @@ public class ChatBillsAdapter extends BillBaseAdapter {
         }
         helper.setVisible(R.id.rly_gold, true)
                 .setText(R.id.tv_user_pro, incomeInfo.getTargetNick() + "&" + incomeInfo.getUserNick())
-                .setText(R.id.tv_date, TimeUtils.formatRecordTime(incomeInfo.getRecordTime()))
+                .setText(R.id.tv_date, TimeUtils.formatChatTime(incomeInfo.getRecordTime(), false))
                 .setText(R.id.tv_gold, incomeInfo.getGoldNum() != 0 ? String.valueOf(incomeInfo.getGoldNum()) : "+" + incomeInfo.getDiamondNum())
                 .setText(R.id.tv_bill_type, incomeInfo.getGoldNum() != 0 ? mContext.getString(R.string.gift_expend_gold) : mContext.getString(R.string.gift_income_gold));
         CircleImageView cvUserAvatar = helper.getView(R.id.user_avatar);

@@ -35,7 +35,7 @@ class BindInfoActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.unbind).setOnClickListener {
             //点击解绑
-            CoreManager.getCore(IUserService::class.java).mgr.unbindThird(bindType);
+            CoreManager.getCore(IUserService::class.java).mgr.unbindThirdAccount(bindType);
         }
         findViewById<BaseToolBar>(R.id.toolbar).setOnBackBtnListener { finish() }
     }

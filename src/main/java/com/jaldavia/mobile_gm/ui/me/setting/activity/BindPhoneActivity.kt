@@ -39,7 +39,7 @@ class BindPhoneActivity : BaseActivity() {
             //发送验证码先验证输入的手机号是否有效
             val phone = findViewById<EditText>(R.id.phone_value).text.toString()
             if (checkPhoneNotEmpty(phone)) {
-                CoreManager.getCore(IUserService::class.java).mgr.phoneAccount().requestSmsCode(phone);
+                CoreManager.getCore(IUserService::class.java).mgr.loginCtrl.requestSmsCode(phone);
             }
         }
         //绑定手机号
@@ -53,8 +53,8 @@ class BindPhoneActivity : BaseActivity() {
                 BellToast.showIn(this@BindPhoneActivity, getString(R.string.verification_code_cannot_be_empty))
                 return@setOnClickListener
             }
-            dialogManager.showProgressDialog(this@BindPhoneActivity)
-            CoreManager.getCore(IUserService::class.java).mgr.phoneAccount().bindPhone(phone, code);
+            dialogManager.showWaiting(this@BindPhoneActivity)
+            CoreManager.getCore(IUserService::class.java).mgr.loginCtrl.bindPhone(phone, code);
         }
 
         CoreUtils.register(this)
@@ -120,7 +120,7 @@ class BindPhoneActivity : BaseActivity() {
         if (isFinishing) {
             return
         }
-        dialogManager.dismissDialog()
+        dialogManager.dismiss()
         //绑定成功隐藏软键盘
         hideIME()
         val viewStub = findViewById<ViewStub>(R.id.vs_setResult)
@@ -154,7 +154,7 @@ class BindPhoneActivity : BaseActivity() {
         if (isFinishing) {
             return
         }
-        dialogManager.dismissDialog()
+        dialogManager.dismiss()
         BellToast.showIn(this@BindPhoneActivity, failed.failMessage)
     }
 }

@@ -7,21 +7,21 @@ public interface IMsgNotDisturbView extends IMvpBaseView {
     /**
      * 当前消息免打扰状态
      */
-    void showNotDisturbState(int enable);
+    void onGetMsgDisturbState(int msg_disturb);
 
     /**
-     * 消息免打扰开始时间
+     * 获取消息免打扰状态失败
      */
-    void showStartTime(String time);
+    void onGetMsgDisturbStateFail(String error);
 
     /**
-     * 消息免打扰结束时间
+     * 修改消息免打扰状态失败
      */
-    void showEndTime(String time);
+    void onChangeMsgDisturbStateFail(String error);
 
 
     /**
-     * 免打扰状态状态码
+     * 修改后的消息免打扰状态
      */
-    void showErrorCode(int code);
+    void onChangeMsgDisturbState(int msg_disturb);
 }

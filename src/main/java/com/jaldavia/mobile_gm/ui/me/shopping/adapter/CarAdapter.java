@@ -91,7 +91,7 @@ public class CarAdapter extends BaseQuickAdapter<DressUpBean, CarAdapter.ViewHol
     }
 
     private void changeDressUpState(int type, int id) {
-        L.e(" onChangeDressUpState ", " type " + type + "  dressId " + id);
+        L.error(" onChangeDressUpState ", " type " + type + "  dressId " + id);
         DressUpModel model = new DressUpModel();
         model.submitDressUp(type, id, new RetrofitManager.MyCallBack<Json>() {
             @Override
@@ -102,7 +102,7 @@ public class CarAdapter extends BaseQuickAdapter<DressUpBean, CarAdapter.ViewHol
                 if (data.getInt("code") == 200) {
                     CoreManager.getCore(IUserCore.class).requestUserInfo(CoreManager.getCore(IAuthCore.class).getCurrentUid());
                 } else {
-                    L.e(" onChangeDressUpState ", data.getString("message"));
+                    L.error(" onChangeDressUpState ", data.getString("message"));
                 }
             }
 
@@ -140,7 +140,7 @@ public class CarAdapter extends BaseQuickAdapter<DressUpBean, CarAdapter.ViewHol
             selectedDressUpId = dressUpBean.getDressUpId();
             selectedPosition = position;
             dressUpBean.selected();
-            L.i("当前选中索引：" + selectedPosition + ", 当前选中ID：" + selectedDressUpId);
+            L.errorMessage("当前选中索引：" + selectedPosition + ", 当前选中ID：" + selectedDressUpId);
             if (selectedListener != null) {
                 selectedListener.onItemSelected(dressUpBean);
             }

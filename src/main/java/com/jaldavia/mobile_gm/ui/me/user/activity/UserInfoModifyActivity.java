@@ -169,7 +169,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
             voiceUrl = userInfo.getUserVoice();
             ImageLoadUtils.loadAvatar(this, userInfo.getAvatar(), civAvatar, R.drawable.ic_default_avatar_e);
 
-            birthStr = TimeUtils.formatDate(userInfo.getBirth(), "yyyy-MM-dd");
+            birthStr = TimeUtils.formatTime(userInfo.getBirth(), "yyyy-MM-dd");
             tvBirth.setText(birthStr);
             tvNick.setText(userInfo.getNick());
 
@@ -265,7 +265,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
         ButtonItemClickView moonView = new ButtonItemClickView(getString(R.string.moon1), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDialogManager().dismissDialog();
+                getDialogManager().dismiss();
                 tvAddress.setText(getString(R.string.moon));
             }
         });
@@ -276,7 +276,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
                 //判断 如果不是定位
                 if (!addressItems.get(1).text.equals(getString(R.string.location))) {
                     tvAddress.setText(addressItems.get(1).text);
-                    getDialogManager().dismissDialog();
+                    getDialogManager().dismiss();
                 } else {
                     locationUtil = new LocationUtil(UserInfoModifyActivity.this);
                     locationUtil.setLocationCallBack(location -> {
@@ -303,7 +303,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
         addressItems.clear();
         addressItems.add(moonView);
         addressItems.add(locationTitle);
-        getDialogManager().showClickItemDialog(addressItems);
+        getDialogManager().showClickViewPopupSimple(addressItems);
     }
 
     @OnClick(R.id.layout_birth)
@@ -313,10 +313,10 @@ public class UserInfoModifyActivity extends TakePhotoActivity
                     this,
                     TimeUtils.getYear(userInfo.getBirth()),
                     TimeUtils.getMonth(userInfo.getBirth()) - 1,
-                    TimeUtils.getDay(userInfo.getBirth()),
+                    TimeUtils.getDayOfMonth(userInfo.getBirth()),
                     true
             );
-            birthDialog.Z1(true);
+            birthDialog.setCloseOnSingleTapDay(true);
             birthDialog.setYearRange(1921, 2002);
             birthDialog.show(getSupportFragmentManager(), "DATEPICKER_TAG_1");
         }
@@ -325,13 +325,13 @@ public class UserInfoModifyActivity extends TakePhotoActivity
     @OnClick(R.id.tv_sex)
     public void onTvSexClicked() {
         initGenderItems();
-        getDialogManager().showCommonPopupDialog(genderItems, getString(R.string.base_cancel), false);
+        getDialogManager().showButtonPopupWithFlag(genderItems, getString(R.string.base_cancel), false);
     }
 
     @OnClick(R.id.civ_avatar)
     public void onCivAvatarClicked() {
         initAvatarItems();
-        getDialogManager().showCommonPopupDialog(avatarItems, getString(R.string.base_cancel), false);
+        getDialogManager().showButtonPopupWithFlag(avatarItems, getString(R.string.base_cancel), false);
         avatarPending = true;
     }
 
@@ -546,7 +546,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChooseAudioResult(HomeEvent.OnChooseAudioResult result) {
-        L.debug("upload audio success");
+        L.debugMessage("upload audio success");
         if (CommonConstant.stateFlag == 3) {
             audioBean = result.getAudio();
             if (audioBean != null) {
@@ -559,13 +559,13 @@ public class UserInfoModifyActivity extends TakePhotoActivity
 
     @CoreEvent(coreClientClass = IUserClient.class)
     public void onRequestUserInfoUpdateError(String msg) {
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
         toast(msg);
     }
 
     @CoreEvent(coreClientClass = IUserClient.class)
     public void onRequestUserInfoUpdate(UserInfo userInfo) {
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
         //如果更新OK，我们重新去API中拿这个UserInfo
         CoreManager.getCore(IUserCore.class).getCacheUserInfoByUid(userId, true);
         finish();
@@ -600,7 +600,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
             u.setVoiceDura(0);
         }
         u.setUid(CoreManager.getCore(IAuthCore.class).getCurrentUid());
-        getDialogManager().showProgressDialog(this, getString(R.string.base_wait_latter));
+        getDialogManager().showProgress(this, getString(R.string.base_wait_latter));
         CoreManager.getCore(IUserCore.class).requestUpdateUserInfo(u);
 
     }
@@ -630,13 +630,13 @@ public class UserInfoModifyActivity extends TakePhotoActivity
             avatarPath = url;
         }
         ImageLoadUtils.loadImage(this, url, civAvatar);
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
     }
 
     @CoreEvent(coreClientClass = IFileCoreClient.class)
     public void onUploadFail() {
         toast(getString(R.string.base_upload_fail));
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
     }
 
     @Override
@@ -658,7 +658,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
 
     @Override
     public void takeSuccess(TResult result) {
-        getDialogManager().showProgressDialog(this, getString(R.string.base_wait_latter));
+        getDialogManager().showProgress(this, getString(R.string.base_wait_latter));
         CoreManager.getCore(IFileCore.class).upload(new File(result.getImage().getCompressPath()));
     }
 

@@ -31,6 +31,6 @@ public class UserZoneIMGLatesOneAdapter extends BaseQuickAdapter<MomentsPicsBean
         // density is truncated to an int before scaling
         int px = (int) thumbView.getResources().getDisplayMetrics().density * 15;
         ImageLoadUtils.loadRoundCornerImage(context, item.getPic(), thumbView, px);
-        L.i(TAG + item.getPic());
+        L.errorMessage(TAG + item.getPic());
     }
 }

@@ -66,19 +66,19 @@ public class ExchangeGoldActivity
     }
 
     @Override
-    public void showDiamondBalance(WalletInfo walletInfo) {
+    public void showWalletInfo(WalletInfo walletInfo) {
         diamondBalanceTextView.setText(String.format(Locale.getDefault(), "%.2f", walletInfo.diamondNum));
     }
 
     @Override
     public void onExchangeFailed(int errorCode, String msg) {
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
         // 401: the exchange needs a verification code sent to the bound phone
         if (errorCode == 401) {
             if (verificationDialog != null) {
                 verificationDialog.dismiss();
             }
-            IUserService iUserService = CoreManager.i(IUserService.class);
+            IUserService iUserService = CoreManager.getCore(IUserService.class);
             String phone = iUserService.getProfile().getValue().getPhone();
             if (TextUtils.isEmpty(phone) || phone.length() != 11) {
                 toast(getString(R.string.bind_your_mobile_phone_first));
@@ -97,18 +97,18 @@ public class ExchangeGoldActivity
 
     @Override
     public void showWallet(WalletInfo walletInfo) {
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
         toast(R.string.exchange_gold_success);
         inputEditText.setText("");
         resultTextView.setText("0");
         if (verificationDialog != null) {
             verificationDialog.dismiss();
         }
-        CoreManager.i(IUserCore.class).requestUserInfo(CoreManager.i(IAuthCore.class).getCurrentUid());
+        CoreManager.getCore(IUserCore.class).requestUserInfo(CoreManager.getCore(IAuthCore.class).getCurrentUid());
     }
 
     @Override
-    public void onWalletInfoError(String error) {
+    public void showPayMessage(String error) {
         toast(error);
         diamondBalanceTextView.setText("0");
     }
@@ -156,13 +156,13 @@ public class ExchangeGoldActivity
 
     @Override
     public void onGoldExchanged(long coin, String code) {
-        getDialogManager().showProgressDialog(this);
+        getDialogManager().showWaiting(this);
         getMvpPresenter().exchangeGold(String.valueOf(coin), code);
     }
 
     @Override
     public void showCoinBalance(long coin) {
-        getDialogManager().showProgressDialog(this);
+        getDialogManager().showWaiting(this);
         getMvpPresenter().exchangeGold(String.valueOf(coin));
     }
 

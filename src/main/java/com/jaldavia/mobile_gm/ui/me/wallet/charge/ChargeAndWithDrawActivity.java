@@ -119,7 +119,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
     }
 
     @Override
-    public void onChargeSuccess() {
+    public void onGoogleVerifyFinished() {
         if (mPresenter != null) {
             mPresenter.refreshWalletInfo(true);
             mPresenter.isShowCharge();
@@ -225,7 +225,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
     private BillingClient billingClient;
 
     @Override
-    public void startGooglePurchase(final String productId, final String chargeRecordId) {
+    public void onGoogleOrderSuccess(final String productId, final String chargeRecordId) {
         CoreManager.getCore(IAppService.class).preOrder();
         this.chargeRecordId = chargeRecordId;
         billingClient.startConnection(new BillingClientStateListener() {
@@ -264,7 +264,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
                         }
                     });
                 } else {
-                    L.warn("launch pay failed:code" + code + " msg:" + billingResult.getDebugMessage());
+                    L.warn(TAG, "launch pay failed:code" + code + " msg:" + billingResult.getDebugMessage());
                     toast("launch pay failed:" + code);
                 }
             }
@@ -401,12 +401,12 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
     }
 
     @Override
-    public void hideLoading() {
+    public void onGoogleOrderFailed() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onGetSuccess() {
+    public void showNscmResult() {
         toast(getString(R.string.get_success));
         if (mPresenter != null) {
             mPresenter.isShowCharge();
@@ -414,7 +414,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
     }
 
     @Override
-    public void showChargeOrderInfo(String json) {
+    public void showJoinPayResult(String json) {
         L.debug(TAG, "setChargeOrOrderInfo: " + "data = " + json);
         if (json != null) {
             try {

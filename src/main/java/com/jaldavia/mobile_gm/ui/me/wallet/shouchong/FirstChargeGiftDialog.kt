@@ -33,7 +33,7 @@ class FirstChargeGiftDialog(ctx: Context, giftList: List<GiftList>, runnable: Ru
         giftList.forEachIndexed { i, gift ->
             when (i) {
                 0 -> {
-                    ImageLoadUtils.m(
+                    ImageLoadUtils.loadImage(
                         getContext(),
                         gift.giftUrl,
                         findViewById(R.id.iv_1_gift)
@@ -43,7 +43,7 @@ class FirstChargeGiftDialog(ctx: Context, giftList: List<GiftList>, runnable: Ru
                 }
 
                 1 -> {
-                    ImageLoadUtils.m(
+                    ImageLoadUtils.loadImage(
                         getContext(),
                         gift.giftUrl,
                         findViewById(R.id.iv_2_gift)
@@ -61,7 +61,7 @@ class FirstChargeGiftDialog(ctx: Context, giftList: List<GiftList>, runnable: Ru
                         ctx.getString(R.string.user_task_start)
                     findViewById<ImageView>(R.id.bg)!!.setBackgroundResource(R.drawable.img_wallet_first_charge_bg1)
                     findViewById<Group>(R.id.group_3)!!.visibility = View.VISIBLE
-                    ImageLoadUtils.m(
+                    ImageLoadUtils.loadImage(
                         getContext(),
                         gift.giftUrl,
                         findViewById(R.id.iv_3_gift)
@@ -83,7 +83,7 @@ class FirstChargeGiftDialog(ctx: Context, giftList: List<GiftList>, runnable: Ru
         super.onStart()
         val window = window
         if (window != null) {
-            val color = ContextCompat.getColor(BaseApp.a, android.R.color.transparent)
+            val color = ContextCompat.getColor(BaseApp.application, android.R.color.transparent)
             window.setBackgroundDrawable(ColorDrawable(color))
         }
     }

@@ -48,7 +48,7 @@ class NscmDialog(ctx: Context) : AppCompatDialog(ctx) {
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.attributes = params
-            val color = ContextCompat.getColor(BaseApp.a, android.R.color.transparent)
+            val color = ContextCompat.getColor(BaseApp.application, android.R.color.transparent)
             window.setBackgroundDrawable(ColorDrawable(color))
         }
     }

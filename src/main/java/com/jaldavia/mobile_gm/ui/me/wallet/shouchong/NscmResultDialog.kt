@@ -18,7 +18,7 @@ class NscmResultDialog(ctx: Context) : AppCompatDialog(ctx) {
         setContentView(R.layout.dialog_nscm_result)
         findViewById<TextView>(R.id.get_final_gift)
             ?.setOnClickListener {
-                CoreManager.i(IUserService::class.java).chargeMgr.i()
+                CoreManager.getCore(IUserService::class.java).chargeMgr.requestNscmGifts()
                 dismiss()
             }
     }
@@ -32,7 +32,7 @@ class NscmResultDialog(ctx: Context) : AppCompatDialog(ctx) {
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.attributes = params
-            val color = ContextCompat.getColor(BaseApp.a, android.R.color.transparent)
+            val color = ContextCompat.getColor(BaseApp.application, android.R.color.transparent)
             window.setBackgroundDrawable(ColorDrawable(color))
         }
     }

@@ -28,7 +28,7 @@ class ShouChongDialog(ctx: Context) :
 
     override fun initData() {
         setCanceledOnTouchOutside(true)
-        binding.chargeTaskList()
+        presenter.chargeTaskList()
     }
 
     override fun createPresenter(): ShouChongPresenter {
@@ -60,14 +60,14 @@ class ShouChongDialog(ctx: Context) :
                 override fun onItemClick(data: ChargeListItem) {
                     giftList = data.giftList
                     if (data.status == ChargeListItem.STATUS_NO) {
-                        if (BaseApp.c.b() is ChargeAndWithDrawActivity) {
+                        if (BaseApp.instance.currentActivity is ChargeAndWithDrawActivity) {
                             dismiss()
                         } else {
                             ChargeAndWithDrawActivity.start(getContext(), "首充有礼")
                             dismiss()
                         }
                     } else if (data.status == ChargeListItem.STATUS_WAIT) {
-                        binding.getFirstChargeGift(data.type)
+                        presenter.getFirstChargeGift(data.type)
                     }
                 }
 
@@ -88,19 +88,19 @@ class ShouChongDialog(ctx: Context) :
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.attributes = params
-            val color = ContextCompat.getColor(BaseApp.a, android.R.color.transparent)
+            val color = ContextCompat.getColor(BaseApp.application, android.R.color.transparent)
             window.setBackgroundDrawable(ColorDrawable(color))
         }
     }
 
     override fun onGiftReceived() {
         FirstChargeGiftDialog(getContext(), giftList) {
-            if (BaseApp.c.b() !is ChargeAndWithDrawActivity) {
+            if (BaseApp.instance.currentActivity !is ChargeAndWithDrawActivity) {
                 ChargeAndWithDrawActivity.start(getContext(), "首充有礼")
             }
-            CoreManager.i(IUserService::class.java).chargeMgr.g()
+            CoreManager.getCore(IUserService::class.java).chargeMgr.refreshShowCharge()
             dismiss()
         }.show()
-        binding.chargeTaskList()
+        presenter.chargeTaskList()
     }
 }

@@ -88,7 +88,7 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
             toast(getString(R.string.enter_the_correct_true_name));
             return;
         }
-        getDialogManager().showProgressDialog(this);
+        getDialogManager().showWaiting(this);
         getMvpPresenter().binderAlipay(aliPayNum, aliPayName ,smcStr, aliPayName,idCardNum);
     }
 
@@ -145,7 +145,7 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
 
     }
 
-    public static void start2(Context context, CashInfo type) {
+    public static void start(Context context, CashInfo type) {
         Intent intent = new Intent(context, BinderAlipayActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("mCashType", type);
@@ -162,14 +162,14 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
     private CodeDownTimerNew countDownTimer;
 
     @Override
-    public void startCountdown() {
+    public void onInviteCodeSuccess() {
         countDownTimer = new CodeDownTimerNew(tvGetSmcCode, 60000L, 1000L);
         countDownTimer.start();
     }
 
     @Override
     public void onBindSuccess() {
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
         toast(getString(R.string.user_setting_bind_success));
         CoreUtils.send(new RefreshInfo());
         finish();
@@ -190,8 +190,8 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
     }
 
     @Override
-    public void showErrorMessage(String str) {
-        getDialogManager().dismissDialog();
+    public void showToast(String str) {
+        getDialogManager().dismiss();
         toast(str);
     }
 
@@ -208,7 +208,7 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -219,13 +219,13 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
     }
 
     @Override
-    public void showInfoMessage(String string) {
+    public void onCodeError(String string) {
         WithdrawViewHelper.onCodeError(this, string);
     }
 
 
     @Override
-    public void dismissLoading() {
+    public void onBindAlipaySuccess() {
         WithdrawViewHelper.onBindSuccess(this);
     }
 
@@ -242,7 +242,7 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
     }
 
     @Override
-    public void showWarningMessage(String string) {
+    public void onBindError(String string) {
         WithdrawViewHelper.onBindError(this, string);
     }
 
@@ -252,12 +252,12 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
     }
 
     @Override
-    public void onWithdrawDone() {
+    public void onCheckCodeSuccess() {
 
     }
 
     @Override
-    public void showNotice(String string) {
+    public void showError(String string) {
         WithdrawViewHelper.showError(this, string);
     }
 
@@ -267,7 +267,7 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
     }
 
     @Override
-    public void showErrorCode(int code) {
+    public void onWithdrawSuccess(int code) {
         WithdrawViewHelper.onWithdrawSuccess(this, code);
     }
 

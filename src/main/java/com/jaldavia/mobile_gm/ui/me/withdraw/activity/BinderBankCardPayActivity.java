@@ -165,7 +165,7 @@ public class BinderBankCardPayActivity extends BaseMvpActivity<IWithdrawView, Wi
         }
     }
 
-    public static void start3(Context context, CashInfo cashType) {
+    public static void start(Context context, CashInfo cashType) {
         Intent intent = new Intent(context, BinderBankCardPayActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("mCashType", cashType);
@@ -183,21 +183,21 @@ public class BinderBankCardPayActivity extends BaseMvpActivity<IWithdrawView, Wi
 
     private void initView() {
         bankPopupWindow = new BankPopupWindow(this);
-        bankPopupWindow.setOnBankSelectedListener(bankCardInfo -> {
+        bankPopupWindow.setBankSelectListener(bankCardInfo -> {
             if (bankCardInfo == null) return;
             tvBankName.setText(bankCardInfo.getBankName());
         });
     }
 
     @Override
-    public void startCountDown() {
+    public void onInviteCodeSuccess() {
         countDownTimer = new CodeDownTimerNew(tvGetSmcCode, 60000, 1000);
         countDownTimer.start();
     }
 
     @Override
     public void onBindSuccess() {
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
         toast(getString(R.string.user_setting_bind_success));
 
         CoreUtils.send(new RefreshInfo());
@@ -205,10 +205,10 @@ public class BinderBankCardPayActivity extends BaseMvpActivity<IWithdrawView, Wi
     }
 
     @Override
-    public void onBankCardInfoLoaded(List<BankCardInfo> bankCardInfoArrayList) {
-        L.e("getBankCardInfoSuc", bankCardInfoArrayList.toString());
-        bankPopupWindow.show();
-        bankPopupWindow.setData(bankCardInfoArrayList);
+    public void showBankCards(List<BankCardInfo> bankCardInfoArrayList) {
+        L.error("getBankCardInfoSuc", bankCardInfoArrayList.toString());
+        bankPopupWindow.showPopup();
+        bankPopupWindow.setBankData(bankCardInfoArrayList);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class BinderBankCardPayActivity extends BaseMvpActivity<IWithdrawView, Wi
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onBindError(String message) {
         toast(message);
     }
 
@@ -282,27 +282,27 @@ public class BinderBankCardPayActivity extends BaseMvpActivity<IWithdrawView, Wi
     }
 
     @Override
-    public void showLoading2(String msg) {
+    public void onCodeError(String msg) {
         WithdrawViewHelper.onCodeError(this, msg);
     }
 
     @Override
-    public void hideLoading() {
+    public void onCheckCodeSuccess() {
         WithdrawViewHelper.onInviteCodeSuccess(this);
     }
 
     @Override
-    public void showDialog(String msg) {
+    public void showToast(String msg) {
         WithdrawViewHelper.showToast(this, msg);
     }
 
     @Override
-    public void showErrorResource(int id) {
+    public void onWithdrawSuccess(int id) {
         WithdrawViewHelper.onWithdrawSuccess(this, id);
     }
 
     @Override
-    public void onEmpty() {
+    public void onBindAlipaySuccess() {
 
     }
 }

@@ -16,9 +16,9 @@ public class WithDrawModel extends BaseMvpModel{
 
 
     public void bindWeixin(String nickName, String licenseNumber, String fullName, String openId, String code, RetrofitManager.MyCallBack callBack) {
-        Map<String, String> params = CommonParamUtil.b();
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("fullName", fullName);
         params.put("certificateType", "1");
         params.put("licenseNumber", licenseNumber);
@@ -26,14 +26,14 @@ public class WithDrawModel extends BaseMvpModel{
         params.put("wxOpenId", openId);
         params.put("code", code);
 
-        RetrofitManager.j().g(UriProvider.bindingWx(), params, callBack);
+        RetrofitManager.getInstance().postRequest(UriProvider.bindingWx(), params, callBack);
     }
 
     /**
      * 绑定提现支付宝账号
      */
     public void bindAlipay(String aliPayAccount, String aliPayName, String code, String fullName, String licenseNumber, RetrofitManager.MyCallBack callBack) {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("aliPayAccount", String.valueOf(aliPayAccount));
         params.put("aliPayName", String.valueOf(aliPayName));
         /**证件类型*/
@@ -41,9 +41,9 @@ public class WithDrawModel extends BaseMvpModel{
         params.put("code", code);
         params.put("fullName", String.valueOf(fullName));
         params.put("licenseNumber", String.valueOf(licenseNumber));
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().g(UriProvider.bindingAliPay(), params,
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().postRequest(UriProvider.bindingAliPay(), params,
                 callBack);
     }
 
@@ -52,16 +52,16 @@ public class WithDrawModel extends BaseMvpModel{
      */
     public void bindBankCard(String code, String licenseNumber,
                              String bankAccount, String bankCardNumber, String fullName, RetrofitManager.MyCallBack callBack) {
-        Map<String, String> params = CommonParamUtil.b();
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("bankAccount", bankAccount);
         params.put("bankCardNumber", bankCardNumber);
         params.put("certificateType", "1");
         params.put("code", code);
         params.put("fullName", fullName);
         params.put("licenseNumber", licenseNumber);
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().g(UriProvider.bindingBankCard(), params,
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().postRequest(UriProvider.bindingBankCard(), params,
                 callBack);
 
     }
@@ -70,10 +70,10 @@ public class WithDrawModel extends BaseMvpModel{
      * 获取绑定的银行卡信息
      */
     public void getBankCardInfo(RetrofitManager.MyCallBack callBack) {
-        Map<String, String> params = CommonParamUtil.b();
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.getBankCardInfo(), params,
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.getBankCardInfo(), params,
                 callBack);
 
     }
@@ -82,11 +82,11 @@ public class WithDrawModel extends BaseMvpModel{
      * 检测验证码code是否正确
      */
     public void checkCode(String code, RetrofitManager.MyCallBack callBack) {
-        Map<String, String> params = CommonParamUtil.b();
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("code", code);
-        RetrofitManager.j().g(UriProvider.checkCode(), params,
+        RetrofitManager.getInstance().postRequest(UriProvider.checkCode(), params,
                 callBack);
     }
 
@@ -94,10 +94,10 @@ public class WithDrawModel extends BaseMvpModel{
      * 请求发送手机验证码
      */
     public void requestSms(RetrofitManager.MyCallBack callBack) {
-        Map<String, String> params = CommonParamUtil.b();
-        params.put("uid", String.valueOf(CoreManager.i(IAuthCore.class).getCurrentUid()));
-        params.put("ticket", CoreManager.i(IAuthCore.class).getTicket());
-        RetrofitManager.j().k(UriProvider.getSms(),  params,
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.getSms(),  params,
                 callBack);
     }
 }

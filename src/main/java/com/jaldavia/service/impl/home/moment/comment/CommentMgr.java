@@ -36,7 +36,7 @@ public class CommentMgr implements ICommentMgr {
         params.put("ticket", getTicket());
         params.put("commentId", "" + commentBean.getCommentId());
         params.put("dynamicId", "" + commentBean.getDynamicId());
-        RetrofitManager.getInstance().doPostRequest(HomeUriProvider.getCommentLikeUrl(), params, new RetrofitManager.MyCallBack<ServiceResult<Integer>>() {
+        RetrofitManager.getInstance().postRequest(HomeUriProvider.praiseOrCancelComment(), params, new RetrofitManager.MyCallBack<ServiceResult<Integer>>() {
             @Override
             public void onError(Exception e) {
                 L.error(TAG, "onError: ",e);
@@ -67,7 +67,7 @@ public class CommentMgr implements ICommentMgr {
         params.put("currPage", "" + currentPage);
         params.put("pageSize", "" + pageSize);
         params.put("idPath", content);
-        RetrofitManager.getInstance().doGetRequest(HomeUriProvider.getCommentReplyListUrl(), params, new RetrofitManager.MyCallBack<ServiceResult<List<CommentBean>>>() {
+        RetrofitManager.getInstance().getRequest(HomeUriProvider.getChildComments(), params, new RetrofitManager.MyCallBack<ServiceResult<List<CommentBean>>>() {
             @Override
             public void onError(Exception e) {
                 L.error(TAG, "onError: ",e);
@@ -92,7 +92,7 @@ public class CommentMgr implements ICommentMgr {
         params.put("ticket", getTicket());
         params.put("dynamicCircleid", "" + momentId);
         params.put("commentContent", content);
-        RetrofitManager.getInstance().doPostRequest(HomeUriProvider.getSubmitCommentUrl(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(HomeUriProvider.reviewDynamics(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.error(TAG, "onError: ",e);
@@ -117,7 +117,7 @@ public class CommentMgr implements ICommentMgr {
         params.put("ticket", getTicket());
         params.put("commentId", "" + commentId);
         params.put("commentContent", content);
-        RetrofitManager.getInstance().doPostRequest(HomeUriProvider.getReplyCommentUrl(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(HomeUriProvider.reviewComment(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.error(TAG, "onError: ",e);
@@ -141,7 +141,7 @@ public class CommentMgr implements ICommentMgr {
         params.put("uid", "" + getCurrentUid());
         params.put("ticket", getTicket());
         params.put("commentId", "" + commentId);
-        RetrofitManager.getInstance().doPostRequest(HomeUriProvider.getDeleteCommentUrl(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(HomeUriProvider.removeComment(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.error(TAG, "onError: ",e);
@@ -167,7 +167,7 @@ public class CommentMgr implements ICommentMgr {
         params.put("currPage", "" + currentPage);
         params.put("pageSize", "" + pageSize);
         params.put("dynamicId", "" + momentId);
-        RetrofitManager.getInstance().doGetRequest(HomeUriProvider.getCommentListUrl(), params, new RetrofitManager.MyCallBack<ServiceResult<List<CommentBean>>>() {
+        RetrofitManager.getInstance().getRequest(HomeUriProvider.getDynamicComments(), params, new RetrofitManager.MyCallBack<ServiceResult<List<CommentBean>>>() {
             @Override
             public void onError(Exception e) {
                 L.error(TAG, "onError: ",e);

@@ -37,7 +37,7 @@ public class TopicMgr implements ITopicMgr {
         params.put("ticket", getTicket());
         params.put("topicId", "" + id);
         params.put("supportType", "" + type);
-        RetrofitManager.getInstance().doPostRequest(HomeUriProvider.getTopicPartakeUrl(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
+        RetrofitManager.getInstance().postRequest(HomeUriProvider.supportPk(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
                 L.error(TAG, "onError: ",e);
@@ -64,7 +64,7 @@ public class TopicMgr implements ITopicMgr {
         params.put("type", "" + momentId);
         params.put("pageNum", "" + curPage);
         params.put("pageSize", "" + pageSize);
-        RetrofitManager.getInstance().doGetRequest(HomeUriProvider.getTopicMomentListUrl(), params, new RetrofitManager.MyCallBack<ServiceResult<List<MomentBean>>>() {
+        RetrofitManager.getInstance().getRequest(HomeUriProvider.topicDetail(), params, new RetrofitManager.MyCallBack<ServiceResult<List<MomentBean>>>() {
             @Override
             public void onError(Exception e) {
                 L.error(TAG, "onError: ",e);
@@ -88,7 +88,7 @@ public class TopicMgr implements ITopicMgr {
         params.put("uid", "" + getCurrentUid());
         params.put("ticket", getTicket());
         params.put("topicId", "" + id);
-        RetrofitManager.getInstance().doGetRequest(HomeUriProvider.getTopicDetailUrl(), params, new RetrofitManager.MyCallBack<ServiceResult<TopicBean>>() {
+        RetrofitManager.getInstance().getRequest(HomeUriProvider.getTopicDetail(), params, new RetrofitManager.MyCallBack<ServiceResult<TopicBean>>() {
             @Override
             public void onError(Exception e) {
                 L.error(TAG, "onError: ",e);
@@ -113,7 +113,7 @@ public class TopicMgr implements ITopicMgr {
         params.put("ticket", getTicket());
         params.put("currPage", "" + curPage);
         params.put("pageSize", "" + pageSize);
-        RetrofitManager.getInstance().doGetRequest(HomeUriProvider.getTopicListUrl(), params, new RetrofitManager.MyCallBack<ServiceResult<List<TopicBean>>>() {
+        RetrofitManager.getInstance().getRequest(HomeUriProvider.getTopics(), params, new RetrofitManager.MyCallBack<ServiceResult<List<TopicBean>>>() {
             @Override
             public void onError(Exception e) {
                 L.error(TAG, "onError: ",e);

@@ -73,7 +73,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
 
     private void removeInvalidCharm() {
         try {
-            Map<String, RoomCharmInfo> charmMap = roomSession.getChairInfo().getLatestCharm();
+            Map<String, RoomCharmInfo> charmMap = roomSession.getChairsInfo().getLatestCharm();
             if (charmMap != null && charmMap.size() > 0) {
                 Iterator<String> iterator = charmMap.keySet().iterator();
                 while (iterator.hasNext()) {
@@ -115,7 +115,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
      * 更新麦位的倒计时
      */
     private void updateChairCountdown(final int position, boolean isOpen, int second) {
-        ChairTime chairTime = roomSession.getChairInfo().getCountdown().get(position);
+        ChairTime chairTime = roomSession.getChairsInfo().getCountdown().get(position);
         if (chairTime == null) {
             chairTime = new ChairTime();
         }
@@ -133,7 +133,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
                 @Override
                 public void onFinish() {
                     CoreUtils.send(new RoomEvent.OnChairTimeChange(position, 0));
-                    ChairTime chairTime = roomSession.getChairInfo().getCountdown().get(position);
+                    ChairTime chairTime = roomSession.getChairsInfo().getCountdown().get(position);
                     if (chairTime != null)
                         chairTime.setRunning(false);
                 }
@@ -144,7 +144,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
             chairTime.setRunning(true);
             chairTime.setTimer(countDownTimer);
             L.debug("ChairCtrl", "startCountdown: position = " + position);
-            roomSession.getChairInfo().getCountdown().put(position, chairTime);
+            roomSession.getChairsInfo().getCountdown().put(position, chairTime);
         } else {//停止倒计时
             CountDownTimer timer = chairTime.getTimer();
             if (timer != null)
@@ -158,12 +158,12 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
     private void updateSelfOperatorState(ChairPlayer.RoomQueue.MicInfo micInfo) {
         L.infoFormat("ChairCtrl", "isSelfOperator micInfo: %s", micInfo);
         if (micInfo != null) {
-            roomSession.getSelfInfo().setIsOnChair(true);
-            roomSession.getSelfInfo().setBanSpeak(micInfo.getMicState() == 1);
+            roomSession.getMasterInfo().setIsOnChair(true);
+            roomSession.getMasterInfo().setBanSpeak(micInfo.getMicState() == 1);
         } else {
-            roomSession.getSelfInfo().setIsOnChair(false);
-            roomSession.getSelfInfo().setBanSpeak(false);
-            roomSession.getSelfInfo().setIsSpeakOnOff(false);
+            roomSession.getMasterInfo().setIsOnChair(false);
+            roomSession.getMasterInfo().setBanSpeak(false);
+            roomSession.getMasterInfo().setIsSpeakOnOff(false);
         }
     }
 
@@ -178,8 +178,8 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
     @Override
     public void remoteMute(boolean isMute) {
         L.infoFormat("ChairCtrl", "remoteMute isMute: %b", isMute);
-        roomSession.getSelfInfo().setIsMuteVoice(isMute);
-        audioCtrl.remoteMute(isMute);
+        roomSession.getMasterInfo().setIsMuteVoice(isMute);
+        audioCtrl.muteAllRemote(isMute);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
         map.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         map.put("position", String.valueOf(position));
         map.put("state", String.valueOf(isOpen ? 1 : 0));
-        RetrofitManager.getInstance().doRequest(UriProvider.getlockMicroPhone(), map, new RetrofitManager.MyCallBack<Json>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.getlockMicroPhone(), map, new RetrofitManager.MyCallBack<Json>() {
             @Override
             public void onError(Exception e) {
                 L.error("ChairCtrl", "lockChair exception: ", e);
@@ -212,7 +212,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
         map.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         map.put("position", String.valueOf(position));
         map.put("state", String.valueOf(mute ? 0 : 1));
-        RetrofitManager.getInstance().doRequest(UriProvider.operateMicroPhone(), map, new RetrofitManager.MyCallBack<Json>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.operateMicroPhone(), map, new RetrofitManager.MyCallBack<Json>() {
             @Override
             public void onError(Exception e) {
                 L.warn("ChairCtrl", "onError: ", e);
@@ -227,7 +227,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
 
     @Override
     public boolean isOnChair(long uid) {
-        List<ChairPlayer> roomQueueMemberInfos = roomSession.getChairInfo().getChairBeans();
+        List<ChairPlayer> roomQueueMemberInfos = roomSession.getChairsInfo().getChairBeans();
         int size = roomQueueMemberInfos.size();
         for (int i = 0; i < size; i++) {
             ChairPlayer.RoomQueue roomQueue = roomQueueMemberInfos.get(i).getRoomQueue();
@@ -251,9 +251,9 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("account", String.valueOf(uid)); //被踢人uid
         params.put("room_id", String.valueOf(getRoomSession().getRoomInfo().getRoomId()));
-        params.put("uid", getSelfUid()); //操作人uid
-        params.put("ticket", getTicket5());
-        RetrofitManager.getInstance().doRequest(UriProvider.kickMember(), params,
+        params.put("uid", getCurrentUidString()); //操作人uid
+        params.put("ticket", getTicket());
+        RetrofitManager.getInstance().postRequest(UriProvider.kickMember(), params,
                 new RetrofitManager.MyCallBack<Json>() {
                     @Override
                     public void onError(Exception e) {
@@ -326,7 +326,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
 
     @Override
     public int getChairPosition(long uid) {
-        List<ChairPlayer> chairPlayerList = roomSession.getChairInfo().getChairBeans();
+        List<ChairPlayer> chairPlayerList = roomSession.getChairsInfo().getChairBeans();
         int size = chairPlayerList.size();
         for (int i = 0; i < size; i++) {
             ChairPlayer.RoomQueue roomQueue = chairPlayerList.get(i).getRoomQueue();
@@ -342,7 +342,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
 
     @Override
     public ChairPlayer getChairPlayerByUid(long account) {
-        List<ChairPlayer> chairPlayerList = roomSession.getChairInfo().getChairBeans();
+        List<ChairPlayer> chairPlayerList = roomSession.getChairsInfo().getChairBeans();
         for (ChairPlayer chairPlayer : chairPlayerList) {
             if (chairPlayer.getRoomQueue() != null) {
                 IMChatRoomMember member = chairPlayer.getRoomQueue().getMember();
@@ -356,7 +356,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
 
     @Override
     public ChairPlayer getChairPlayerByKey(int key) {
-        List<ChairPlayer> chairPlayerList = roomSession.getChairInfo().getChairBeans();
+        List<ChairPlayer> chairPlayerList = roomSession.getChairsInfo().getChairBeans();
         for (ChairPlayer chairPlayer : chairPlayerList) {
             if (chairPlayer.getKey() == key) {
                 return chairPlayer;
@@ -437,7 +437,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
 
     @Override
     public void setSpeakOnOff(boolean isOnOff) {
-        roomSession.getSelfInfo().setIsSpeakOnOff(isOnOff);
+        roomSession.getMasterInfo().setIsSpeakOnOff(isOnOff);
         audioCtrl.onSpeakOnOff(isOnOff);
     }
 
@@ -445,7 +445,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
     public void onExitRoom(ConnectEvent.OnPlayerExitRoom onPlayerExitRoom) {
         // 房主退出房间
         if (isRoomOwner(JavaUtil.str2long(onPlayerExitRoom.getUserId()))) {
-            roomSession.getChairInfo().getOwnerBean().getRoomQueue().setMember(null);
+            roomSession.getChairsInfo().getOwnerBean().getRoomQueue().setMember(null);
 
             CoreUtils.send(new RoomEvent.OnOwnerLeave());
         }
@@ -454,7 +454,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
     @Override
     public void dispatchRefresh() {
         super.dispatchRefresh();
-        SparseArray<ChairTime> chairTimes = roomSession.getChairInfo().getCountdown();
+        SparseArray<ChairTime> chairTimes = roomSession.getChairsInfo().getCountdown();
         for (int i = 0; i < 8; i++) {
             ChairTime chairTime = chairTimes.get(i);
             if (chairTime != null && chairTime.getTimer() != null) {
@@ -473,7 +473,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
     @Subscribe
     public void onCharmMsg(RoomEvent.OnCharmChange onCharmChange) {
         RoomCharmAttachment charmAttachment = (RoomCharmAttachment) onCharmChange.getMessage().getAttachment();
-        roomSession.getChairInfo().setLatestCharm(charmAttachment.getLatestCharm());
+        roomSession.getChairsInfo().setLatestCharm(charmAttachment.getLatestCharm());
 
         CoreUtils.send(new RoomEvent.OnChairChange());
     }
@@ -491,22 +491,22 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
         if (type == 1) {
             try {
                 IMChatRoomMember member = gson.fromJson(value.toString(), IMChatRoomMember.class);
-                roomSession.getChairInfo().setChairPlayer(member, key);
-                if (Objects.equals(member.getAccount(), getSelfUid())) {
-                    this.updateSelfOperatorState(roomSession.getChairInfo().getChairByKey(key));
+                roomSession.getChairsInfo().setChairPlayer(member, key);
+                if (Objects.equals(member.getAccount(), getCurrentUid())) {
+                    this.updateSelfOperatorState(roomSession.getChairsInfo().getChairByKey(key));
                 }
-                audioCtrl.onChairPlayerChange(roomSession.getChairInfo().isSelfOnChair());
+                audioCtrl.onChairPlayerChange(roomSession.getChairsInfo().isSelfOnChair());
                 CoreUtils.send(new CommonEvent.OnSitChair());
             } catch (Exception e) {
                 L.infoFormat("ChairCtrl", "onUpdateMic Exception: %s", e.getMessage());
                 CoreUtils.crashIfDebug(e, "upMic exception");
             }
         } else if (type == 2) {
-            roomSession.getChairInfo().setChairPlayer(null, key);
-            audioCtrl.onChairPlayerChange(roomSession.getChairInfo().isSelfOnChair());
+            roomSession.getChairsInfo().setChairPlayer(null, key);
+            audioCtrl.onChairPlayerChange(roomSession.getChairsInfo().isSelfOnChair());
             removeInvalidCharm();
             CoreUtils.send(new RoomEvent.OnChairChange());
-            CoreUtils.send(new CommonEvent.OnLeaveChair(roomSession.getChairInfo().isSelfOnChair()));
+            CoreUtils.send(new CommonEvent.OnLeaveChair(roomSession.getChairsInfo().isSelfOnChair()));
         }
     }
 
@@ -524,7 +524,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
                 if (chairPlayer != null) {
                     chairPlayer.getRoomQueue().setMicInfo(micInfoBean);
                     if (chairPlayer.getRoomQueue().getMember() != null) {
-                        if (Objects.equals(chairPlayer.getRoomQueue().getMember().getAccount(), getSelfUid())) {
+                        if (Objects.equals(chairPlayer.getRoomQueue().getMember().getAccount(), getCurrentUid())) {
                             updateSelfOperatorState(micInfoBean);
                         }
                         audioCtrl.onChairMute(micInfoBean.getMicState() == 1, JavaUtil.str2long(chairPlayer.getRoomQueue().getMember().getAccount()));
@@ -563,7 +563,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
         IMCustomAttachment attachment = onIntimateBreathe.getMessage().getAttachment();
         if (attachment instanceof IntimateBreatheAttachment) {
             List<IntimateBreathe> list = ((IntimateBreatheAttachment) attachment).getList();
-            roomSession.getChairInfo().setBreatheList(list);
+            roomSession.getChairsInfo().setBreatheList(list);
 
             CoreUtils.runInMainThreadDelay(new Runnable() {
                 @Override

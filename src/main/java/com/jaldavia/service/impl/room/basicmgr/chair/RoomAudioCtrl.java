@@ -27,11 +27,11 @@ public class RoomAudioCtrl extends BaseCtrl implements IChairObserver {
     private boolean isRoomEntered() {
         RoomSession roomSession = this.roomSession;
         if (roomSession == null) {
-            L.e(TAG,  "isEnterRoom: mRoomSession is null.");
+            L.error(TAG,  "isEnterRoom: mRoomSession is null.");
             return false;
         }
 
-        return roomSession.getRoomState().isEnterRoom();
+        return roomSession.getEnterInfo().isEnterRoom();
     }
 
     private boolean isCurrentUser(long playerId) {
@@ -54,12 +54,12 @@ public class RoomAudioCtrl extends BaseCtrl implements IChairObserver {
 
     private void updateMasterAudio() {
         if (roomSession == null) {
-            L.e(TAG, "mLiveService or mRoomSession is null.");
+            L.error(TAG, "mLiveService or mRoomSession is null.");
             return;
         }
 
         if (getMasterInfo() == null) {
-            L.e(TAG, "updateMasterAudio, getMasterInfo() is null");
+            L.error(TAG, "updateMasterAudio, getMasterInfo() is null");
             return;
         }
 
@@ -117,13 +117,13 @@ public class RoomAudioCtrl extends BaseCtrl implements IChairObserver {
         super.dispatchIMMessage(ctrlInfo);
         L.info(TAG, "onEnterRoom");
 
-        L.debug(TAG, "onEnterRoom, agoraKey present: " + (roomSession.getRoomBaseInfo().getAgoraKey() != null));
+        L.debug(TAG, "onEnterRoom, agoraKey present: " + (roomSession.getRoomInfo().getAgoraKey() != null));
         liveService.joinChannel(
             new DefaultChannelBuilder() {
 
                 @Override
                 public String channelId() {
-                    return String.format("%s", Long.valueOf(roomSession.getRoomBaseInfo().getRoomId()));
+                    return String.format("%s", Long.valueOf(roomSession.getRoomInfo().getRoomId()));
                 }
 
                 @Override
@@ -134,12 +134,12 @@ public class RoomAudioCtrl extends BaseCtrl implements IChairObserver {
 
                 @Override
                 public String permissionKey() {
-                    return roomSession.getRoomBaseInfo().getAgoraKey();
+                    return roomSession.getRoomInfo().getAgoraKey();
                 }
 
                 @Override
                 public int roomType() {
-                    return roomSession.getRoomBaseInfo().getAudioChannel();
+                    return roomSession.getRoomInfo().getAudioChannel();
                 }
 
                 @Override

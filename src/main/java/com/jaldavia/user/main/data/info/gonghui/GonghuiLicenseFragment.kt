@@ -35,8 +35,7 @@ class GonghuiLicenseFragment : BaseFragment() {
     private var fragmentId: Int = 0
     lateinit var data: List<GonghuiLicense>
 
-    override val rootLayoutId: Int
-        get() = R.layout.layout_gonghui_license
+    override fun getRootLayoutId(): Int = R.layout.layout_gonghui_license
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +116,7 @@ class GonghuiLicenseFragment : BaseFragment() {
     fun searchResult(success: UserEvent.guildPermitRoomListSuccess) {
 
         if (activity == null || activity!!.isFinishing) return
-        data = success.data
+        data = success.licenses
         if (adapter != null) {
             adapter!!.setNewData(data)
         }

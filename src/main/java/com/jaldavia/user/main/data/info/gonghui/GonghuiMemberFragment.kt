@@ -33,8 +33,7 @@ class GonghuiMemberFragment : BaseFragment() {
     val currentUserId: Long
         get() = CoreManager.getCore(IAuthCore::class.java).currentUid
 
-    override val rootLayoutId: Int
-        get() = R.layout.layout_gonghui_member
+    override fun getRootLayoutId(): Int = R.layout.layout_gonghui_member
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

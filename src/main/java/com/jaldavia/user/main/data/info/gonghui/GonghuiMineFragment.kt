@@ -80,7 +80,7 @@ class GonghuiMineFragment : BaseFragment() {
             return;
         if (activity.isFinishing)
             return;
-        this.data= success.data;
+        this.data= success.guild;
         initPages();
         ImageLoadUtils.loadImage(this.context, this.data.getPicture(), activity.iv);
         activity.user_count.text =""+this.data.getPeopleCount()+activity.getString(R.string.people)

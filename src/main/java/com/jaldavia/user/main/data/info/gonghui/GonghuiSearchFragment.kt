@@ -110,7 +110,7 @@ class GonghuiSearchFragment : BaseFragment() {
         ll_loading_layout.isVisible = false
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         ll_loading_layout.isVisible = true
         tv_empty.isVisible = false
     }

@@ -23,8 +23,8 @@ class GonghuiSetUserMenageAdapter() :
         ImageLoadUtils.loadAvatar(mContext, item.avatar, helper.getView<ImageView>(R.id.iv), true)
         helper.setText(R.id.name, item.nick)
         helper.setText(R.id.signture, item.signture)
-        helper.getView<LevelView>(R.id.level_name).experLevel = (item.experLevel)
-        helper.getView<LevelView>(R.id.level_name).charmLevel = (item.charmLevel)
+        helper.getView<LevelView>(R.id.level_name).setExperLevel(item.experLevel)
+        helper.getView<LevelView>(R.id.level_name).setCharmLevel(item.charmLevel)
         helper.setText(
             R.id.tv_manager,
             if (item.type == 1) mContext.getString(R.string.president) else mContext.getString(R.string.manager)
@@ -47,6 +47,6 @@ class GonghuiSetUserMenageAdapter() :
     private fun openProfile(item: GonghuiMember.ManageListBean, it: View) {
         SC
             .get(IUserModuleSvr::class.java)
-            .openUserInfo(mContext, item.uid)
+            .openUserInfo(mContext, item.uid.toLong())
     }
 }

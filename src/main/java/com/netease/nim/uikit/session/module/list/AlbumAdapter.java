@@ -32,7 +32,7 @@ public class AlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public AlbumAdapter(RecyclerView recyclerView, int layoutResId, List<String> data) {
         super(recyclerView, layoutResId, data);
-        mPhotoSize = BGAPhotoPickerUtil.b() / 4;
+        mPhotoSize = BGAPhotoPickerUtil.getScreenWidth() / 4;
         map = new HashMap<>();
     }
 
@@ -54,7 +54,7 @@ public class AlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         checkBox.setChecked(!ListUtils.isEmpty(stringList) && stringList.contains(item));
         //如果已经存在，则显示对应的位置
         checkBox.setText(map.containsKey(item) ? String.valueOf(map.get(item)) : "");
-        BGAImage.b(imageView, R.drawable.nim_avatar_default, item, mPhotoSize);
+        BGAImage.display(imageView, R.drawable.nim_avatar_default, item, mPhotoSize);
     }
 
     public void setCallbackListener(CallbackListener callbackListener) {

@@ -1,6 +1,0 @@
-package com.dalvenix.core.util;
-
-final class FP$3 extends FP.Pred {
-    FP$3() {
-    }
-}

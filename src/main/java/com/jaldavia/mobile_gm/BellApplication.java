@@ -1,0 +1,103 @@
+package com.jaldavia.mobile_gm;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.CoreLog;
+import com.jaldavia.app.R;
+import com.jaldavia.core.service.ServiceCenter;
+import com.jaldavia.service.api.ServiceInit;
+import com.netease.nim.uikit.NimUIKit;
+import com.pelridor.xchat_core.UriProvider;
+import com.pelridor.xchat_core.auth.IAuthCore;
+import com.pelridor.xchat_core.user.IUserCore;
+import com.pelridor.xchat_core.user.VersionsCore;
+import com.pelridor.xchat_core.pay.IPayCore;
+import com.pelridor.xchat_core.gift.IGiftCore;
+import com.pelridor.xchat_core.bills.IBillsCore;
+import com.pelridor.xchat_core.withdraw.IWithdrawCore;
+import com.pelridor.xchat_core.praise.IPraiseCore;
+import com.pelridor.xchat_core.share.IShareCore;
+import com.pelridor.xchat_core.activity.IActivityCore;
+import com.pelridor.xchat_core.room.face.IFaceCore;
+import com.pelridor.xchat_core.im.friend.IIMFriendCore;
+import com.pelridor.xchat_core.im.message.IIMMessageCore;
+import com.pelridor.xchat_core.im.state.IPhoneCallStateCore;
+import com.pelridor.xchat_core.player.IPlayerDbCore;
+import com.pelridor.xchat_framework.coremanager.CoreFactory;
+import com.pelridor.xchat_framework.coremanager.IAppInfoCore;
+import com.pelridor.xchat_framework.util.config.BasicConfig;
+
+/**
+ * The app's Application: sets up the config, the server address, the cores and the module services.
+ */
+public class BellApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        BasicConfig.INSTANCE.setAppContext(this);
+        CoreLog.context = this;
+        CoreLog.rootDirName = "bells";
+        BaseApp.init(this);
+        NimUIKit.init(this);
+        // the server address is a setting: the system property bells.server, else the string resource server_url
+        String server = System.getProperty("bells.server", getString(R.string.server_url));
+        UriProvider.init(server, server.replaceFirst("^http", "ws"));
+        CoreFactory.registerCore(IAuthCore.class, "com.pelridor.xchat_core.auth.AuthCoreImpl");
+        CoreFactory.registerCore(IUserCore.class, "com.pelridor.xchat_core.user.UserCoreImpl");
+        CoreFactory.registerCore(VersionsCore.class, "com.pelridor.xchat_core.user.VersionsCoreImpl");
+        CoreFactory.registerCore(IAppInfoCore.class, "com.pelridor.xchat_core.user.AppInfoCoreImpl");
+        CoreFactory.registerCore(IPayCore.class, "com.pelridor.xchat_core.pay.PayCoreImpl");
+        CoreFactory.registerCore(IGiftCore.class, "com.pelridor.xchat_core.gift.GiftCoreImpl");
+        CoreFactory.registerCore(IBillsCore.class, "com.pelridor.xchat_core.bills.BillsCoreImpl");
+        CoreFactory.registerCore(IWithdrawCore.class, "com.pelridor.xchat_core.withdraw.WithdrawCoreImpl");
+        CoreFactory.registerCore(IPraiseCore.class, "com.pelridor.xchat_core.praise.PraiseCoreImpl");
+        CoreFactory.registerCore(IShareCore.class, "com.pelridor.xchat_core.share.ShareCoreImpl");
+        CoreFactory.registerCore(IActivityCore.class, "com.pelridor.xchat_core.activity.ActivityCoreImpl");
+        CoreFactory.registerCore(IFaceCore.class, "com.pelridor.xchat_core.room.face.FaceCoreImpl");
+        CoreFactory.registerCore(IIMFriendCore.class, "com.pelridor.xchat_core.im.friend.IMFriendCoreImpl");
+        CoreFactory.registerCore(IIMMessageCore.class, "com.pelridor.xchat_core.im.message.IMMessageCoreImpl");
+        CoreFactory.registerCore(IPhoneCallStateCore.class, "com.pelridor.xchat_core.im.state.PhoneCallStateCoreImpl");
+        CoreFactory.registerCore(IPlayerDbCore.class, "com.pelridor.xchat_core.player.PlayerDbCoreImpl");
+        ServiceInit.init(this);
+        ARouter.init(this);
+        // the route table that ARouter's compiler would generate from the module services' @Route paths
+        addRoute("/user/service", "com.jaldavia.user.UserModulesSvr");
+        addRoute("/home/service", "com.jaldavia.home.HomeModuleSvr");
+        addRoute("/room/service", "com.jaldavia.room.RoomModulesSvr");
+        addRoute("/gift/service", "com.jaldavia.gift.GiftModuleSvr");
+        addRoute("/prize/service", "com.jaldavia.prize.PrizeModulesSvr");
+        addRoute("/music/service", "com.jaldavia.music.MusicModulesService");
+        ServiceCenter.getInstance().init(BasicConfig.INSTANCE.isDebuggable());
+        ServiceCenter.getInstance().registerServices(new BellServiceRegister());
+    }
+
+    private static void addRoute(String path, String className) {
+        try {
+            Class<?> service = Class.forName(className);
+            String group = path.substring(1, path.indexOf('/', 1));
+            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                    RouteMeta.build(RouteType.PROVIDER, service, path, group, null, -1, Integer.MIN_VALUE)));
+        } catch (ClassNotFoundException e) {
+            // that module is not in this build
+        }
+    }
+
+    public Activity getTopActivity() {
+        return BaseApp.activityStack.getTopActivity();
+    }
+
+    public Activity getCurrentActivity() {
+        return BaseApp.activityStack.getResumedActivity();
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+        if (BaseApp.getRefWatcher() != null) {
+            BaseApp.getRefWatcher().watch(activity);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.jaldavia.mobile_gm.ui.me.bills.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaldavia.mobile_gm.ui.me.bills.fragment.BillChoiceFragment;
+import com.jaldavia.mobile_gm.ui.me.bills.fragment.BillMissionsFragment;
+
+/**
+ * Bills: the choice of records, then the chosen record list (the bills list of this module).
+ */
+public class NewBillActivity extends AppCompatActivity implements BillChoiceFragment.OnRecordClick {
+
+    private FrameLayout container;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, NewBillActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        BillChoiceFragment choiceFragment = new BillChoiceFragment();
+        choiceFragment.setRecordClickListener(this);
+        getSupportFragmentManager().beginTransaction()
+                .replace(container.getId(), choiceFragment)
+                .commit();
+    }
+
+    private void showRecords() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(container.getId(), new BillMissionsFragment())
+                .addToBackStack(null)
+                .commit();
+    }
+
+    @Override
+    public void onSendPresentRecordClick() {
+        showRecords();
+    }
+
+    @Override
+    public void onReceivePresentRecordClick() {
+        showRecords();
+    }
+
+    @Override
+    public void onRechargeRecordClick() {
+        showRecords();
+    }
+
+    @Override
+    public void onBackClick() {
+        finish();
+    }
+}

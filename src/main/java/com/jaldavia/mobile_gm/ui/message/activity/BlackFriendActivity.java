@@ -1,0 +1,82 @@
+package com.jaldavia.mobile_gm.ui.message.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jaldavia.mobile_gm.ui.widget.AvatarNameRow;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.pelridor.xchat_core.im.friend.IIMFriendCore;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The IM contacts the user has blocked; a tap unblocks one.
+ */
+public class BlackFriendActivity extends AppCompatActivity {
+
+    private BlackAdapter adapter;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, BlackFriendActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new BlackAdapter();
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            IIMFriendCore friendCore = CoreManager.getCore(IIMFriendCore.class);
+            friendCore.removeFromBlackList(adapter.getData().get(position).getAccount());
+            adapter.remove(position);
+        });
+        recyclerView.setAdapter(adapter);
+        setContentView(recyclerView);
+        adapter.setNewData(blockedContacts());
+    }
+
+    private List<NimUserInfo> blockedContacts() {
+        IIMFriendCore friendCore = CoreManager.getCore(IIMFriendCore.class);
+        List<NimUserInfo> blocked = new ArrayList<>();
+        List<NimUserInfo> contacts = friendCore.getMyFriends();
+        if (contacts != null) {
+            for (NimUserInfo contact : contacts) {
+                if (friendCore.isUserInBlackList(contact.getAccount())) {
+                    blocked.add(contact);
+                }
+            }
+        }
+        return blocked;
+    }
+
+    /**
+     * Row: avatar and name.
+     */
+    private static class BlackAdapter extends BaseQuickAdapter<NimUserInfo, BaseViewHolder> {
+
+        BlackAdapter() {
+            super(new ArrayList<>());
+        }
+
+        @Override
+        protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+            return createBaseViewHolder(new AvatarNameRow(parent.getContext()));
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, NimUserInfo item) {
+            ((AvatarNameRow) helper.itemView).bind(item.getAvatar(), item.getName());
+        }
+    }
+}

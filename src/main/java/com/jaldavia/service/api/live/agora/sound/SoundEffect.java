@@ -1,0 +1,7 @@
+package com.jaldavia.service.api.live.agora.sound;
+
+/**
+ * 一种变声/音效
+ */
+public class SoundEffect {
+}

@@ -1,0 +1,11 @@
+package com.jaldavia.service.api.user.bean;
+
+import com.dalvenix.core.util.DontProguardClass;
+
+/**
+ * 提现结果
+ */
+@DontProguardClass
+public class CashBean {
+
+}

@@ -1,0 +1,14 @@
+package com.pelridor.xchat_core.bills;
+
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
+
+/**
+ * 账单
+ */
+public interface IBillsCore extends IBaseCore {
+
+    /**
+     * 红包账单，结果通过 IBillsCoreClient 通知
+     */
+    void getRedBagBills(String startTime, String endTime);
+}

@@ -1,0 +1,39 @@
+package com.pelridor.xchat_core.im.message;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
+
+import java.util.List;
+
+/**
+ * 私聊未读数，来自云信的最近会话
+ */
+public class IMMessageCoreImpl extends AbstractBaseCore implements IIMMessageCore {
+
+    @Override
+    public int queryUnreadMsg() {
+        List<RecentContact> contacts = NIMClient.getService(MsgService.class).queryRecentContactsBlock();
+        int count = 0;
+        if (contacts != null) {
+            for (RecentContact contact : contacts) {
+                count += contact.getUnreadCount();
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public void clearAllUnreadMsg() {
+        MsgService msgService = NIMClient.getService(MsgService.class);
+        List<RecentContact> contacts = msgService.queryRecentContactsBlock();
+        if (contacts != null) {
+            for (RecentContact contact : contacts) {
+                if (contact.getUnreadCount() > 0) {
+                    msgService.clearUnreadCount(contact.getContactId(), contact.getSessionType());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for NetEase NIM SDK MsgTypeEnum (NIM basesdk is native and too old here).
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    undef(-1),
+    text(0),
+    image(1),
+    audio(2),
+    video(3),
+    location(4),
+    file(6),
+    avchat(7),
+    notification(5),
+    tip(10),
+    robot(11),
+    custom(100);
+
+    private final int value;
+
+    MsgTypeEnum(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,94 @@
+// Stand-in server's API: the calls the app makes, each answered from the server's in-memory accounts and data.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Properties;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void install(StandInServer s) {
+        // the app's start
+        s.route("/client/init", call -> new JSONObject());
+        s.route("/banned/checkBanned", call -> {
+            StandInServer.Account a = s.accounts.get(call.longParam("uid"));
+            return a != null && a.banned;
+        });
+        s.route("/gift/listV3", call -> {
+            JSONObject list = new JSONObject();
+            list.put("gift", new JSONArray());
+            return list;
+        });
+        // accounts
+        s.route("/auth/login", call -> {
+            String password = decryptPassword(call.param("password"));
+            for (StandInServer.Account a : s.accounts.values()) {
+                if (a.username.equals(call.param("username")) && a.password.equals(password)) {
+                    return account(a);
+                }
+            }
+            throw new StandInServer.Failure(1001, "wrong account or password");
+        });
+        s.route("/auth/refreshToken", call -> {
+            StandInServer.Account a = s.caller(call);
+            a.token = UUID.randomUUID().toString();
+            return account(a);
+        });
+        s.route("/auth/logout", call -> {
+            s.caller(call).token = UUID.randomUUID().toString();
+            return null;
+        });
+        s.route("/user/v3/get", call -> {
+            s.caller(call);
+            StandInServer.Account a = s.accounts.get(call.longParam("queryUid"));
+            if (a == null) {
+                throw new StandInServer.Failure(404, "no such user");
+            }
+            return a.user;
+        });
+    }
+
+    /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
+    static String decryptPassword(String encrypted) {
+        if (encrypted == null || encrypted.isEmpty()) {
+            return "";
+        }
+        try {
+            Properties keys = new Properties();
+            try (FileInputStream in = new FileInputStream(System.getProperty("galrano.keys.file"))) {
+                keys.load(in);
+            }
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new DESKeySpec(keys.getProperty("ek").getBytes(StandardCharsets.UTF_8))));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (IOException | java.security.GeneralSecurityException | IllegalArgumentException e) {
+            throw new StandInServer.Failure(1001, "bad password");
+        }
+    }
+
+    static JSONObject account(StandInServer.Account a) {
+        JSONObject o = new JSONObject();
+        o.put("uid", a.uid);
+        o.put("erBanNo", a.uid);
+        o.put("nick", a.user.getString("nick"));
+        o.put("token", a.token);
+        o.put("tokenHead", "Bearer");
+        o.put("netEaseToken", a.netEaseToken);
+        o.put("hasMobile", true);
+        return o;
+    }
+}
