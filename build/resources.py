@@ -60,7 +60,7 @@ def main():
                     if name.endswith(".class"):
                         data = z.read(name)
                         uses_r = uses_r or (package.replace(".", "/") + "/R$").encode() in data
-                z.extractall(classes, [n for n in z.namelist() if n.endswith(".class")])
+                z.extractall(classes, [n for n in z.namelist() if n.endswith((".class", ".kotlin_module"))])
         res = os.path.join(out, "res")
         if os.path.isdir(res) and os.listdir(res):
             fix_res(res, os.path.join(work, "res", artifact))

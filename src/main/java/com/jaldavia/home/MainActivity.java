@@ -359,7 +359,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
                     getDialogManager().showTipWithTitle(getString(R.string.common_authority_notification_tip), getString(R.string.common_authority_notification), new DialogManager.OnDialogClickListener() {
                         @Override
                         public void onConfirm() {
-                            AuthorityUtil.instance.openAppNotificationSettings(MainActivity.this);
+                            AuthorityUtil.INSTANCE.openAppNotificationSettings(MainActivity.this);
                         }
 
                         @Override
@@ -450,8 +450,8 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
                 initOcrManager();
 
                 //请求首页数据
-                CoreManager.get(IHomeService.class).getHomeMgr().requestHomeData(1);
-                CoreManager.get(IHomeService.class).getHomeMgr().requestHomeConfig();
+                CoreManager.get(IHomeService.class).getHomeMgr().selectTab(1);
+                CoreManager.get(IHomeService.class).getHomeMgr().requestBanner();
 
             }
         });
@@ -663,7 +663,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
         L.error(logTag, "MainActivity : destroyed");
         leaveSquareRoom();
         dialogManager = null;
-        HomeRecommendMatchUtils.Companion.release();
+        HomeRecommendMatchUtils.Companion.cancelTimer();
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         windowManager.removeViewImmediate(giftView);
 
@@ -898,7 +898,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
 
     @Override
     public void showRecommendMatch(HomeRecommendMatchBean recommendMatchBean) {
-        HomeRecommendMatchUtils.Companion.show(this, recommendMatchBean);
+        HomeRecommendMatchUtils.Companion.startTimer(this, recommendMatchBean);
     }
 
     @Override
@@ -918,7 +918,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
 
             @Override
             public void run() {
-                boolean isHook = SafetyChecker.isHooked(BaseApp.getContext());
+                boolean isHook = SafetyChecker.isHookDetected(BaseApp.getContext());
                 L.debugFormat(logTag, "isHook: %b", isHook);
                 if (isHook) {
                     CoreUtils.runInMainThread(new Runnable() {
@@ -962,7 +962,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
         CoreUtils.runInMainThreadDelay(new Runnable() {
             @Override
             public void run() {
-                long roomId = CoreManager.get(IUserService.class).getProfile().getLocalUserInfo().getRoomUid();
+                long roomId = CoreManager.get(IUserService.class).getProfile().getUserAccount().getRoomUid();
                 if (0 < roomId) {
                     SC.get(IRoomModulesSvr.class).enterRoom(MainActivity.this, roomId, "");
                 }

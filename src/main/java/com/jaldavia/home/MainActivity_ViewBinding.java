@@ -60,7 +60,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onHomeLlHallClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_ll_activity, "method 'onHomeLlActiveClicked'");
+    view = Utils.findRequiredView(source, R.id.home_ll_active, "method 'onHomeLlActiveClicked'");
     viewHomeLlActivity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onHomeIvMomentsClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_rl_msg, "method 'onHomeLlMsgClicked'");
+    view = Utils.findRequiredView(source, R.id.home_ll_msg, "method 'onHomeLlMsgClicked'");
     viewHomeRlMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -77,7 +77,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
      * 加入广场房间
      */
     public void enterSquareRoom() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().enterRoom(HomeRoomContant.getHomeRoomId());
+        CoreManager.getCore(IHomeService.class).getHomeMgr().removeFoot(HomeRoomContant.getHomeRoomId());
     }
 
     /** 离开房间  */
@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
 
     /** 退出广场 */
     public void leaveSquareRoom() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().leaveRoom(HomeRoomContant.getHomeRoomId());
+        CoreManager.getCore(IHomeService.class).getHomeMgr().followUser(HomeRoomContant.getHomeRoomId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -107,7 +107,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAttentionSuccess(PraiseEvent.OnAttentionSuccess attentionSuccess) {
         if (attentionSuccess.isAttention() && !attentionSuccess.isCheckAttention()) {
-            CoreManager.getCore(IHomeService.class).getHomeMgr().refreshPage(3);
+            CoreManager.getCore(IHomeService.class).getHomeMgr().selectTab(3);
             BellToast.show(BasicConfig.INSTANCE.getAppContext().getString(R.string.main_attentioned));
         }
         if (!attentionSuccess.isAttention() && !attentionSuccess.isCheckAttention()) {//取消关注
@@ -170,7 +170,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
         if (getView() == null) {
             return;
         }
-        if (onGetTaskSuccess.getFrom().equals("main")) {
+        if (onGetTaskSuccess.getMessage().equals("main")) {
             TaskData taskData = onGetTaskSuccess.getTaskData();
             if (!taskData.isDaySign()) {//未签到时显示签到弹框
                 getView().showTaskData(taskData);
@@ -349,7 +349,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
      * 获取签到数据
      */
     public void requestTaskData() {
-        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTask("main");
+        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTaskList("main");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

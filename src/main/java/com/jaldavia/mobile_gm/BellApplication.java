@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvenix.core.CoreLog;
 import com.jaldavia.app.R;
+import com.jaldavia.core.BellsCore;
 import com.jaldavia.core.service.ServiceCenter;
 import com.jaldavia.service.api.ServiceInit;
 import com.netease.nim.uikit.NimUIKit;
@@ -43,6 +44,7 @@ public class BellApplication extends Application {
         CoreLog.context = this;
         CoreLog.rootDirName = "bells";
         BaseApp.init(this);
+        BellsCore.init(this);
         NimUIKit.init(this);
         // the server address is a setting: the system property bells.server, else the string resource server_url
         String server = System.getProperty("bells.server", getString(R.string.server_url));

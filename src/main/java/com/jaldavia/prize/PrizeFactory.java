@@ -24,7 +24,7 @@ public class PrizeFactory implements AbsBaseViewHolder.ViewHolderFactory {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public AbsBaseViewHolder createViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.prize_talk_text_item, parent, false);
         return new PrizeViewHolder(view);
     }

@@ -103,52 +103,52 @@ import org.jetbrains.annotations.NotNull;
 
 public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> implements IRoomView {
 
-    @BindView
+    @BindView(R.id.room_top_view)
     RoomTopView roomTopView;
-    @BindView
+    @BindView(R.id.et_input_edit)
     EditText mEtInputEdit;
-    @BindView
+    @BindView(R.id.rl_input_layout)
     RelativeLayout mRlInputLayout;
-    @BindView
+    @BindView(R.id.vs_music_player)
     ViewStub vsMusicPlayer;
-    @BindView
+    @BindView(R.id.entrance_view)
     BaseViewStub mEntranceView;
-    @BindView
+    @BindView(R.id.gift_stub_view)
     BaseViewStub mGiftStubView;
-    @BindView
+    @BindView(R.id.bvs_pk_view)
     BaseViewStub mBvsPkView;
-    @BindView
+    @BindView(R.id.theme_view)
     ImageView mThemeView;
-    @BindView
+    @BindView(R.id.room_gift_record)
     ImageView roomGiftRecord;
-    @BindView
+    @BindView(R.id.room_svga_pk)
     SVGAImageView roomSvgaPk;
-    @BindView
+    @BindView(R.id.room_iv_medal)
     ImageView roomIvMedal;
-    @BindView
+    @BindView(R.id.room_enter_anim)
     SVGAImageView roomEnterAnim;
-    @BindView
+    @BindView(R.id.room_enter_bg)
     ImageView roomEnterBg;
-    @BindView
+    @BindView(R.id.room_fl_double)
     FrameLayout roomFlDouble;
 
     // Room enter animation
-    @BindView
+    @BindView(R.id.ll_come_msg)
     View mLlComeMsg;
-    @BindView
+    @BindView(R.id.lv_come_level)
     LevelView mLvComeLevel;
-    @BindView
+    @BindView(R.id.tv_msg_name)
     TextView mTvMsgName;
-    @BindView
+    @BindView(R.id.enter_room_avatar)
     ImageView mEnterRoomAvatar;
-    @BindView
+    @BindView(R.id.tv_msg_car)
     TextView mTvMsgCar;
-    @BindView
+    @BindView(R.id.ll_come_msg_bg)
     LinearLayout mLlComeMsgBg;
     private final String logTag = RoomActivity.class.getSimpleName();
     private View giftModuleView;
     private RoomEntranceView entranceView;
-    @BindView
+    @BindView(R.id.room_pb_double)
     CustomCircleProgressBar roomPbDouble;
     private CountDownTimer doubleTimer;
     private GiftTicket giftTicket;
@@ -210,7 +210,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
     public void findView() {
         LanuageContextUtils.applyLanguage(this);
         ButterKnife.bind(this);
-        HomeRecommendMatchUtils.Companion.stopMatch();
+        HomeRecommendMatchUtils.Companion.cancelTimer();
     }
 
     @Override
@@ -333,15 +333,15 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         }
         reportItems = new ArrayList<>(5);
         ButtonItem item1 =
-                new ButtonItem(getString(R.string.room_report_name), () -> ButtonItemFactory.report(this, 2, 7));
+                new ButtonItem(getString(R.string.room_report_name), () -> ButtonItemFactory.reportUser(this, 2, 7));
         ButtonItem item2 =
-                new ButtonItem(getString(R.string.room_report_policy), () -> ButtonItemFactory.report(this, 2, 1));
+                new ButtonItem(getString(R.string.room_report_policy), () -> ButtonItemFactory.reportUser(this, 2, 1));
         ButtonItem item3 =
-                new ButtonItem(getString(R.string.room_report_sex), () -> ButtonItemFactory.report(this, 2, 2));
+                new ButtonItem(getString(R.string.room_report_sex), () -> ButtonItemFactory.reportUser(this, 2, 2));
         ButtonItem item4 =
-                new ButtonItem(getString(R.string.room_report_adv), () -> ButtonItemFactory.report(this, 2, 3));
+                new ButtonItem(getString(R.string.room_report_adv), () -> ButtonItemFactory.reportUser(this, 2, 3));
         ButtonItem item5 =
-                new ButtonItem(getString(R.string.room_report_attack), () -> ButtonItemFactory.report(this, 2, 4));
+                new ButtonItem(getString(R.string.room_report_attack), () -> ButtonItemFactory.reportUser(this, 2, 4));
         reportItems.add(item1);
         reportItems.add(item2);
         reportItems.add(item3);
@@ -494,9 +494,9 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         }
     }
 
-    @OnClick
+    @OnClick(R.id.room_gift_record)
     public void onGiftRecordClicked() {
-        SC.get(IGiftModuleSvr.class).hideGiftView(this);
+        SC.get(IGiftModuleSvr.class).showGiftRecordDialog(this);
     }
 
     public void resumeMusicPlayer() {
@@ -509,7 +509,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         CommonConstant.gotoUserInfo(this, uid);
     }
 
-    @OnClick
+    @OnClick(R.id.room_fl_double)
     public void onViewClicked() {
         //判断是否是连送
         if (giftTicket == null) {
@@ -535,7 +535,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         startDoubleCountdown();
     }
 
-    @OnClick
+    @OnClick(R.id.room_tv_send_msg)
     public void onSendMsgClicked() {
         if (isPublicChatClosed()) {
             return;
@@ -548,7 +548,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         sendChatMessage(msg);
     }
 
-    @OnTouch
+    @OnTouch(R.id.rl_input_layout)
     public boolean onInputLayoutClicked() {
         mEtInputEdit.clearFocus();
         mRlInputLayout.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         }
         GiftOptions giftOptions = new GiftOptions();
         giftOptions.setGiftId(giftId);
-        giftOptions.setTargetUid(targetUid);
+        giftOptions.setGiftId(targetUid);
         giftOptions.setCount(count);
         SC.get(IGiftModuleSvr.class).showGiftDialog(this, giftOptions);
     }
@@ -769,7 +769,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
     public DialogManager getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new DialogManager(this);
-            dialogManager.setCanceledOnTouchOutside(false);
+            dialogManager.setCanceledOnTouchOutside2(false);
         }
         return dialogManager;
     }
@@ -805,7 +805,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
             if (getIntent().getExtras() != null &&
                     getIntent().getExtras().getBoolean("room_shouchong", false) && !prizeShown) {
                 prizeShown = true;
-                SC.get(IPrizeModuleSvr.class).showFirstChargePrize(this);
+                SC.get(IPrizeModuleSvr.class).showShouChongDialog(this);
             }
 
         }

@@ -64,7 +64,7 @@ public class RoomModulesSvr extends AbsService implements IRoomModulesSvr {
     }
 
     @Override
-    public void enterRoomByUid(Context context, long roomUid, String source) {
+    public void enterRoom(Context context, long roomUid, String source) {
         RoomTicket ticket = new RoomTicket();
         ticket.setSource(source);
         ticket.setRoomUid(roomUid);
@@ -72,7 +72,7 @@ public class RoomModulesSvr extends AbsService implements IRoomModulesSvr {
     }
 
     @Override
-    public void enterRoomByUidWithBundle(Context context, long roomUid, Bundle bundle, String source) {
+    public void enterRoomWithBundle(Context context, long roomUid, Bundle bundle, String source) {
         RoomTicket ticket = new RoomTicket();
         ticket.setSource(source);
         ticket.setRoomUid(roomUid);
@@ -80,10 +80,10 @@ public class RoomModulesSvr extends AbsService implements IRoomModulesSvr {
     }
 
     @Override
-    public List<ChairPlayer> getDefaultChairs() {
+    public List<ChairPlayer> getChairPlayers() {
         if (chairPlayers == null) {
             chairPlayers = new ArrayList<>();
-            for (int index = 0; index < RoomConstants.CHAIR_COUNT; index++) {
+            for (int index = 0; index < RoomConstants.maxSeatCount; index++) {
                 chairPlayers.add(new ChairPlayer());
             }
         }
@@ -111,12 +111,12 @@ public class RoomModulesSvr extends AbsService implements IRoomModulesSvr {
     }
 
     @Override
-    public void registerTalkFactory(int holderType, AbsBaseViewHolder.ViewHolderFactory factory) {
+    public void registerViewHolderFactory(int holderType, AbsBaseViewHolder.ViewHolderFactory factory) {
         TalkManager.getInstance().registerFactory(holderType, factory);
     }
 
     @Override
-    public void showUserInfo(long uid) {
+    public void openUserInfo(long uid) {
         CoreUtils.send(new RoomAction.OnShowUserInfo(uid));
     }
 

@@ -824,7 +824,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
         TextViewUtils.appendColorText(spanString, selectedGift.getGiftName(), "#F595FF");
         spanString.append(getContext().getString(R.string.and_send_2_friend));
         new DialogManager(getContext())
-                .showOkCancelDialog(spanString.toString(), getContext().getString(R.string.base_tip_title),
+                .showTipWithTitle(spanString.toString(), getContext().getString(R.string.base_tip_title),
                         new DialogManager.OnDialogClickListener() {
                             @Override
                             public void onConfirm() {

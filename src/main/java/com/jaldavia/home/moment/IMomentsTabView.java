@@ -15,5 +15,5 @@ public interface IMomentsTabView extends IBaseView {
     void updateMoment(MomentBean moment);
 
     // List列表数据
-    void showMoments(List moments);
+    void showMoments(List<MomentBean> moments);
 }

@@ -103,7 +103,7 @@ public class CreateRoomNewActivity extends MVPBaseActivity<IRoomCreateNewView, R
   }
 
   @Override
-  public void showRoomTags(@NotNull List<RoomTag> roomTags) {
+  public void showRoomTags(@NotNull List<? extends RoomTag> roomTags) {
     roomTagAdapter = new RoomTagAdapter(roomTags);
     GridLayoutManager layoutTagManager = new GridLayoutManager(this, 5);
     layoutTagManager.setOrientation(RecyclerView.VERTICAL);
@@ -200,7 +200,7 @@ public class CreateRoomNewActivity extends MVPBaseActivity<IRoomCreateNewView, R
       return;
     }
     String NameContent = roomEtTitle.getText().toString();
-    CoreManager.get(IHomeService.class).getHomeMgr().createRoom(NameContent, roomTypeAdapter.getSelectedRoomType(), roomTagAdapter.getSelectedTagId(), password);
+    CoreManager.get(IHomeService.class).getHomeMgr().joinRoom(NameContent, roomTypeAdapter.getSelectedRoomType(), roomTagAdapter.getSelectedTagId(), password);
   }
 
   @OnClick

@@ -279,7 +279,7 @@ public class PrizeLotteryDialog extends MVPBaseDialog<ILotteryView, LotteryPrese
     }
 
     @Override
-    public void showTicket(LotteryTicket ticket) {
+    public void showBuyTicketResult(LotteryTicket ticket) {
         if (ticket != null) {
             prizeTvTicket.setText(ticket.getTurntableCount() + "");
             prizeTvGold.setText(ticket.getGoldCost() + "");

@@ -189,7 +189,7 @@ public class ChairItem extends BaseFrameLayout {
      * 设置魅力值以及是否戴帽子
      * */
     private void setChairCharm(ChairPlayer.RoomQueue queue) {
-        Map<String, RoomCharmInfo> latestCharm = CoreManager.getCore(IRoomService.class).getRoomSession().d().getLatestCharm();
+        Map<String, RoomCharmInfo> latestCharm = CoreManager.getCore(IRoomService.class).getRoomSession().getChairsInfo().getLatestCharm();
         if (latestCharm != null) {
             int gloryValue = 0;
             if (queue == null || queue.getMember() == null) {

@@ -66,7 +66,7 @@ public class RoomEntranceView extends MVPBaseFrameLayout<IEntranceView, RoomEntr
 
     @OnClick
     public void onCallClicked() {
-        SC.get(IPrizeModuleSvr.class).openPrize(getContext());
+        SC.get(IPrizeModuleSvr.class).showCallDialog(getContext());
     }
 
     @Override

@@ -17,18 +17,18 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
     protected P presenter;
     protected P mPresenter;
 
-    @SuppressWarnings("unchecked")
     public MVPBaseDialog(@NonNull Context context) {
         super(context);
-        presenter = mPresenter = createPresenter();
-        if (presenter != null) {
-            presenter.attachView((V) this);
-        }
+        initPresenter();
+    }
+
+    public MVPBaseDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
+        initPresenter();
     }
 
     @SuppressWarnings("unchecked")
-    public MVPBaseDialog(@NonNull Context context, int themeResId) {
-        super(context, themeResId);
+    private void initPresenter() {
         presenter = mPresenter = createPresenter();
         if (presenter != null) {
             presenter.attachView((V) this);

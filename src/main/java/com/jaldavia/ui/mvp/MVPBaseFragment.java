@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
 import com.jaldavia.ui.baseview.BaseFragment;
 
 /**
- * MVP fragment. The subclasses name their hooks in several ways; all of them are called here, group by group:
- * layout ({@link #getLayoutId()}, {@link #getContentViewId()}, {@link #getRootLayoutId()}), binding,
- * views, listeners, then the presenter is created and the data is loaded.
+ * MVP fragment: the presenter is created with the fragment. The subclasses name their hooks in several ways;
+ * all of them are called here, group by group: layout ({@link #getLayoutId()}, {@link #getContentViewId()},
+ * {@link #getRootLayoutId()}), binding, views, listeners, then the presenter starts and the data is loaded.
  */
 public abstract class MVPBaseFragment<V, P extends BasePresenter<V>> extends BaseFragment {
 

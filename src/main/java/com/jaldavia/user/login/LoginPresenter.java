@@ -24,19 +24,19 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     private final ILoginCtrl mLoginCtrl = CoreManager.getCore(IUserService.class).getMgr().getLoginCtrl();
 
     public void doPhoneLogin(String account, String password) {
-        mLoginCtrl.loginByPhone(account, password);
+        mLoginCtrl.phoneLogin(account, password);
     }
 
     public void doIdLogin(String erBanNo, String password) {
-        mLoginCtrl.loginById(erBanNo, password);
+        mLoginCtrl.loginWithAccountId(erBanNo, password);
     }
 
     public void signInWithFb(String token) {
-        mLoginCtrl.loginByFacebook(token);
+        mLoginCtrl.loginWithBookToken(token);
     }
 
     public void reset() {
-        L.info(BasePresenter.TAG, "reset");
+        L.info(TAG, "reset");
         CoreManager.getCore(IRoomService.class).getRoomBasicMgr().leaveRoom();
         CoreManager.getCore(IUserService.class).getMgr().logout();
         CoreManager.getCore(IAuthCore.class).logout();
@@ -47,15 +47,15 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     /***********------LOGIN RELATED-----************/
 
     public void signInWithGoogle(String idToken) {
-        mLoginCtrl.loginByGoogle(idToken);
+        mLoginCtrl.thirdPartyLogin(idToken);
     }
 
     public void bindPhone(String phone, String validateCode) {
-        mLoginCtrl.bindPhone(phone, validateCode);
+        mLoginCtrl.bindMobileAndLogin(phone, validateCode);
     }
 
     public void report() {
-        mLoginCtrl.report();
+        mLoginCtrl.requestServiceStatus();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -100,7 +100,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             return;
         }
 
-        UserAccount account = CoreManager.getCore(IUserService.class).getProfile().getAccount();
+        UserAccount account = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
         getView().setCheckState(account.isHasMobile(), account.isHasNews());
     }
 

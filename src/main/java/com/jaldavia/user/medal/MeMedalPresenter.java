@@ -17,7 +17,7 @@ public class MeMedalPresenter extends BasePresenter<IMeMedalView> {
     }
 
     public void setMedalHomeType(boolean isHomePage) {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().setMedalHomeType(isHomePage);
+        CoreManager.getCore(IHomeService.class).getHomeMgr().setMedalWear(isHomePage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TaskPresenter extends BasePresenter<ITaskView> {
 
     public void requestTask() {
-        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTaskInfo("taskCenter");
+        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTaskList("taskCenter");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

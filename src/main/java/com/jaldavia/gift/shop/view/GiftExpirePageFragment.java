@@ -48,7 +48,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.gift_shop_rv_page);
+        recyclerView = (RecyclerView) findView(R.id.gift_shop_rv_page);
         initAdapter();
     }
 
@@ -192,11 +192,11 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
         }else if (this.type == 4){
             name = bean.getTaillightName();
         }
-        dialog.showOkCancelDialog(getString(R.string.confirm_renewal) + name + " ？", new DialogManager.OnDialogClickListener() {
+        dialog.showTipWithListener(getString(R.string.confirm_renewal) + name + " ？", new DialogManager.OnDialogClickListener() {
             @Override
-            public void onOk() {
-                dialog.dismissDialog();
-                dialog.showProgressDialog(getActivity(), getString(R.string.base_wait_latter));
+            public void onConfirm() {
+                dialog.dismiss();
+                dialog.showProgress(getActivity(), getString(R.string.base_wait_latter));
                 int id = 0;
                 if (type == 0){
                     id = bean.getHeadwearId();
@@ -214,7 +214,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
             @Override
             public void onCancel() {
                 if (null != dialog) {
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
             }
         });

@@ -35,7 +35,7 @@ public class GiftKnspackPresentFragment extends MVPBaseFragment<IKnapsackPresent
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_gift_present_list);
+        recyclerView = (RecyclerView) findView(R.id.rv_gift_present_list);
         initAdapter();
     }
 

@@ -85,12 +85,12 @@ public class CommentsPresenter extends BasePresenter<ICommentsView> {
 
     public void requestCommentLike(CommentBean commentBean, int position) {
         IHomeService homeSvr = CoreManager.getCore(IHomeService.class);
-        homeSvr.getCommentMgr().likeComment(commentBean, position);
+        homeSvr.getCommentMgr().replyComment(commentBean, position);
     }
 
     public void requestCommentList(int currentIndex, String idPath, int currentPageNo, int pageSize) {
         IHomeService homeSvr = CoreManager.getCore(IHomeService.class);
-        homeSvr.getCommentMgr().requestCommentList(currentIndex, idPath, currentPageNo, pageSize);
+        homeSvr.getCommentMgr().publishComment(currentIndex, idPath, currentPageNo, pageSize);
     }
 
     public void requestCommentSubmit(int resolvedCommentId, String content) {
@@ -103,7 +103,7 @@ public class CommentsPresenter extends BasePresenter<ICommentsView> {
             return;
         }
         IHomeService homeSvr = CoreManager.getCore(IHomeService.class);
-        homeSvr.getCommentMgr().submitComment(-1, resolvedCommentId, content);
+        homeSvr.getCommentMgr().reportComment(-1, resolvedCommentId, content);
     }
 
 

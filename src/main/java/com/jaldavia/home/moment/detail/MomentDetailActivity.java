@@ -205,7 +205,7 @@ public class MomentDetailActivity
     }
 
     private void registerKeyBoardListener() {
-        SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        SoftKeyBoardListener.attachToActivity(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
                 L.errorMessage("keyBoardShow:" + height);
@@ -256,7 +256,7 @@ public class MomentDetailActivity
             buttonItems.add(new ButtonItem(getString(R.string.repost), () -> {
                 PublishMomentActivity.startRepost(this, moment);
             }));
-            buttonItems.add(ButtonItemFactory.createReportItem(this,
+            buttonItems.add(ButtonItemFactory.createMomentReportItem(this,
                     getString(R.string.dialog_user_info_report_text),
                     type, commentId, dynamicId));
             buttonItems.add(new ButtonItem(getString(CoreManager.getCore(IIMFriendCore.class)
@@ -359,7 +359,7 @@ public class MomentDetailActivity
 
     @Override
     protected void onDestroy() {
-        SoftKeyBoardListener.setListener(this, null);
+        SoftKeyBoardListener.attachToActivity(this, null);
         if (momentView != null) {
             momentView.setOnRequestListener(null);
         }

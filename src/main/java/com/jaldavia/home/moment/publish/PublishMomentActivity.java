@@ -386,7 +386,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 								getDialogManager().showProgress(this, getString(R.string.waiting_text));
 								String path = localMedia.getPath();
 								if (!TextUtils.isEmpty(path) && path.startsWith("content://")) {
-									path = Util.getRealPathFromUri(path, getContentResolver());
+									path = Util.getFilePathFromUri(path, getContentResolver());
 								}
 								File file = new File(path);
 								if (checkFileSize(file)) {
@@ -636,7 +636,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 		mediaType = 3;
 		showVoiceState();
 		mAudioView.setDuration(audioBean.getDuration());
-		mAudioView.setDataSource(audioBean.getOrigin());
+		mAudioView.setDataSource(audioBean.getOrigin().getAbsolutePath());
 		mediaUrl = audioBean.getUrl();
 		updatePublishButton();
 	}

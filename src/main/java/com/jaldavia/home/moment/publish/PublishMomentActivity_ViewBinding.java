@@ -38,15 +38,15 @@ public class PublishMomentActivity_ViewBinding implements Unbinder {
         this.target = target;
         View view;
 
-        target.mBaseToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mBaseToolBar'", BaseToolBar.class);
+        target.mBaseToolBar = Utils.findRequiredViewAsType(source, R.id.bt_tool_bar, "field 'mBaseToolBar'", BaseToolBar.class);
         target.mEtMomentContent = Utils.findRequiredViewAsType(source, R.id.et_moment_content, "field 'mEtMomentContent'", EditText.class);
         target.mTvMomentLength = Utils.findRequiredViewAsType(source, R.id.tv_moment_length, "field 'mTvMomentLength'", TextView.class);
         target.mGpPublishButton = Utils.findRequiredViewAsType(source, R.id.gp_publish_button, "field 'mGpPublishButton'", Group.class);
         target.mClForward = Utils.findRequiredViewAsType(source, R.id.cl_forward, "field 'mClForward'", ConstraintLayout.class);
         target.mClPublish = Utils.findRequiredViewAsType(source, R.id.cl_publish, "field 'mClPublish'", ConstraintLayout.class);
         target.mGpPublishVoice = Utils.findRequiredViewAsType(source, R.id.gp_publish_voice, "field 'mGpPublishVoice'", Group.class);
-        view = Utils.findRequiredView(source, R.id.audio, "field 'mAudioView' and method 'onAudioClick'");
-        target.mAudioView = Utils.castView(view, R.id.audio, "field 'mAudioView'", AudioView.class);
+        view = Utils.findRequiredView(source, R.id.audio_view, "field 'mAudioView' and method 'onAudioClick'");
+        target.mAudioView = Utils.castView(view, R.id.audio_view, "field 'mAudioView'", AudioView.class);
         audioButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class PublishMomentActivity_ViewBinding implements Unbinder {
             }
         });
         target.mRvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'mRvPhoto'", RecyclerView.class);
-        target.mIvPublishTopTopic = Utils.findRequiredViewAsType(source, R.id.iv_publish_hot_topic, "field 'mIvPublishTopTopic'", ImageView.class);
+        target.mIvPublishTopTopic = Utils.findRequiredViewAsType(source, R.id.iv_publish_top_topic, "field 'mIvPublishTopTopic'", ImageView.class);
         target.mTvPublishHotTopic = Utils.findRequiredViewAsType(source, R.id.tv_publish_hot_topic, "field 'mTvPublishHotTopic'", TextView.class);
         view = Utils.findRequiredView(source, R.id.fl_video, "field 'mFlVideo' and method 'onVideoClick'");
         target.mFlVideo = Utils.castView(view, R.id.fl_video, "field 'mFlVideo'", FrameLayout.class);
@@ -73,7 +73,7 @@ public class PublishMomentActivity_ViewBinding implements Unbinder {
         target.mTvForwardAuthor = Utils.findRequiredViewAsType(source, R.id.tv_forward_author, "field 'mTvForwardAuthor'", TextView.class);
         target.mTvForwardContent = Utils.findRequiredViewAsType(source, R.id.tv_forward_content, "field 'mTvForwardContent'", TextView.class);
         target.mAudioForward = Utils.findRequiredViewAsType(source, R.id.audio_forward, "field 'mAudioForward'", RectAudioView.class);
-        view = Utils.findRequiredView(source, R.id.ll_btn_video, "method 'onBtnVideoClick'");
+        view = Utils.findRequiredView(source, R.id.btn_video, "method 'onBtnVideoClick'");
         videoButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class PublishMomentActivity_ViewBinding implements Unbinder {
                 target.onBtnVideoClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_btn_albums, "method 'onBtnAlbumsClick'");
+        view = Utils.findRequiredView(source, R.id.btn_albums, "method 'onBtnAlbumsClick'");
         albumsButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class PublishMomentActivity_ViewBinding implements Unbinder {
                 target.onBtnAlbumsClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_btn_voice, "method 'onBtnVoiceClick'");
+        view = Utils.findRequiredView(source, R.id.btn_voice, "method 'onBtnVoiceClick'");
         voiceButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -194,7 +194,7 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
             return;
         }
 
-        CoreManager.getCore(IHomeService.class).getMomentMgr().c(mMomentForm);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().publishMoment(mMomentForm);
     }
 
     public void requestAddPhoto(File file) {
@@ -206,7 +206,7 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
     }
 
     public void requestLocation() {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().i();
+        CoreManager.getCore(IHomeService.class).getMomentMgr().refreshMoments();
     }
 
     public String transformPhotoUrls(List<String> list) {

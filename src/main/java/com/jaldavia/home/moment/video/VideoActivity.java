@@ -42,7 +42,7 @@ public class VideoActivity extends MVPBaseActivity<IVideoView, VideoPersenter> i
 
     private void initPlayer() {
         if (TextUtils.isEmpty(videoUrl)) {
-            BaseToast.show(getString(R.string.video_address_does_not_exist));
+            BaseToast.showText(getString(R.string.video_address_does_not_exist));
             return;
         }
         //创建播放器

@@ -266,7 +266,7 @@ public class TalkSquareFragment extends MVPBaseFragment<IHomeTalkView, TalkSquar
         ImeUtil.hideSoftInput(getActivity(), homeEtSquareInput);
 
         homeEtSquareInput.setText("");
-        presenter.sendMsg(HomeRoomContant.getSquareRoomId(), msg);
+        presenter.sendMsg(HomeRoomContant.getHomeRoomId(), msg);
     }
 
     @OnClick(R2.id.home_tv_square_tip)

@@ -19,6 +19,7 @@ import java.util.List;
 public abstract class BaseMvpListActivity<T extends BaseQuickAdapter, V extends IMvpBaseView, P extends AbstractMvpPresenter<V>>
         extends BaseMvpActivity<V, P> {
 
+    protected final String tag = getClass().getSimpleName();
     protected RecyclerView recyclerView;
     protected T adapter;
 

@@ -42,7 +42,7 @@ public interface IGiftModuleSvr extends IProvider {
     /**
      * 展现礼物列表
      */
-    void showGiftDialog(Context context, boolean isPersonInfoPage, long targetUid);
+    void openGiftShop(Context context, boolean isGroup, long uid);
 
     /**
      * 展现礼物列表
@@ -50,7 +50,7 @@ public interface IGiftModuleSvr extends IProvider {
     void showGiftDialog(Context context, GiftOptions talkInfoIntimateMicInfo);
 
 
-    void hideGiftView(Context context);
+    void showGiftRecordDialog(Context context);
 
 
     /**

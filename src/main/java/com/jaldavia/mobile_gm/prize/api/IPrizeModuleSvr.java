@@ -5,11 +5,11 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface IPrizeModuleSvr extends IProvider {
-    void showPrizeDraw(Context context);
+    void showCallDialog(Context context);
 
-    void showPrizeEntry(Context context);
+    void showGiftFactoryDialog(Context context);
 
-    void showPrizeHistory(Context context);
+    void showNscmDialog(Context context);
 
-    void showPrizeRecord(Context context);
+    void showShouChongDialog(Context context);
 }

@@ -12,10 +12,10 @@ import java.util.List;
 
 public interface IRoomModulesSvr extends IProvider {
     void enterRoom(Context context, RoomTicket roomTicket);
-    void enterRoomWithExtras(Context context, long roomUid, Bundle extras,String mPwd);
-    void enterRoomById(Context context, long roomUid, String mPwd);
+    void enterRoomWithBundle(Context context, long roomUid, Bundle extras, String source);
+    void enterRoom(Context context, long roomUid, String source);
     void exitRoom();
     void registerViewHolderFactory(int viewType, AbsBaseViewHolder.ViewHolderFactory viewHolderFactory);
-    void setRoomUid(long roomUid);
+    void openUserInfo(long uid);
     List<ChairPlayer> getChairPlayers();
 }

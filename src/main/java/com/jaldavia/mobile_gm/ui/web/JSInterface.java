@@ -106,7 +106,7 @@ public class JSInterface {
         params.put("selectedContent", selectedContent);
         params.put("type", type);
         Map<String, String> headers = CommonParamUtil.getHeaderParams(BaseApp.getContext());
-        UserAccount userAccount = CoreManager.getCore(IUserService.class).getProfile().getAccount();
+        UserAccount userAccount = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
         headers.put("Authorization", userAccount.getTokenHead() + " " + userAccount.getToken());
         RetrofitManager.getInstance().postRequest(UriProvider.chargeWx(), headers, params,
                 new RetrofitManager.MyCallBack<ServiceResult<JsChargeResult>>() {
@@ -159,7 +159,7 @@ public class JSInterface {
                     rawString = s;
                 }
                 if (activity != null) {
-                    activity.onDecryptResult(rawString);
+                    activity.playSvga(rawString);
                 }
             }
         });
@@ -182,7 +182,7 @@ public class JSInterface {
     //获取设备ID、高GOID、手机号、版本号 Begin
     @JavascriptInterface
     public String getDeviceId() {
-        return DeviceUuidFactory.getDeviceId(BasicConfig.INSTANCE.getAppContext());
+        return DeviceUuidFactory.getDeviceUuid(BasicConfig.INSTANCE.getAppContext());
     }
 
     @JavascriptInterface
@@ -216,14 +216,14 @@ public class JSInterface {
 
     @JavascriptInterface
     public String getVersionCode() {
-        return VersionUtil.getVersionCode(BasicConfig.INSTANCE.getAppContext());
+        return String.valueOf(VersionUtil.getVersionCode(BasicConfig.INSTANCE.getAppContext()));
     }
 
     //获取设备ID、高GOID、手机号、版本号 End
 
     @JavascriptInterface
     public void goGiftShop() {
-        SC.get(IGiftModuleSvr.class).sendGiftAnimation(activity, true, 0);
+        SC.get(IGiftModuleSvr.class).openGiftShop(activity, true, 0);
     }
 
     //页面功能跳转 Start
@@ -251,7 +251,7 @@ public class JSInterface {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SC.get(IPrizeModuleSvr.class).openGiftFactory(activity);
+                    SC.get(IPrizeModuleSvr.class).showGiftFactoryDialog(activity);
                 }
             });
         }
@@ -460,7 +460,7 @@ public class JSInterface {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SC.get(IPrizeModuleSvr.class).openYoungRule(activity);
+                    SC.get(IPrizeModuleSvr.class).showNscmDialog(activity);
                 }
             });
         }

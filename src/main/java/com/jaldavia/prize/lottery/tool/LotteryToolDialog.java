@@ -305,7 +305,7 @@ public class LotteryToolDialog extends MVPBaseDialog<IToolView, LotteryToolPrese
         exchangeCost = consumeGold;
 
         DialogManager dialogManager = new DialogManager(getContext());
-        dialogManager.showConfirmDialog(String.format(getContext().getString(R.string.total_consumption_for_exchanging_this_item), consumeGold), new DialogManager.OnDialogClickListener() {
+        dialogManager.showTipWithListener(String.format(getContext().getString(R.string.total_consumption_for_exchanging_this_item), consumeGold), new DialogManager.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 //兑换物品

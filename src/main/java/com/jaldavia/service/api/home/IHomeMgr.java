@@ -75,4 +75,10 @@ public interface IHomeMgr {
     void requestTabs();
 
     void requestHomeActive();
+
+    boolean isMedalWear();
+
+    void setMedalWear(boolean isWear);
+
+    void notifyEvent(int type);
 }

@@ -12,6 +12,10 @@ public interface IUserMgr {
 
     void verifySmsCode(String code);
 
+    void checkUnBindSmsCode(String phone, String code);
+
+    void onFeedbackSubmitted();
+
     void bindEmail(String email);
 
     void setGender(int gender);
@@ -42,6 +46,8 @@ public interface IUserMgr {
 
     void requestRoomInfo(int uid);
 
+    void followIntoRoom(long uid, String nick);
+
     void requestBosomFriend(long uid);
 
     void bindThirdAccount(String thirdKey, String thirdName);
@@ -55,6 +61,12 @@ public interface IUserMgr {
     void updateRecord(String token, int thirdType);
 
     void requestFaceAuth(String token, String imgBase64, String extra);
+
+    // 实名认证：用姓名、身份证号和活体 SDK 的 preToken 取检测 token，结果以 UserEvent.OnShowFaceToken 发出
+    void startFaceVerify(String realName, String idNumber, String preToken);
+
+    // 活体检测完成后，带检测结果核验实名，结果以 UserEvent.OnFaceAuthResult 发出
+    void verifyRealName(String realName, String idNumber, String livenessResult);
 
     void logout();
 
@@ -91,4 +103,14 @@ public interface IUserMgr {
     void requestRankGift();
 
     void sendGift(long uid,String amount);
+
+    void requestGuildStatus();
+
+    void requestLabelWearList(long uid);
+
+    void wearLabel(String labelIds);
+
+    void updateMedalList(String name, String wearUrl, int medalId, int type);
+
+    void requestInviteData(boolean loadMore);
 }

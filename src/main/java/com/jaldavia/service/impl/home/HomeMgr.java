@@ -68,6 +68,8 @@ public class HomeMgr implements IHomeMgr {
     private CountDownTimer countDownTimer;
     private boolean danmakuEnabled = true;
     private boolean enabledFlag = false;
+    // the medal worn by the user changed: the user page reloads the user info
+    private boolean medalWear = false;
 
     private void trackEstablishRoom(boolean isSuccess, String message, boolean authentication) {
         Map<String, String> properties = new HashMap<>();
@@ -1004,5 +1006,23 @@ public class HomeMgr implements IHomeMgr {
                         }
                     }
                 });
+    }
+
+    @Override
+    public boolean isMedalWear() {
+        return medalWear;
+    }
+
+    @Override
+    public void setMedalWear(boolean isWear) {
+        medalWear = isWear;
+    }
+
+    /**
+     * 通知首页弹出对应阶段的激励弹窗
+     */
+    @Override
+    public void notifyEvent(int type) {
+        CoreUtils.send(new HomeEvent.OnShowStimulateDialog(type));
     }
 }

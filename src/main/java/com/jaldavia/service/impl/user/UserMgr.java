@@ -142,6 +142,24 @@ public class UserMgr implements IUserMgr {
     }
 
     @Override
+    public void checkUnBindSmsCode(String phone, String code) {
+        Map<String, String> params = params();
+        params.put("phone", phone);
+        params.put("code", code);
+        post(UriProvider.checkSmsCode(), params, new Result<Object>() {
+            @Override
+            void onSuccess(Object data) {
+                CoreUtils.send(new UserEvent.OnCheckSmsCodeSuccess());
+            }
+        });
+    }
+
+    @Override
+    public void onFeedbackSubmitted() {
+        L.info(TAG, "onFeedbackSubmitted");
+    }
+
+    @Override
     public void bindEmail(String email) {
         Map<String, String> params = params();
         params.put("email", email);
@@ -297,6 +315,22 @@ public class UserMgr implements IUserMgr {
         });
     }
 
+    /**
+     * Looks for the room the user is in; the main page then enters it ("go to the room with nick")
+     * or tells that the user is in no room (room uid 0).
+     */
+    @Override
+    public void followIntoRoom(long uid, String nick) {
+        Map<String, String> params = params();
+        params.put("queryUid", String.valueOf(uid));
+        get(UriProvider.getUserRoom(), params, new Result<com.jaldavia.service.api.room.info.RoomInfo>() {
+            @Override
+            void onSuccess(com.jaldavia.service.api.room.info.RoomInfo data) {
+                CoreUtils.send(new UserEvent.OnQueryInRoomSuccess(data != null ? data.getUid() : 0, nick));
+            }
+        });
+    }
+
     @Override
     public void requestBosomFriend(long uid) {
         Map<String, String> params = params();
@@ -398,6 +432,40 @@ public class UserMgr implements IUserMgr {
         params.put("image", imgBase64);
         params.put("extra", extra);
         post(UriProvider.faceRxzh(), params, new Result<Object>() {
+            @Override
+            void onSuccess(Object data) {
+                CoreUtils.send(new UserEvent.OnFaceAuthResult(true));
+            }
+
+            @Override
+            void onFailed(String message) {
+                CoreUtils.send(new UserEvent.OnFaceAuthResult(false));
+            }
+        });
+    }
+
+    @Override
+    public void startFaceVerify(String realName, String idNumber, String preToken) {
+        Map<String, String> params = params();
+        params.put("realName", realName);
+        params.put("idNumber", idNumber);
+        params.put("preToken", preToken);
+        post(UriProvider.faceGetToken(), params, new Result<String>() {
+            @Override
+            void onSuccess(String token) {
+                // the liveness page (OcrManager.startLiveness) takes name, id number and this token, in that order
+                CoreUtils.send(new UserEvent.OnShowFaceToken(realName, idNumber, token));
+            }
+        });
+    }
+
+    @Override
+    public void verifyRealName(String realName, String idNumber, String livenessResult) {
+        Map<String, String> params = params();
+        params.put("realName", realName);
+        params.put("idNumber", idNumber);
+        params.put("result", livenessResult);
+        post(UriProvider.faceHack(), params, new Result<Object>() {
             @Override
             void onSuccess(Object data) {
                 CoreUtils.send(new UserEvent.OnFaceAuthResult(true));
@@ -675,5 +743,59 @@ public class UserMgr implements IUserMgr {
         params.put("targetUid", String.valueOf(uid));
         params.put("amount", amount);
         post(UriProvider.sendGift(), params, refreshCallback());
+    }
+
+    @Override
+    public void requestGuildStatus() {
+        requestGuildStatus(String.valueOf(currentUid()));
+    }
+
+    @Override
+    public void requestLabelWearList(long uid) {
+        Map<String, String> params = params();
+        params.put("queryUid", String.valueOf(uid));
+        get(UriProvider.labelWearList(), params, new Result<List<LabelBean>>() {
+            @Override
+            void onSuccess(List<LabelBean> data) {
+                CoreUtils.send(new UserEvent.OnLabelWearList(data, System.currentTimeMillis()));
+            }
+        });
+    }
+
+    @Override
+    public void wearLabel(String labelIds) {
+        Map<String, String> params = params();
+        params.put("labelIds", labelIds);
+        post(UriProvider.wearLabel(), params, new Result<Object>() {
+            @Override
+            void onSuccess(Object data) {
+                CoreUtils.send(new UserEvent.OnWearLabelSuccess());
+            }
+        });
+    }
+
+    @Override
+    public void updateMedalList(String name, String wearUrl, int medalId, int type) {
+        Map<String, String> params = params();
+        params.put("name", name);
+        params.put("wearUrl", wearUrl);
+        params.put("medalId", String.valueOf(medalId));
+        params.put("type", String.valueOf(type));
+        post(UriProvider.upDateMedalType(), params, new Result<String>() {
+            @Override
+            void onSuccess(String data) {
+                CoreUtils.send(new UserEvent.upDateRecordSuccess(data));
+            }
+        });
+    }
+
+    @Override
+    public void requestInviteData(final boolean loadMore) {
+        get(UriProvider.getStatpacketInvitedetail(), params(), new Result<List<InviteInfo>>() {
+            @Override
+            void onSuccess(List<InviteInfo> data) {
+                CoreUtils.send(new UserEvent.OnInviteSuccess(data, loadMore));
+            }
+        });
     }
 }

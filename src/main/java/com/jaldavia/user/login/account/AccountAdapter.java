@@ -23,7 +23,7 @@ public class AccountAdapter extends BaseQuickAdapter<UserAccount, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, UserAccount item) {
         L.error("accountAdapter", item.toString());
-        ImageLoadUtils.loadImage(mContext, item.getAvatar(),
+        ImageLoadUtils.loadAvatar(mContext, item.getAvatar(),
                 helper.getView(R.id.user_new_login_dialog_account_item_iv_avatar), true);
         helper.setText(R.id.user_new_login_dialog_account_item_tv_id, "ID：" + item.getErBanNo());
         helper.setText(R.id.user_new_login_dialog_account_item_tv_nickname, item.getNick());

@@ -121,7 +121,7 @@ public class ForgetPasswordFragment extends MVPBaseFragment<IForgetPasswordView,
 
     @Override
     public void bindViews() {
-        ButterKnife.bind(this, mView);
+        ButterKnife.bind(this, mRootView);
     }
 
     @Override

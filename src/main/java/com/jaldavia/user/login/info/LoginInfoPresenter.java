@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LoginInfoPresenter extends BasePresenter<ILoginInfoView> {
 
     public void updateInfo(UserInfo info) {
-        CoreManager.getCore(IUserService.class).getMgr().getUserCore().requestUpdateUserInfo(info);
+        CoreManager.getCore(IUserService.class).getMgr().getLoginCtrl().requestUpdateUserInfo(info);
     }
 
     public void uploadPhoto(File uploadFile) {

@@ -15,7 +15,7 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
     }
 
     public void resetPassword(long uid, String password) {
-        CoreManager.getService(IUserService.class).getMgr().getLoginCtrl().setPassword(uid, password);
+        CoreManager.getService(IUserService.class).getMgr().getLoginCtrl().resetPassword(uid, password);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

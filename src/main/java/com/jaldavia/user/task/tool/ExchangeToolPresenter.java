@@ -12,7 +12,7 @@ public class ExchangeToolPresenter extends BasePresenter<IExchangeView> {
 
 
     public void requestExchangeList() {
-        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestExchangeList();
+        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().getExchangeData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

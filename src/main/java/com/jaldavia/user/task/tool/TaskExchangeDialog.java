@@ -71,7 +71,7 @@ public class TaskExchangeDialog extends AppCompatDialog {
             configButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().exchangeItem(item.getItemId(), item.getItemType());
+                    CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().exchange(item.getItemId(), item.getItemType());
                     dismiss();
                 }
             });

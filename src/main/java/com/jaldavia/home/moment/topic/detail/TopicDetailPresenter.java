@@ -16,7 +16,7 @@ public class TopicDetailPresenter extends BaseMomentPresenter<ITopicDetailView> 
     public void requestTopicMomentList(int topicId, int requestType, int currentPageNo, int pageSize) {
         CoreManager.getCore(IHomeService.class)
                 .getTopicMgr()
-                .requestTopicMomentList(topicId, requestType, currentPageNo, pageSize);
+                .loadTopicList(topicId, requestType, currentPageNo, pageSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -44,7 +44,7 @@ public class TopicDetailPresenter extends BaseMomentPresenter<ITopicDetailView> 
 
     @Override
     protected void onMomentDeleted2(HomeEvent.OnMomentDeleteSuccess event) {
-        Objects.requireNonNull(getView()).onMomentDeleted(-1, event.getDynamicId());
+        Objects.requireNonNull(getView()).onMomentDeleted(-1, event.getIndex());
     }
 
     @Override

@@ -262,6 +262,14 @@ public class MusicPlayerView extends FrameLayout implements View.OnClickListener
         stopProgressTimer();
     }
 
+    public void pause() {
+        stopProgressTimer();
+    }
+
+    public void resume() {
+        refreshPlayerState();
+    }
+
     @Override
     public void onClick(View v) {
 

@@ -70,7 +70,7 @@ public class InputPwdDialog extends MVPBaseDialog implements View.OnClickListene
                 return;
             }
 
-            CoreManager.getCore(IRoomService.class).getRoomBasicMgr().submitPassword(pwdStr);
+            CoreManager.getCore(IRoomService.class).getRoomBasicMgr().enterRoomWithPassword(pwdStr);
         } else if (v.getId() == R.id.btn_cancel) {
             SC.get(IRoomModulesSvr.class).exitRoom();
             dismiss();

@@ -29,6 +29,6 @@ public class RankGiftPresenter extends BasePresenter<IRankGiftView> {
     public void requestAllGiftRank() {
         CoreManager.getCore(IUserService.class)
                 .getMgr()
-                .requestAllGiftRank();
+                .requestRankGift();
     }
 }

@@ -10,6 +10,8 @@ public class RecommendBannerInfo {
 
     private String actId;
     private String alertWinPic;
+    private int skipType;
+    private String skipUrl;
 
     public String getActId() {
         return actId;
@@ -25,5 +27,21 @@ public class RecommendBannerInfo {
 
     public void setAlertWinPic(String alertWinPic) {
         this.alertWinPic = alertWinPic;
+    }
+
+    public int getSkipType() {
+        return skipType;
+    }
+
+    public void setSkipType(int skipType) {
+        this.skipType = skipType;
+    }
+
+    public String getSkipUrl() {
+        return skipUrl;
+    }
+
+    public void setSkipUrl(String skipUrl) {
+        this.skipUrl = skipUrl;
     }
 }

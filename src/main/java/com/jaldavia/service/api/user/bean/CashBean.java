@@ -8,4 +8,13 @@ import com.dalvenix.core.util.DontProguardClass;
 @DontProguardClass
 public class CashBean {
 
+    private double diamondNum;
+
+    public double getDiamondNum() {
+        return diamondNum;
+    }
+
+    public void setDiamondNum(double diamondNum) {
+        this.diamondNum = diamondNum;
+    }
 }

@@ -6,7 +6,7 @@ import com.dalvenix.core.util.DontProguardClass;
  * 提现账户信息（支付宝、银行卡、实名、手机、支付密码）
  */
 @DontProguardClass
-public class CashInfo {
+public class CashInfo implements java.io.Serializable {
 
     private String aliPayAccount;
     private String aliPayName;

@@ -156,7 +156,7 @@ public class GloryFragment extends MVPBaseFragment<IGloryView, GloryPresenter> i
                     SVGAImageView gifView = (SVGAImageView) helper.getView(R.id.user_iv_item_photo);
                     // Prefer the SVGA animation, fall back to the static image
                     if (!TextUtils.isEmpty(item.getVggUrl())) {
-                        SvgaUtil.INSTANCE.loadSvga(gifView, item.getVggUrl());
+                        SvgaUtil.INSTANCE.startSvgaFromNet(gifView, item.getVggUrl());
                     } else {
                         ImageLoadUtils.loadImage(gifView.getContext(), item.getUrl(), gifView);
                     }

@@ -29,11 +29,11 @@ public class GloryPresenter extends UserBasePresenter<IGloryView> {
 
     public void requestGiftGlory(long uid) {
         IUserService service = CoreManager.getCore(IUserService.class);
-        service.getMgr().queryGiftWall(uid);
+        service.getMgr().requestGiftWall(uid);
     }
 
     public void requestXunZhang(long uid) {
         IUserService service = CoreManager.getCore(IUserService.class);
-        service.getMgr().queryXunZhang(uid);
+        service.getMgr().requestMedalList();
     }
 }

@@ -152,7 +152,7 @@ public class SettingFragment extends MVPBaseDialogFragment<Runnable, BasePresent
             noticeNum.setText(npum + "");
         }
         boolean isAdmin = guildStatus.isTrue();
-        this.findViewById(R.id.ll_gonghui).setOnClickListener(v -> {
+        rootView.findViewById(R.id.ll_gonghui).setOnClickListener(v -> {
             GonghuiActivity.start(getContext(), isAdmin);
             dismiss();
         });

@@ -268,7 +268,7 @@ public class UserInfoFragment extends MVPBaseFragment<IUserView, UserInfoFragmen
     public void initData() {
         uid = getArguments().getLong("uid", 0);
         source = getArguments().getString("source", "");
-        userInfo = CoreManager.getCore(IUserService.class).getProfile().getCurrent().getUserInfo();
+        userInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
         showUserInfo(userInfo);
 
         presenter.requestLabelWearList(uid);

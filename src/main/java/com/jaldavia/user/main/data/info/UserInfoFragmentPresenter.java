@@ -15,7 +15,7 @@ public class UserInfoFragmentPresenter extends UserBasePresenter<IUserView> {
     @Override
     protected void onInfoReady() {
         if (getView() == null) return;
-        UserInfo userInfo = CoreManager.getCore(IUserService.class).getProfile().getCurrent().getUserInfo();
+        UserInfo userInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
         getView().showUserInfo(userInfo);
     }
 
@@ -44,7 +44,7 @@ public class UserInfoFragmentPresenter extends UserBasePresenter<IUserView> {
     }
 
     public void requestGiftGlory(long uid) {
-        CoreManager.getCore(IUserService.class).getMgr().requestGiftGlory(uid);
+        CoreManager.getCore(IUserService.class).getMgr().requestGiftWall(uid);
     }
 
     public void requestLabelWearList(long uid) {

@@ -489,7 +489,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
         if (clickLimiter.isFastClick(R.id.home_iv_me_shop, 500)) {
             return;
         }
-        SC.get(IGiftModuleSvr.class).sendGiftAnimation(getContext(), true, 0L);
+        SC.get(IGiftModuleSvr.class).openGiftShop(getContext(), true, 0L);
     }
 
     @OnClick
@@ -533,7 +533,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
         if (clickLimiter.isFastClick(R.id.tv_enter_room, 500)) {
             return;
         }
-        String name = CoreManager.getCore(IUserService.class).getProfile().getCurrentUser().getNick();
+        String name = CoreManager.getCore(IUserService.class).getProfile().getUserInfo().getNick();
         String message = String.format(getString(R.string.welcome_go_room_with_who), name, userInfo.getNick());
         SC.get(IRoomModulesSvr.class).enterRoom(getContext(), getUid(), message);
     }

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PhoneBinderPresenter extends BasePresenter<IPhoneView> {
 
     public void requestSmsCode(String phone) {
-        CoreManager.getService(IUserService.class).getMgr().requestSmsCode(phone);
+        CoreManager.getService(IUserService.class).getMgr().getLoginCtrl().bindPhoneInfo(phone);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -21,7 +21,7 @@ public class PhoneBinderPresenter extends BasePresenter<IPhoneView> {
     }
 
     public void checkSmsCode(String phone, String code) {
-        CoreManager.getService(IUserService.class).getMgr().checkSmsCode(phone, code);
+        CoreManager.getService(IUserService.class).getMgr().verifySmsCode(code);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -31,7 +31,7 @@ public class PhoneBinderPresenter extends BasePresenter<IPhoneView> {
     }
 
     public void bindNewPhone(String phone, String code) {
-        CoreManager.getService(IUserService.class).getMgr().bindPhone(phone, code);
+        CoreManager.getService(IUserService.class).getMgr().getLoginCtrl().bindMobile(phone, code);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

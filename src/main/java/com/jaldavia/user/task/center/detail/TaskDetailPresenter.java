@@ -15,7 +15,7 @@ public class TaskDetailPresenter extends BasePresenter<IDetailView> {
         if (getView() == null) {
             return;
         }
-        getView().showTaskDetail(onGetTaskDetailSuccess.getDetailInfo());
+        getView().showTaskDetail(onGetTaskDetailSuccess.getTaskDetailInfo());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -27,7 +27,7 @@ public class TaskDetailPresenter extends BasePresenter<IDetailView> {
     }
 
     public void requestDetail(String startDate, String endTime) {
-        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTaskDetail(startDate,endTime);
+        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().getTaskDetail(startDate,endTime);
 
     }
 }

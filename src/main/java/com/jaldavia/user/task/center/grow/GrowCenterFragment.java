@@ -135,7 +135,7 @@ public class GrowCenterFragment extends MVPBaseFragment<IGrowView, GrowCenterPre
             case 6:
             case 8:
             case 9:
-                CoreManager.getCore(IHomeService.class).getHomeMgr().goToHome();
+                SC.get(IHomeModuleSvr.class).openTab(getContext(), 0);
                 break;
 
             case 5:

@@ -20,7 +20,7 @@ public class GrowCenterPresenter extends BasePresenter<IGrowView> {
     }
 
     public void getTaskGold(int missionId, int mcoinCount){
-        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTaskGold(missionId, mcoinCount);
+        CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().receiveMcoin(missionId, mcoinCount);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,7 +15,7 @@ public class TopicDetailHeadPresenter extends BasePresenter<ITopicDetailHeadView
     public void requestTopicDetail(long topicId) {
         CoreManager.getCore(IHomeService.class)
             .getTopicMgr()
-            .requestTopicDetail(topicId);
+            .loadTopic(topicId);
     }
 
     /**
@@ -25,7 +25,7 @@ public class TopicDetailHeadPresenter extends BasePresenter<ITopicDetailHeadView
     public void requestSupport(int topicId, int flag) {
         CoreManager.getCore(IHomeService.class)
             .getTopicMgr()
-            .requestSupport(topicId, flag);
+            .followTopic(topicId, flag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -50,7 +50,7 @@ public class RedBagBillsAdapter extends BillBaseAdapter {
     @Override
     public void bindDetail(BaseViewHolder helper, BillItemEntity item) {
         RedBagListInfo.CommonDetailsBean commonDetailsBean = item.mRedBagInfo;
-        L.log(TAG, "convertNormal type: %d", item.getItemType());
+        L.debug(TAG, "convertNormal type: %d", item.getItemType());
         if (commonDetailsBean == null) return;
         switch (item.getItemType()) {
             //消费

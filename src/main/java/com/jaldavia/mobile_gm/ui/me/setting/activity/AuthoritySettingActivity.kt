@@ -23,7 +23,7 @@ class AuthoritySettingActivity : BaseActivity() {
         val ownSetting: BaseToolBar = findViewById(R.id.toolbar)
         ownSetting.setOnBackBtnListener { finish() }
 
-        swAct = findView(R.id.sw_activity_push)
+        swAct = findViewById(R.id.sw_activity_push)
         val push = NotificationManagerCompat.from(this)
         swAct.isChecked = push.areNotificationsEnabled()
         // 去系统设置页设置是否允许通知

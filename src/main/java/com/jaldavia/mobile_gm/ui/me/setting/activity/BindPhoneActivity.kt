@@ -54,7 +54,7 @@ class BindPhoneActivity : BaseActivity() {
                 return@setOnClickListener
             }
             dialogManager.showWaiting(this@BindPhoneActivity)
-            CoreManager.getCore(IUserService::class.java).mgr.loginCtrl.bindPhone(phone, code);
+            CoreManager.getCore(IUserService::class.java).mgr.loginCtrl.bindMobile(phone, code);
         }
 
         CoreUtils.register(this)

@@ -30,14 +30,14 @@ public class PayPresenter extends BasePresenter<IPayView> {
      * 设置钱包密码
      */
     public void setPayPwd(String pwd) {
-        CoreManager.getCore(IUserService.class).getChargeMgr().setPayPwd(pwd);
+        CoreManager.getCore(IUserService.class).getChargeMgr().setSitePayPwd(pwd);
     }
 
     /**
      * 重置钱包密码
      */
     public void resetPayPwd(String oldPwd, String newPwd) {
-        CoreManager.getCore(IUserService.class).getChargeMgr().resetPayPwd(oldPwd, newPwd);
+        CoreManager.getCore(IUserService.class).getChargeMgr().modifyPayPassword(oldPwd, newPwd);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -99,7 +99,7 @@ public class PaySetPwdActivity extends MVPBaseActivity<IPayView , PayPresenter> 
     private String phoneNumber = "";
     @Override
     public void setView() {
-        UserInfo cacheLoginUserInfo = CoreManager.getCore(IUserService.class).getProfile().getCacheLoginUserInfo();
+        UserInfo cacheLoginUserInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
         if (cacheLoginUserInfo != null && !TextUtils.isEmpty(cacheLoginUserInfo.getPhone())) {
             try {
                 String phone = cacheLoginUserInfo.getPhone();
@@ -190,7 +190,7 @@ public class PaySetPwdActivity extends MVPBaseActivity<IPayView , PayPresenter> 
     // 请求验证码
     @OnClick(R.id.tv_pay_get_sms_code)
     public void onTvPayConfigClicked() {
-        UserInfo cacheLoginUserInfo = CoreManager.getCore(IUserService.class).getProfile().getCacheLoginUserInfo();
+        UserInfo cacheLoginUserInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
         String phone = cacheLoginUserInfo != null && !TextUtils.isEmpty(cacheLoginUserInfo.getPhone()) ? cacheLoginUserInfo.getPhone() : "";
         userTvPayGetSmsCode.setEnabled(false);
         mPresenter.requestSmsCode(phone);

@@ -79,7 +79,7 @@ public class ExchangeGoldActivity
                 verificationDialog.dismiss();
             }
             IUserService iUserService = CoreManager.getCore(IUserService.class);
-            String phone = iUserService.getProfile().getValue().getPhone();
+            String phone = iUserService.getProfile().getUserInfo().getPhone();
             if (TextUtils.isEmpty(phone) || phone.length() != 11) {
                 toast(getString(R.string.bind_your_mobile_phone_first));
                 return;

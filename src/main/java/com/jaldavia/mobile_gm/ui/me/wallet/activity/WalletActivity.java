@@ -153,7 +153,7 @@ public class WalletActivity extends BaseMvpActivity<IWalletView, WalletPresenter
         super.onResume();
         //余额信息刷新
         getMvpPresenter().refreshWalletInfo(true);
-        CoreManager.getService(IRoomService.class).getRoomBasicMgr().getEntranceCtrl().loadBanner(4);
+        CoreManager.getService(IRoomService.class).getRoomBasicMgr().getEntranceCtrl().loadRoomBannerData(4);
     }
 
     @Override

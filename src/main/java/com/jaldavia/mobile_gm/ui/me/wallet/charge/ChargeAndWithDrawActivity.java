@@ -127,7 +127,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
         CoreManager.getCore(IHomeService.class).getHomeMgr().notifyEvent(4);
 
         if (!TextUtils.isEmpty(purchaseOrderId) && !TextUtils.isEmpty(purchaseTransactionId)) {
-            CoreManager.getCore(IHomeService.class).getHomeMgr().reportPurchase(purchaseOrderId, purchaseTransactionId);
+            CoreManager.getCore(IAppService.class).purchase(purchaseOrderId, purchaseTransactionId);
         }
 
     }
@@ -436,7 +436,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
     }
 @OnClick(R.id.iv_wallet_charge_view)
     public  void  onIvWalletChargeViewClicked (){
-    SC.get(IPrizeModuleSvr.class).openChargeEvent(this);
+    SC.get(IPrizeModuleSvr.class).showShouChongDialog(this);
 
 }
     @Override
@@ -474,7 +474,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
 
                             new NscmResultDialog(ChargeAndWithDrawActivity.this).show();
                         }else{
-                            SC.get(IPrizeModuleSvr.class).openNscmDetail(ChargeAndWithDrawActivity.this);
+                            SC.get(IPrizeModuleSvr.class).showNscmDialog(ChargeAndWithDrawActivity.this);
 
                         }
 

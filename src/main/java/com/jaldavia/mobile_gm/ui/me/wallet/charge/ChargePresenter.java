@@ -61,7 +61,7 @@ public class ChargePresenter extends BasePresenter<IChargeView> {
      * 是否显示充值入口
      */
     public void isShowCharge() {
-        CoreManager.getCore(IUserService.class).getChargeMgr().isShowCharge();
+        CoreManager.getCore(IUserService.class).getChargeMgr().refreshShowCharge();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,11 +14,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public class ShouChongPresenter extends BasePresenter<IShouChongView> {
     public void chargeTaskList() {
-        CoreManager.getCore(IUserService.class).getChargeMgr().requestChargeList();
+        CoreManager.getCore(IUserService.class).getChargeMgr().requestChargeTaskList();
     }
 
     public void getFirstChargeGift(@Nullable Integer type) {
-        CoreManager.getCore(IUserService.class).getChargeMgr().requestFirstChargeGift(type);
+        CoreManager.getCore(IUserService.class).getChargeMgr().requestFirstChargeGifts(type);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

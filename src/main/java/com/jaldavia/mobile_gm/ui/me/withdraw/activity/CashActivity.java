@@ -157,7 +157,7 @@ public class CashActivity extends BaseActivity implements BaseQuickAdapter.OnIte
 
     private void refreshUserInfo() {
         CoreManager.getCore(IWithdrawCore.class).getWithdrawUserInfo();
-        CoreManager.getCore(IUserService.class).getChargeMgr().requestCashInfo();
+        CoreManager.getCore(IUserService.class).getChargeMgr().requestWithdrawUserInfo();
     }
 
     private void loadWithdrawList() {
@@ -196,7 +196,7 @@ public class CashActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         userTvCashReal.setVisibility(View.GONE);
         userTvCashName.setVisibility(View.GONE);
         userRlCashInfo.setBackgroundResource(0);
-        CoreManager.getCore(IUserService.class).getProfile().refresh();
+        CoreManager.getCore(IUserService.class).getMgr().refreshUserInfo();
     }
 
     private void initData() {
@@ -273,7 +273,7 @@ public class CashActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             @Override
             public void onConfirm() {
                 getDialogManager().dismiss();
-                CoreManager.getCore(IUserService.class).getChargeMgr().requestCash("", selectedWithdraw.cashProdId, cashType, "");
+                CoreManager.getCore(IUserService.class).getChargeMgr().requestExchange("", Integer.parseInt(selectedWithdraw.cashProdId), cashType, "");
             }
 
             @Override
@@ -307,7 +307,7 @@ public class CashActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     public void onGetCashInfoSuccess(UserEvent.OnGetCashInfoSuccess event) {
         cashInfo = event.getCashInfo();
         if (cashInfo != null) {
-            CoreManager.getCore(IUserService.class).getProfile().refresh();
+            CoreManager.getCore(IUserService.class).getMgr().refreshUserInfo();
             if ((int) SpUtils.get(this, "cashActivity_pay_type", -1) == -1 || (int) SpUtils.get(this, "cashActivity_pay_type", -1) == 4) {
                 SpUtils.put(this, "cashActivity_pay_type", cashInfo.getCashType());
                 cashType = cashInfo.getCashType();

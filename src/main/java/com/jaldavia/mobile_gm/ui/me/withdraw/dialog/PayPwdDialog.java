@@ -123,7 +123,7 @@ public class PayPwdDialog extends BottomSheetDialog {
             BellToast.show(getContext().getString(R.string.verification_code_cannot_be_empty));
             return;
         }
-        CoreManager.getCore(IUserService.class).getChargeMgr().submitWithdraw(payPassword, withdrawType, withdrawSource, smsCode);
+        CoreManager.getCore(IUserService.class).getChargeMgr().requestExchange(payPassword, withdrawType, withdrawSource, smsCode);
     }
 
     private void initViews() {

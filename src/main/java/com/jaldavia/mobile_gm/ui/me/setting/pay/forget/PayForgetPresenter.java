@@ -56,7 +56,7 @@ public class PayForgetPresenter extends BasePresenter<IPayForgetView> {
     }
 
     public void setPwd(String payPwd) {
-        CoreManager.getCore(IUserService.class).getChargeMgr().setPayPwd(payPwd);
+        CoreManager.getCore(IUserService.class).getChargeMgr().setSitePayPwd(payPwd);
     }
 
     public void checkUnBindSmsCode(String phone, String code) {
@@ -64,7 +64,7 @@ public class PayForgetPresenter extends BasePresenter<IPayForgetView> {
     }
 
     public void forgetPwd(String name, String licenseNumber, String phone, String code){
-        CoreManager.getCore(IUserService.class).getChargeMgr().forgetPwd(name, licenseNumber, phone, code);
+        CoreManager.getCore(IUserService.class).getChargeMgr().forgetPayPassword(name, licenseNumber, phone, code);
     }
 
     public CashInfo getCashInfo() {
