@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvenix.core.CoreLog;
+import com.facebook.FacebookSdk;
 import com.jaldavia.app.R;
 import com.jaldavia.core.BellsCore;
 import com.jaldavia.core.service.ServiceCenter;
@@ -46,6 +47,8 @@ public class BellApplication extends Application {
         BaseApp.init(this);
         BellsCore.init(this);
         NimUIKit.init(this);
+        // what Facebook's init provider does when its manifest is merged in
+        FacebookSdk.sdkInitialize(this);
         // the server address is a setting: the system property bells.server, else the string resource server_url
         String server = System.getProperty("bells.server", getString(R.string.server_url));
         UriProvider.init(server, server.replaceFirst("^http", "ws"));
