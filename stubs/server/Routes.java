@@ -62,18 +62,28 @@ final class Routes {
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
+    private static String passwordKey;
+
+    /** The ek key of the shared keys file, read once. */
+    private static synchronized String passwordKey() throws IOException {
+        if (passwordKey == null) {
+            Properties keys = new Properties();
+            try (FileInputStream in = new FileInputStream(System.getProperty("galrano.keys.file"))) {
+                keys.load(in);
+            }
+            passwordKey = keys.getProperty("ek");
+        }
+        return passwordKey;
+    }
+
     static String decryptPassword(String encrypted) {
         if (encrypted == null || encrypted.isEmpty()) {
             return "";
         }
         try {
-            Properties keys = new Properties();
-            try (FileInputStream in = new FileInputStream(System.getProperty("galrano.keys.file"))) {
-                keys.load(in);
-            }
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
-                    .generateSecret(new DESKeySpec(keys.getProperty("ek").getBytes(StandardCharsets.UTF_8))));
+                    .generateSecret(new DESKeySpec(passwordKey().getBytes(StandardCharsets.UTF_8))));
             return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
         } catch (IOException | java.security.GeneralSecurityException | IllegalArgumentException e) {
             throw new StandInServer.Failure(1001, "bad password");

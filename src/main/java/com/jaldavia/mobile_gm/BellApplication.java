@@ -11,6 +11,12 @@ import com.facebook.FacebookSdk;
 import com.jaldavia.app.R;
 import com.jaldavia.core.BellsCore;
 import com.jaldavia.core.service.ServiceCenter;
+import com.jaldavia.user.UserModulesSvr;
+import com.jaldavia.home.HomeModuleSvr;
+import com.jaldavia.room.RoomModulesSvr;
+import com.jaldavia.gift.GiftModuleSvr;
+import com.jaldavia.prize.PrizeModulesSvr;
+import com.jaldavia.music.MusicModulesService;
 import com.jaldavia.service.api.ServiceInit;
 import com.netease.nim.uikit.NimUIKit;
 import com.pelridor.xchat_core.UriProvider;
@@ -71,25 +77,20 @@ public class BellApplication extends Application {
         ServiceInit.init(this);
         ARouter.init(this);
         // the route table that ARouter's compiler would generate from the module services' @Route paths
-        addRoute("/user/service", "com.jaldavia.user.UserModulesSvr");
-        addRoute("/home/service", "com.jaldavia.home.HomeModuleSvr");
-        addRoute("/room/service", "com.jaldavia.room.RoomModulesSvr");
-        addRoute("/gift/service", "com.jaldavia.gift.GiftModuleSvr");
-        addRoute("/prize/service", "com.jaldavia.prize.PrizeModulesSvr");
-        addRoute("/music/service", "com.jaldavia.music.MusicModulesService");
+        addRoute("/user/service", UserModulesSvr.class);
+        addRoute("/home/service", HomeModuleSvr.class);
+        addRoute("/room/service", RoomModulesSvr.class);
+        addRoute("/gift/service", GiftModuleSvr.class);
+        addRoute("/prize/service", PrizeModulesSvr.class);
+        addRoute("/music/service", MusicModulesService.class);
         ServiceCenter.getInstance().init(BasicConfig.INSTANCE.isDebuggable());
         ServiceCenter.getInstance().registerServices(new BellServiceRegister());
     }
 
-    private static void addRoute(String path, String className) {
-        try {
-            Class<?> service = Class.forName(className);
-            String group = path.substring(1, path.indexOf('/', 1));
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                    RouteMeta.build(RouteType.PROVIDER, service, path, group, null, -1, Integer.MIN_VALUE)));
-        } catch (ClassNotFoundException e) {
-            // that module is not in this build
-        }
+    private static void addRoute(String path, Class<?> service) {
+        String group = path.substring(1, path.indexOf('/', 1));
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                RouteMeta.build(RouteType.PROVIDER, service, path, group, null, -1, Integer.MIN_VALUE)));
     }
 
     public Activity getTopActivity() {
