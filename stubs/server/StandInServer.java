@@ -57,6 +57,8 @@ public class StandInServer {
         public String netEaseToken;
         public boolean banned;
         public JSONObject user = new JSONObject();
+        /** The account's balances, as the app's WalletInfo reads them (goldNum, diamondNum). */
+        public JSONObject wallet = new JSONObject();
     }
 
     private final HttpServer http;
@@ -98,6 +100,9 @@ public class StandInServer {
         a.user.put("uid", a.uid);
         a.user.put("erbanNo", a.uid);
         a.user.put("nick", nick);
+        a.wallet.put("uid", a.uid);
+        a.wallet.put("goldNum", 0);
+        a.wallet.put("diamondNum", 0);
         accounts.put(a.uid, a);
         return a;
     }
