@@ -5,6 +5,7 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -84,6 +85,11 @@ public class StandInServer {
     /** The address the app is pointed at (the bells.server setting). */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Serves a path's requests with a handler of its own (not the API envelope), e.g. stored files. */
+    public void serve(String path, HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     public void route(String path, Function<Call, Object> answer) {

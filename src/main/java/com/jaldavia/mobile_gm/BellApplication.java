@@ -24,6 +24,7 @@ import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.VersionsCore;
 import com.pelridor.xchat_core.pay.IPayCore;
+import com.pelridor.xchat_core.file.IFileCore;
 import com.pelridor.xchat_core.gift.IGiftCore;
 import com.pelridor.xchat_core.bills.IBillsCore;
 import com.pelridor.xchat_core.withdraw.IWithdrawCore;
@@ -62,6 +63,7 @@ public class BellApplication extends Application {
         CoreFactory.registerCore(IUserCore.class, "com.pelridor.xchat_core.user.UserCoreImpl");
         CoreFactory.registerCore(VersionsCore.class, "com.pelridor.xchat_core.user.VersionsCoreImpl");
         CoreFactory.registerCore(IAppInfoCore.class, "com.pelridor.xchat_core.user.AppInfoCoreImpl");
+        CoreFactory.registerCore(IFileCore.class, "com.pelridor.xchat_core.file.FileCoreImpl");
         CoreFactory.registerCore(IPayCore.class, "com.pelridor.xchat_core.pay.PayCoreImpl");
         CoreFactory.registerCore(IGiftCore.class, "com.pelridor.xchat_core.gift.GiftCoreImpl");
         CoreFactory.registerCore(IBillsCore.class, "com.pelridor.xchat_core.bills.BillsCoreImpl");

@@ -1108,6 +1108,11 @@ public class UriProvider {
         return JAVA_WEB_URL.concat("/newbie/guide/firstChargeSpree");
     }
 
+    //文件上传（图片、语音、视频），返回文件的访问地址
+    public static String uploadFile() {
+        return JAVA_WEB_URL.concat("/file/upload");
+    }
+
     //获取上传图片的地址
     public static String addPhoto() {
         return IM_SERVER_URL.concat("/photo/upload");

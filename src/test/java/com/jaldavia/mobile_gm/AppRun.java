@@ -24,7 +24,10 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** The stand-in server of this test JVM, started on first use; the app's bells.server setting points at it. */
+    /**
+     * The stand-in server of this test JVM, started on first use; the app's bells.server setting points at it.
+     * Call it from the test class's @BeforeClass: the application reads the setting when it starts, before each test.
+     */
     public static synchronized StandInServer server() {
         if (server == null) {
             try {
@@ -48,7 +51,7 @@ public final class AppRun {
 
     /** Runs the main looper until the condition holds (the app's HTTP answers arrive on other threads). */
     public static <T> T await(Supplier<T> condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
