@@ -35,8 +35,10 @@ final class Routes {
         // accounts
         s.route("/auth/login", call -> {
             String password = decryptPassword(call.param("password"));
+            String username = call.param("username");
             for (StandInServer.Account a : s.accounts.values()) {
-                if (a.username.equals(call.param("username")) && a.password.equals(password)) {
+                boolean named = a.username.equals(username) || String.valueOf(a.uid).equals(username);
+                if (named && (a.password.equals(password) || password.equals(a.fakeToken))) {
                     return account(a);
                 }
             }
@@ -60,6 +62,7 @@ final class Routes {
             return a.user;
         });
         // each job's routes, in a file of their own
+        LoginRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */

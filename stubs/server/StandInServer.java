@@ -56,6 +56,8 @@ public class StandInServer {
         public String token;
         public String netEaseToken;
         public boolean banned;
+        /** The password the server gives out with the list of a phone's accounts, to log in as the chosen one. */
+        public String fakeToken;
         public JSONObject user = new JSONObject();
         /** The account's balances, as the app's WalletInfo reads them (goldNum, diamondNum). */
         public JSONObject wallet = new JSONObject();
@@ -64,6 +66,8 @@ public class StandInServer {
     private final HttpServer http;
     private final Map<String, Function<Call, Object>> routes = new ConcurrentHashMap<>();
     public final Map<Long, Account> accounts = new ConcurrentHashMap<>();
+    /** The verification codes the server has sent by SMS, per phone number (what the user reads on the phone). */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final AtomicLong uids = new AtomicLong(100000);
 
     public StandInServer() throws IOException {

@@ -1,10 +1,10 @@
 package com.jaldavia.mobile_gm.ui.common.widget;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.TextureView;
@@ -28,9 +28,7 @@ public class ScaleVideoView extends TextureView implements TextureView.SurfaceTe
     }
 
     public void setRawData(int rawId) throws IOException {
-        AssetFileDescriptor afd = getResources().openRawResourceFd(rawId);
-        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-        afd.close();
+        mediaPlayer.setDataSource(getContext(), Uri.parse("android.resource://" + getContext().getPackageName() + "/" + rawId));
     }
 
     public void setVolume(float left, float right) {
