@@ -16,6 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -59,6 +60,8 @@ public class StandInServer {
         public JSONObject user = new JSONObject();
         /** The account's balances, as the app's WalletInfo reads them (goldNum, diamondNum). */
         public JSONObject wallet = new JSONObject();
+        /** The uids of the users this account follows. */
+        public final Set<Long> following = ConcurrentHashMap.newKeySet();
     }
 
     private final HttpServer http;
@@ -88,6 +91,16 @@ public class StandInServer {
 
     public void route(String path, Function<Call, Object> answer) {
         routes.put(path, answer);
+    }
+
+    /** Calls a route in process as the account, with name/value parameter pairs (a test acting as another user). */
+    public Object call(String path, Account as, String... params) {
+        Call call = new Call();
+        call.params.put("ticket", as.token);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            call.params.put(params[i], params[i + 1]);
+        }
+        return routes.get(path).apply(call);
     }
 
     public Account register(String username, String password, String nick) {

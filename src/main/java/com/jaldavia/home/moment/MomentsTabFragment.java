@@ -57,6 +57,7 @@ public class MomentsTabFragment extends MVPBaseFragment<IMomentsTabView, Moments
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		readArguments(getArguments());
 		loadPage(refreshView.getFirstPageNo(), refreshView.getPageSize());
 	}
 
