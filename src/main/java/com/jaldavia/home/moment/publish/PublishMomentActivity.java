@@ -281,6 +281,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 		mBaseToolBar.setTitle(getString(isPublish ?
 				R.string.home_publish_post :
 				R.string.home_repost_post));
+		mBaseToolBar.setRightBtnTitle(getString(R.string.home_post));
 		tvRightTitle = mBaseToolBar.getTvRightTitle();
 		ViewGroup.LayoutParams params = tvRightTitle.getLayoutParams();
 		params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
