@@ -65,6 +65,7 @@ final class Routes {
         FileRoutes.install(s);
         SettingRoutes.install(s);
         LoginRoutes.install(s);
+        MomentRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
