@@ -1,4 +1,4 @@
-// Stand-in for NIM UIKit NimUIKit (source module not in this tree): holds the kit's settings; the kit's chat screens are not part of this tree.
+// Stand-in for NIM UIKit NimUIKit (source module not in this tree): holds the kit's settings and opens its private chat (P2PMessageActivity).
 package com.netease.nim.uikit;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.contact.ContactEventListener;
 import com.netease.nim.uikit.session.SessionCustomization;
 import com.netease.nim.uikit.session.SessionEventListener;
+import com.netease.nim.uikit.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -15,6 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
+import com.netease.nimlib.session.LocalIM;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +39,7 @@ public final class NimUIKit {
 
     public static void init(Context appContext) {
         context = appContext.getApplicationContext();
+        LocalIM.get().init(context);
     }
 
     public static Context getContext() {
@@ -147,9 +150,9 @@ public final class NimUIKit {
         startP2PSession(context, account, null);
     }
 
-    /** Opening a conversation reads it: its unread count is cleared. The kit's chat activity is not in this tree. */
+    /** Opens the private chat with the account (the chat clears its unread count). */
     public static void startP2PSession(Context context, String account, IMMessage anchor) {
-        NIMClient.getService(MsgService.class).clearUnreadCount(account, SessionTypeEnum.P2P);
+        P2PMessageActivity.start(context, account);
     }
 
     public static void startTeamSession(Context context, String teamId) {

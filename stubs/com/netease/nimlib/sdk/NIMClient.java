@@ -1,10 +1,13 @@
-// Stand-in for NetEase NIM SDK NIMClient (NIM basesdk is native and too old here): hands out the in-process service stand-ins.
+// Stand-in for NetEase NIM SDK NIMClient (NIM basesdk is native and too old here): hands out the service stand-ins (LocalIM, which goes through the stand-in server).
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.friend.FriendServiceObserve;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.session.LocalIM;
 
 public final class NIMClient {
@@ -26,6 +29,15 @@ public final class NIMClient {
         }
         if (clazz == AuthServiceObserver.class) {
             return (T) im.authServiceObserver();
+        }
+        if (clazz == FriendService.class) {
+            return (T) im.friendService();
+        }
+        if (clazz == FriendServiceObserve.class) {
+            return (T) im.friendServiceObserve();
+        }
+        if (clazz == UserService.class) {
+            return (T) im.userService();
         }
         throw new IllegalArgumentException("service not available: " + clazz.getName());
     }

@@ -35,6 +35,16 @@ public class IMMessageImpl implements IMMessage {
         this.time = System.currentTimeMillis();
     }
 
+    /** A message another account sent, as the stand-in server relays it. */
+    IMMessageImpl(String uuid, String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String fromAccount, long time) {
+        this.uuid = uuid;
+        this.sessionId = sessionId;
+        this.sessionType = sessionType;
+        this.msgType = msgType;
+        this.fromAccount = fromAccount;
+        this.time = time;
+    }
+
     @Override
     public String getUuid() {
         return uuid;
@@ -95,7 +105,7 @@ public class IMMessageImpl implements IMMessage {
         return time;
     }
 
-    void setTime(long time) {
+    public void setTime(long time) {
         this.time = time;
     }
 

@@ -1,35 +1,59 @@
-// Stand-in for NetEase NIM SDK internals: a future whose outcome is known when it is created; the callback is answered on setCallback.
+// Stand-in for NetEase NIM SDK internals: a future answered once its outcome is known (at once, or when the
+// stand-in server answers); the callback is answered on setCallback if the outcome came first.
 package com.netease.nimlib.session;
 
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.RequestCallback;
 
 public class LocalFuture<T> implements AbortableFuture<T> {
-    private final T result;
-    private final int failCode;
+    private T result;
+    private int code;
+    private boolean done;
+    private RequestCallback<T> callback;
 
-    private LocalFuture(T result, int failCode) {
-        this.result = result;
-        this.failCode = failCode;
+    private LocalFuture() {
     }
 
     public static <T> LocalFuture<T> success(T result) {
-        return new LocalFuture<>(result, 200);
+        LocalFuture<T> future = new LocalFuture<>();
+        future.complete(result, 200);
+        return future;
     }
 
     public static <T> LocalFuture<T> failure(int code) {
-        return new LocalFuture<>(null, code);
+        LocalFuture<T> future = new LocalFuture<>();
+        future.complete(null, code);
+        return future;
+    }
+
+    /** A future whose outcome comes later, through {@link #complete}. */
+    public static <T> LocalFuture<T> pending() {
+        return new LocalFuture<>();
+    }
+
+    void complete(T result, int code) {
+        this.result = result;
+        this.code = code;
+        this.done = true;
+        answer();
     }
 
     @Override
     public void setCallback(RequestCallback<T> callback) {
-        if (callback == null) {
+        this.callback = callback;
+        answer();
+    }
+
+    private void answer() {
+        if (!done || callback == null) {
             return;
         }
-        if (failCode == 200) {
-            callback.onSuccess(result);
+        RequestCallback<T> answered = callback;
+        callback = null;
+        if (code == 200) {
+            answered.onSuccess(result);
         } else {
-            callback.onFailed(failCode);
+            answered.onFailed(code);
         }
     }
 

@@ -18,9 +18,11 @@ import com.jaldavia.gift.GiftModuleSvr;
 import com.jaldavia.prize.PrizeModulesSvr;
 import com.jaldavia.music.MusicModulesService;
 import com.jaldavia.service.api.ServiceInit;
+import com.jaldavia.service.impl.chat.ChatSvr;
 import com.netease.nim.uikit.NimUIKit;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.auth.IAuthCore;
+import com.pelridor.xchat_core.user.AttentionCore;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.VersionsCore;
 import com.pelridor.xchat_core.pay.IPayCore;
@@ -74,6 +76,7 @@ public class BellApplication extends Application {
         CoreFactory.registerCore(IIMMessageCore.class, "com.pelridor.xchat_core.im.message.IMMessageCoreImpl");
         CoreFactory.registerCore(IPhoneCallStateCore.class, "com.pelridor.xchat_core.im.state.PhoneCallStateCoreImpl");
         CoreFactory.registerCore(IPlayerDbCore.class, "com.pelridor.xchat_core.player.PlayerDbCoreImpl");
+        CoreFactory.registerCore(AttentionCore.class, "com.pelridor.xchat_core.user.AttentionCoreImpl");
         ServiceInit.init(this);
         ARouter.init(this);
         // the route table that ARouter's compiler would generate from the module services' @Route paths
@@ -83,6 +86,7 @@ public class BellApplication extends Application {
         addRoute("/gift/service", GiftModuleSvr.class);
         addRoute("/prize/service", PrizeModulesSvr.class);
         addRoute("/music/service", MusicModulesService.class);
+        addRoute("/service/chat", ChatSvr.class);
         ServiceCenter.getInstance().init(BasicConfig.INSTANCE.isDebuggable());
         ServiceCenter.getInstance().registerServices(new BellServiceRegister());
     }

@@ -7,6 +7,7 @@ import com.jaldavia.mobile_gm.music.api.IMusicModulesSvr;
 import com.jaldavia.mobile_gm.prize.api.IPrizeModuleSvr;
 import com.jaldavia.mobile_gm.room.api.IRoomModulesSvr;
 import com.jaldavia.mobile_gm.user.api.IUserModuleSvr;
+import com.jaldavia.service.api.chat.IChatSvr;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +22,7 @@ public class BellServiceRegister extends AbsServiceRegister {
         map.put(IGiftModuleSvr.class, "/gift/service");
         map.put(IPrizeModuleSvr.class, "/prize/service");
         map.put(IMusicModulesSvr.class, "/music/service");
+        map.put(IChatSvr.class, "/service/chat");
         return map;
     }
 

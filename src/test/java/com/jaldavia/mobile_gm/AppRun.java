@@ -10,7 +10,16 @@ import android.widget.TextView;
 import com.jaldavia.service.api.user.IUserService;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import java.io.UncheckedIOException;
 import java.util.function.Supplier;
 
@@ -57,6 +66,34 @@ public final class AppRun {
             Thread.sleep(10);
         }
         return null;
+    }
+
+    /**
+     * Another user's IM client: posts to the server's NIM routes as that account (e.g. /nim/msg/send with a msg, or
+     * /nim/msg/pull), answers the data of the server's answer.
+     */
+    public static Object imCall(StandInServer.Account as, String path, String... params) throws IOException {
+        StringBuilder form = new StringBuilder("accid=" + as.uid + "&token=" + URLEncoder.encode(as.netEaseToken, "UTF-8"));
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("data");
+        }
+    }
+
+    /** Another user sends a text to an account over IM, as its client does. */
+    public static void imSendText(StandInServer.Account from, long to, String text) throws IOException {
+        JSONObject msg = new JSONObject();
+        msg.put("uuid", UUID.randomUUID().toString());
+        msg.put("to", String.valueOf(to));
+        msg.put("sessionType", "P2P");
+        msg.put("msgType", "text");
+        msg.put("content", text);
+        imCall(from, "/nim/msg/send", "msg", msg.toJSONString());
     }
 
     /** The texts a view tree shows, each in brackets. */

@@ -26,6 +26,13 @@ public final class MessageBuilder {
         return message;
     }
 
+    /** A message that is only an anchor for queryMessageListEx: a session and a time. */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        IMMessageImpl message = new IMMessageImpl(sessionId, sessionType, MsgTypeEnum.undef);
+        message.setTime(time);
+        return message;
+    }
+
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content, MsgAttachment attachment) {
         return createCustomMessage(sessionId, sessionType, content, attachment, null);
     }

@@ -1,53 +1,86 @@
 package com.pelridor.xchat_core.im.friend;
 
 import com.dalvenix.core.CoreUtils;
+import com.dalvenix.core.log.L;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.friend.FriendServiceObserve;
+import com.netease.nimlib.sdk.friend.model.FriendChangedNotify;
+import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.pelridor.xchat_core.friend.FriendEvent;
 import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * 好友与黑名单。云信的好友服务这里没有，好友列表和黑名单只保存在内存中
+ * 云信好友与黑名单
  */
 public class IMFriendCoreImpl extends AbstractBaseCore implements IIMFriendCore {
 
-    private final List<NimUserInfo> friends = new CopyOnWriteArrayList<>();
-    private final Set<String> blackList = new CopyOnWriteArraySet<>();
+    private final Observer<FriendChangedNotify> friendChangedObserver = new Observer<FriendChangedNotify>() {
+        @Override
+        public void onEvent(FriendChangedNotify notify) {
+            notifyClients(IIMFriendCoreClient.class, "onFriendListUpdate", getMyFriends());
+        }
+    };
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        NIMClient.getService(FriendServiceObserve.class).observeFriendChangedNotify(friendChangedObserver, true);
+    }
 
     @Override
     public List<NimUserInfo> getMyFriends() {
-        return new ArrayList<>(friends);
+        List<String> accounts = NIMClient.getService(FriendService.class).getFriendAccounts();
+        return NIMClient.getService(UserService.class).getUserInfoList(accounts);
     }
 
     @Override
     public boolean isMyFriend(String account) {
-        for (NimUserInfo friend : friends) {
-            if (friend.getAccount() != null && friend.getAccount().equals(account)) {
-                return true;
-            }
-        }
-        return false;
+        return NIMClient.getService(FriendService.class).isMyFriend(account);
     }
 
     @Override
     public boolean isUserInBlackList(String account) {
-        return blackList.contains(account);
+        return NIMClient.getService(FriendService.class).isInBlackList(account);
     }
 
     @Override
     public void addToBlackList(String account) {
-        blackList.add(account);
-        CoreUtils.send(new FriendEvent.OnDoBlackSuccess(true, account));
+        NIMClient.getService(FriendService.class).addToBlackList(account).setCallback(new BlackCallback(true, account));
     }
 
     @Override
     public void removeFromBlackList(String account) {
-        blackList.remove(account);
-        CoreUtils.send(new FriendEvent.OnDoBlackSuccess(false, account));
+        NIMClient.getService(FriendService.class).removeFromBlackList(account).setCallback(new BlackCallback(false, account));
+    }
+
+    private static class BlackCallback implements RequestCallback<Void> {
+        private final boolean add;
+        private final String account;
+
+        BlackCallback(boolean add, String account) {
+            this.add = add;
+            this.account = account;
+        }
+
+        @Override
+        public void onSuccess(Void result) {
+            CoreUtils.send(new FriendEvent.OnDoBlackSuccess(add, account));
+        }
+
+        @Override
+        public void onFailed(int code) {
+            L.warn("IMFriendCoreImpl", "black list change failed: " + code);
+        }
+
+        @Override
+        public void onException(Throwable exception) {
+            L.warn("IMFriendCoreImpl", "black list change failed: " + exception);
+        }
     }
 }
