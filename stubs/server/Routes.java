@@ -66,6 +66,7 @@ final class Routes {
         SettingRoutes.install(s);
         LoginRoutes.install(s);
         MomentRoutes.install(s);
+        MsgRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
