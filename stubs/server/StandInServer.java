@@ -16,6 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -64,6 +65,8 @@ public class StandInServer {
     private final HttpServer http;
     private final Map<String, Function<Call, Object>> routes = new ConcurrentHashMap<>();
     public final Map<Long, Account> accounts = new ConcurrentHashMap<>();
+    /** Purchase tokens the store (Google Play, which can't be had) has been paid for: only a test's own call adds one. */
+    public final Set<String> paidPurchases = ConcurrentHashMap.newKeySet();
     private final AtomicLong uids = new AtomicLong(100000);
 
     public StandInServer() throws IOException {
