@@ -1,9 +1,12 @@
 package com.jaldavia.mobile_gm.ui.me.wallet.charge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.jaldavia.core.BellsCore;
 import com.jaldavia.mobile_gm.AppRun;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -61,5 +65,20 @@ public class ChargeAndWithDrawActivityTest {
         AppRun.await(() -> "Gold: 310.0".equals(paid.tvRechargeGold.getText().toString()));
         assertEquals(310, account.wallet.getDoubleValue("goldNum"), 0);
         assertEquals("", SpUtils.get(BellsCore.appContext, "googleVerify_PurchaseToken" + account.uid, ""));
+    }
+
+    @Test
+    public void theFirstChargeDialogShowsItsOffer() throws Exception {
+        AppRun.login("fran");
+        ChargeAndWithDrawActivity charge = Robolectric.buildActivity(ChargeAndWithDrawActivity.class).setup().get();
+        AppRun.await(() -> charge.ivWalletChargeView.getVisibility() == View.VISIBLE);
+        charge.ivWalletChargeView.performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String tiers = AppRun.await(() -> {
+            String texts = AppRun.texts(offer.getWindow().getDecorView());
+            return texts.contains("Rose") ? texts : null;
+        });
+        assertTrue(tiers, tiers.matches("\\[x3]\\[Rose].*\\[60]\\[First charge]\\[x1]\\[Sports car].*\\[300]\\[Charge 300]"));
     }
 }
