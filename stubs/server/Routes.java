@@ -67,6 +67,7 @@ final class Routes {
         LoginRoutes.install(s);
         MomentRoutes.install(s);
         MsgRoutes.install(s);
+        WalletRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
