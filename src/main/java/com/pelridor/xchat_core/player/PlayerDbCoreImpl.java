@@ -5,7 +5,6 @@ import com.pelridor.xchat_core.player.bean.LocalMusicInfo;
 import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -19,12 +18,10 @@ public class PlayerDbCoreImpl extends AbstractBaseCore implements IPlayerDbCore 
         if (playerList == null) {
             return;
         }
-        Iterator<LocalMusicInfo> iterator = playerList.iterator();
-        while (iterator.hasNext()) {
-            LocalMusicInfo musicInfo = iterator.next();
+        for (LocalMusicInfo musicInfo : playerList) {
             if (musicInfo.getLocalId() == localId) {
                 musicInfo.setInPlayerList(false);
-                iterator.remove();
+                playerList.remove(musicInfo);
             }
         }
     }
