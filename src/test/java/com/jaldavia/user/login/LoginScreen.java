@@ -1,12 +1,19 @@
 package com.jaldavia.user.login;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.jaldavia.mobile_gm.AppRun;
+import com.jaldavia.user.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,8 +23,13 @@ final class LoginScreen {
     private LoginScreen() {
     }
 
-    /** Opens LoginActivity; its background video plays an empty clip (Robolectric's media player has no decoder). */
+    /**
+     * Opens LoginActivity with the permissions it asks for granted; its background video plays an empty clip
+     * (Robolectric's media player has no decoder).
+     */
     static LoginActivity open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -29,6 +41,23 @@ final class LoginScreen {
             return f != null && f.isVisible() ? f : null;
         });
         return page.requireView();
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
+    static void tap(View page, int id) {
+        page.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types the phone number into a page with the phone and code fields, asks for the code and types the code the
+     * server sent to that number (China's code, the app's default).
+     */
+    static void enterPhoneAndCode(View page, String phone) throws InterruptedException {
+        ((TextView) page.findViewById(R.id.user_new_login_et_phone)).setText(phone);
+        tap(page, R.id.user_new_login_tv_get_verify_code);
+        String code = AppRun.await(() -> AppRun.server().smsCodes.get("86" + phone));
+        ((TextView) page.findViewById(R.id.user_new_login_et_verify_code)).setText(code);
     }
 
     /** Waits for a toast with this text. */

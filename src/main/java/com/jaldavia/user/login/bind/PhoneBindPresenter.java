@@ -15,7 +15,7 @@ public class PhoneBindPresenter extends BasePresenter<IPhoneBindView> {
     }
 
     public void bindPhone(String phone, String code) {
-        CoreManager.getService(IUserService.class).getMgr().getLoginCtrl().bindMobile(phone, code);
+        CoreManager.getService(IUserService.class).getMgr().getLoginCtrl().bindMobileAndLogin(phone, code);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
