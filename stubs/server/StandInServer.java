@@ -3,6 +3,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -65,6 +66,8 @@ public class StandInServer {
     private final Map<String, Function<Call, Object>> routes = new ConcurrentHashMap<>();
     public final Map<Long, Account> accounts = new ConcurrentHashMap<>();
     private final AtomicLong uids = new AtomicLong(100000);
+    /** What the operators publish (banners, activities, room types and tags), by kind; tests put it here as they would. */
+    public final Map<String, JSONArray> content = new ConcurrentHashMap<>();
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -208,7 +208,9 @@ public class HomeMeetFragment extends MVPBaseFragment<IHomeMeetView, HomeMeetPre
 
         if (newUsersAdapter == null) {
             newUsersAdapter = new NewUserAdapter(newUsersData);
-            new WrapContentLLManager(getContext()).setOrientation(LinearLayoutManager.VERTICAL);
+            WrapContentLLManager layoutManager = new WrapContentLLManager(getContext());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            neweUsersRecycler.setLayoutManager(layoutManager);
             neweUsersRecycler.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dip2px(BaseApp.context, 10)));
             BroadcastItemAnimator animator = new BroadcastItemAnimator();
             animator.setAddDuration(500);

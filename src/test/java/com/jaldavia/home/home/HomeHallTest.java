@@ -1,0 +1,87 @@
+package com.jaldavia.home.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.jaldavia.home.MainActivity;
+import com.jaldavia.home.R;
+import com.jaldavia.home.home.hall.page.HomePageFragment;
+import com.jaldavia.mobile_gm.AppRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.TreeMap;
+
+import server.StandInServer;
+
+/** The home hall as the main screen opens it: the rooms by tab, the head and banners; the meet page; the activities. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeHallTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    /** Another user opens a room, as their app would. */
+    private static void openRoom(StandInServer.Account owner, String title, int tagId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().url() + "/live-room/room/openRoom").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("ticket=" + owner.token + "&type=1&tagId=" + tagId + "&title=" + URLEncoder.encode(title, "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The texts of the hall's pages, by tab. */
+    private static String pages(MainActivity main) {
+        Map<Integer, String> pages = new TreeMap<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomePageFragment) {
+                pages.put(f.getArguments().getInt("tabId"), AppRun.texts(f.getView()));
+            }
+        }
+        return pages.toString();
+    }
+
+    @Test
+    public void listsRoomsByTabWithHeadAndBanners() throws Exception {
+        StandInServer server = AppRun.server();
+        server.content.put("roomTags", JSON.parseArray("[{id:1,name:'Chat',roomType:1},{id:4,name:'New',roomType:1}]"));
+        server.content.put("activities", JSON.parseArray("[{actId:1,actName:'Spring party',type:1,skipType:3,skipUrl:'http://x'},"
+                + "{actId:2,alertWinPic:'http://pic/banner.png',type:3,skipType:2,skipUrl:'100001'}]"));
+        openRoom(server.register("bob", "secret", "bob"), "Bob's den", 1);
+        openRoom(server.register("carol", "secret", "carol"), "Carol's corner", 4);
+        AppRun.login("alice");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppRun.await(() -> AppRun.texts(screen).contains("[bob][ID:100001]")));
+        String expected = "{0=[Bob's den][0][Carol's corner][0], 1=[Bob's den][0], 4=[Carol's corner][0]}";
+        AppRun.await(() -> expected.equals(pages(main)));
+        assertEquals(expected, pages(main));
+        assertTrue(AppRun.texts(main.findViewById(R.id.home_mi_tab_indicator)).contains("[Chat][][New]"));
+        assertTrue(AppRun.texts(main.findViewById(R.id.home_hall_head)).contains("[Bob's den]"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.home_banner_recommend).getVisibility());
+        assertTrue(AppRun.texts(main.findViewById(R.id.home_rv_welcome_newest_recycler)).startsWith("[alice][ID:100003][carol][ID:100002][bob]"));
+
+        main.findViewById(R.id.home_ll_active).performClick();
+        assertTrue(AppRun.await(() -> AppRun.texts(screen).contains("[Spring party]")));
+    }
+}

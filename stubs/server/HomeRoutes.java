@@ -1,0 +1,117 @@
+// Stand-in server's home hall: the rooms opened (by their owner's uid, created by the open-room call) listed by tag,
+// the hall's head and banners and activities (from what the operators publish), the newest users, the room types
+// and tags a new room picks from, and the search of users.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class HomeRoutes {
+
+    private HomeRoutes() {
+    }
+
+    static void install(StandInServer s) {
+        // each room's info as the app's room beans read it (uid, roomId, title, type, tagId, nick, avatar, onlineNum)
+        Map<Long, JSONObject> rooms = new ConcurrentHashMap<>();
+        AtomicLong roomIds = new AtomicLong(5000);
+
+        // the hall: its tabs (the room tags), the rooms of a tag (tag 0: all, most online first), its head
+        s.route("/room/tag/v2/classification", call -> published(s, "roomTags"));
+        s.route("/v2/home/rooms", call -> {
+            long tagId = call.longParam("tagId");
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject room : byOnline(rooms)) {
+                if (tagId == 0 || room.getLongValue("tagId") == tagId) {
+                    list.add(room);
+                }
+            }
+            int size = (int) Math.max(1, call.longParam("pageSize"));
+            int from = (int) Math.max(0, call.longParam("pageNum") - 1) * size;
+            return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
+        });
+        s.route("/v2/home/index", call -> {
+            JSONObject head = new JSONObject();
+            head.put("banners", published(s, "hallBanners"));
+            head.put("recommendRooms", byOnline(rooms));
+            return head;
+        });
+        // activities (type 1) and the banners of the home page (type 3)
+        s.route("/activity/query", call -> {
+            JSONArray list = new JSONArray();
+            for (Object o : published(s, "activities")) {
+                if (((JSONObject) o).getLongValue("type") == call.longParam("type")) {
+                    list.add(o);
+                }
+            }
+            return list;
+        });
+        // the newest users first
+        s.route("/meet/getUsersMeetInfoHistory", call -> {
+            s.caller(call);
+            List<StandInServer.Account> accounts = new ArrayList<>(s.accounts.values());
+            accounts.sort(Comparator.comparingLong((StandInServer.Account a) -> a.uid).reversed());
+            JSONArray list = new JSONArray();
+            for (StandInServer.Account a : accounts) {
+                JSONObject user = new JSONObject();
+                user.put("uid", a.uid);
+                user.put("erBanNo", a.user.getLongValue("erbanNo"));
+                user.put("nick", a.user.getString("nick"));
+                user.put("avatar", a.user.getString("avatar"));
+                user.put("gender", a.user.getIntValue("gender"));
+                list.add(user);
+            }
+            return list;
+        });
+        // opening one's room: the types and the tags of a type it picks from, then the room
+        s.route("/live-room/room/type/getRoomType", call -> published(s, "roomTypes"));
+        s.route("/live-room/room/type/getRoomTypeByTag", call -> {
+            JSONArray list = new JSONArray();
+            for (Object o : published(s, "roomTags")) {
+                if (((JSONObject) o).getLongValue("roomType") == call.longParam("roomType")) {
+                    list.add(o);
+                }
+            }
+            return list;
+        });
+        s.route("/live-room/room/openRoom", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONObject room = rooms.computeIfAbsent(a.uid, uid -> {
+                JSONObject info = new JSONObject();
+                info.put("uid", uid);
+                info.put("roomId", roomIds.incrementAndGet());
+                info.put("erbanNo", a.user.getLongValue("erbanNo"));
+                info.put("onlineNum", 0);
+                return info;
+            });
+            room.put("title", call.param("title"));
+            room.put("type", call.longParam("type"));
+            room.put("tagId", call.longParam("tagId"));
+            room.put("roomPwd", call.params.getOrDefault("password", ""));
+            room.put("nick", a.user.getString("nick"));
+            room.put("avatar", a.user.getString("avatar"));
+            room.put("valid", true);
+            return room;
+        });
+        // one's own room, if one has opened it (null: none yet)
+        s.route("/room/v5/get", call -> rooms.get(call.longParam("uid")));
+    }
+
+    /** What the operators published of a kind (empty if nothing). */
+    static JSONArray published(StandInServer s, String kind) {
+        return s.content.getOrDefault(kind, new JSONArray());
+    }
+
+    private static List<JSONObject> byOnline(Map<Long, JSONObject> rooms) {
+        List<JSONObject> list = new ArrayList<>(rooms.values());
+        list.sort(Comparator.comparingInt((JSONObject room) -> room.getIntValue("onlineNum")).reversed());
+        return list;
+    }
+}
