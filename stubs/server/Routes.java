@@ -68,6 +68,7 @@ final class Routes {
         MomentRoutes.install(s);
         MsgRoutes.install(s);
         WalletRoutes.install(s);
+        HomeRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */

@@ -3,6 +3,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -75,6 +76,8 @@ public class StandInServer {
     /** Purchase tokens the store (Google Play, which can't be had) has been paid for: only a test's own call adds one. */
     public final Set<String> paidPurchases = ConcurrentHashMap.newKeySet();
     private final AtomicLong uids = new AtomicLong(100000);
+    /** What the operators publish (banners, activities, room types and tags), by kind; tests put it here as they would. */
+    public final Map<String, JSONArray> content = new ConcurrentHashMap<>();
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
