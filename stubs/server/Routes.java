@@ -60,6 +60,7 @@ final class Routes {
             return a.user;
         });
         // each job's routes, in a file of their own
+        RoomRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */

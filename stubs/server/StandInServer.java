@@ -65,6 +65,8 @@ public class StandInServer {
     private final Map<String, Function<Call, Object>> routes = new ConcurrentHashMap<>();
     public final Map<Long, Account> accounts = new ConcurrentHashMap<>();
     private final AtomicLong uids = new AtomicLong(100000);
+    /** The address of the room socket (RoomSocket), the app's ROOM_IM_URL (the bells.im setting). */
+    public String roomImUrl;
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -171,6 +173,7 @@ public class StandInServer {
 
     /** Runs the server on its own; prints its address. */
     public static void main(String[] args) throws Exception {
-        System.out.println(new StandInServer().start().url());
+        StandInServer server = new StandInServer().start();
+        System.out.println(server.url() + " " + server.roomImUrl);
     }
 }

@@ -18,6 +18,7 @@ import com.jaldavia.gift.GiftModuleSvr;
 import com.jaldavia.prize.PrizeModulesSvr;
 import com.jaldavia.music.MusicModulesService;
 import com.jaldavia.service.api.ServiceInit;
+import com.jaldavia.service.impl.ServiceConstant;
 import com.netease.nim.uikit.NimUIKit;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.auth.IAuthCore;
@@ -55,9 +56,10 @@ public class BellApplication extends Application {
         NimUIKit.init(this);
         // what Facebook's init provider does when its manifest is merged in
         FacebookSdk.sdkInitialize(this);
-        // the server address is a setting: the system property bells.server, else the string resource server_url
+        // the server address is a setting: the system property bells.server, else the string resource server_url;
+        // the room socket's is the property bells.im, else the server's address as ws
         String server = System.getProperty("bells.server", getString(R.string.server_url));
-        UriProvider.init(server, server.replaceFirst("^http", "ws"));
+        UriProvider.init(server, System.getProperty("bells.im", server.replaceFirst("^http", "ws")));
         CoreFactory.registerCore(IAuthCore.class, "com.pelridor.xchat_core.auth.AuthCoreImpl");
         CoreFactory.registerCore(IUserCore.class, "com.pelridor.xchat_core.user.UserCoreImpl");
         CoreFactory.registerCore(VersionsCore.class, "com.pelridor.xchat_core.user.VersionsCoreImpl");
@@ -75,6 +77,7 @@ public class BellApplication extends Application {
         CoreFactory.registerCore(IPhoneCallStateCore.class, "com.pelridor.xchat_core.im.state.PhoneCallStateCoreImpl");
         CoreFactory.registerCore(IPlayerDbCore.class, "com.pelridor.xchat_core.player.PlayerDbCoreImpl");
         ServiceInit.init(this);
+        ServiceConstant.setContext(this);
         ARouter.init(this);
         // the route table that ARouter's compiler would generate from the module services' @Route paths
         addRoute("/user/service", UserModulesSvr.class);

@@ -24,7 +24,7 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** The stand-in server of this test JVM, started on first use; the app's bells.server setting points at it. */
+    /** The stand-in server of this test JVM, started on first use; the app's bells.server and bells.im settings point at it. */
     public static synchronized StandInServer server() {
         if (server == null) {
             try {
@@ -33,6 +33,7 @@ public final class AppRun {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("bells.server", server.url());
+            System.setProperty("bells.im", server.roomImUrl);
         }
         return server;
     }

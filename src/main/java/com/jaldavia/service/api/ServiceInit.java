@@ -22,6 +22,8 @@ public class ServiceInit {
     public static void init(Context mContext) {
         context = mContext;
         registerServices();
+        // the room socket's service connects when it hears of the login
+        CoreFactory.getCore(IConnectSvr.class);
     }
 
     // 注册各个服务接口对应的实现类（按类名查找）

@@ -1,0 +1,195 @@
+// Stand-in server's rooms: the rooms opened (by their owner's uid), their seats, members online, managers and black
+// list, served over the room socket (enter, leave, seats, talk) and the HTTP calls of the room screens.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class RoomRoutes {
+
+    private RoomRoutes() {
+    }
+
+    /** One room: its info as the app's RoomInfo reads it, its seats (keys -1 for the owner, 0..7), who is in it. */
+    static final class Room {
+        final JSONObject info = new JSONObject();
+        final Map<Integer, JSONObject> seats = new ConcurrentHashMap<>();
+        final Set<Long> online = new LinkedHashSet<>();
+        final Set<Long> managers = new LinkedHashSet<>();
+        final Set<Long> blacks = new LinkedHashSet<>();
+
+        Room(long uid, long roomId) {
+            info.put("uid", uid);
+            info.put("roomId", roomId);
+            info.put("erbanNo", uid);
+            for (int key = -1; key < 8; key++) {
+                JSONObject micInfo = new JSONObject();
+                micInfo.put("position", key);
+                micInfo.put("posState", 0);
+                micInfo.put("micState", 0);
+                JSONObject seat = new JSONObject();
+                seat.put("mic_info", micInfo);
+                seats.put(key, seat);
+            }
+        }
+
+        long uid() {
+            return info.getLongValue("uid");
+        }
+
+        /** The seats as the app's ChairPlayer list reads them: the owner's first. */
+        JSONArray queue() {
+            JSONArray list = new JSONArray();
+            for (int key = -1; key < 8; key++) {
+                JSONObject chair = new JSONObject();
+                chair.put("key", key);
+                chair.put("value", seats.get(key));
+                list.add(chair);
+            }
+            return list;
+        }
+
+        /** The key of the seat this user is on, or null. */
+        Integer seatOf(long uid) {
+            for (Map.Entry<Integer, JSONObject> e : seats.entrySet()) {
+                JSONObject member = e.getValue().getJSONObject("member");
+                if (member != null && String.valueOf(uid).equals(member.getString("account"))) {
+                    return e.getKey();
+                }
+            }
+            return null;
+        }
+
+        boolean canManage(long uid) {
+            return uid == uid() || managers.contains(uid);
+        }
+    }
+
+    /** A user as the app's IMChatRoomMember reads it. */
+    static JSONObject member(StandInServer.Account a) {
+        JSONObject m = new JSONObject();
+        m.put("account", String.valueOf(a.uid));
+        m.put("nick", a.user.getString("nick"));
+        m.put("avatar", a.user.getString("avatar"));
+        m.put("gender", a.user.getIntValue("gender"));
+        m.put("experLevel", a.user.getIntValue("experLevel"));
+        m.put("charmLevel", a.user.getIntValue("charmLevel"));
+        m.put("timestamp", System.currentTimeMillis());
+        return m;
+    }
+
+    static void install(StandInServer s) {
+        Map<Long, Room> rooms = new ConcurrentHashMap<>();
+        AtomicLong roomIds = new AtomicLong(5000);
+        RoomSocket socket = new RoomSocket(s);
+        try {
+            s.roomImUrl = socket.open();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+
+        // opening one's room and reading a room's info
+        s.route("/live-room/room/openRoom", call -> {
+            StandInServer.Account a = s.caller(call);
+            Room room = rooms.computeIfAbsent(a.uid, uid -> new Room(uid, roomIds.incrementAndGet()));
+            room.info.put("title", call.param("title"));
+            room.info.put("type", call.longParam("type"));
+            room.info.put("tagId", call.longParam("tagId"));
+            room.info.put("roomPwd", call.params.getOrDefault("password", ""));
+            room.info.put("nick", a.user.getString("nick"));
+            room.info.put("avatar", a.user.getString("avatar"));
+            room.info.put("valid", true);
+            return room.info;
+        });
+        s.route("/room/v5/get", call -> {
+            Room room = rooms.get(call.longParam("uid"));
+            return room == null ? null : room.info;
+        });
+
+        // entering and leaving
+        RoomSocket.Route enter = (so, r) -> {
+            StandInServer.Account a = r.account();
+            Room room = rooms.get(r.data.getLongValue("room_uid"));
+            if (room == null) {
+                throw new StandInServer.Failure(100203, "the room is not open");
+            }
+            synchronized (room) {
+                if (room.blacks.contains(a.uid)) {
+                    throw new StandInServer.Failure(100210, "you are on the room's black list");
+                }
+                String password = room.info.getString("roomPwd");
+                if (a.uid != room.uid() && password != null && !password.isEmpty()
+                        && !password.equals(r.data.getString("password"))) {
+                    throw new StandInServer.Failure(100206, r.data.containsKey("password") ? "wrong password" : "the room has a password");
+                }
+                Long before = so.roomOf.put(a.uid, room.uid());
+                if (before != null && before != room.uid()) {
+                    leave(so, rooms.get(before), a.uid);
+                }
+                room.online.add(a.uid);
+                room.info.put("onlineNum", room.online.size());
+                if (a.uid == room.uid()) {
+                    room.seats.get(-1).put("member", member(a));
+                }
+                JSONObject data = new JSONObject();
+                data.put("room_info", room.info);
+                data.put("queue_list", room.queue());
+                data.put("member", member(a));
+                JSONObject in = new JSONObject();
+                in.put("member", member(a));
+                in.put("online_num", room.online.size());
+                in.put("timestamp", System.currentTimeMillis());
+                r.after.add(() -> so.pushRoom(room.uid(), "chatRoomMemberIn", in));
+                return data;
+            }
+        };
+        socket.route("newsEnterChatRoom", enter);
+        socket.route("newsReconnectChatRoom", enter);
+        socket.route("exitChatRoom", (so, r) -> {
+            StandInServer.Account a = r.account();
+            Long room = so.roomOf.remove(a.uid);
+            if (room != null) {
+                r.after.add(() -> leave(so, rooms.get(room), a.uid));
+            }
+            return null;
+        });
+        socket.onClosed = (a, room) -> {
+            socket.roomOf.remove(a.uid);
+            leave(socket, rooms.get(room), a.uid);
+        };
+    }
+
+    /** The user leaves the room: off the seat, out of the online list; the others hear of it. */
+    static void leave(RoomSocket socket, Room room, long uid) {
+        if (room == null) {
+            return;
+        }
+        synchronized (room) {
+            Integer key = room.seatOf(uid);
+            if (key != null) {
+                takeOff(socket, room, key);
+            }
+            room.online.remove(uid);
+            room.info.put("onlineNum", room.online.size());
+        }
+        JSONObject exit = new JSONObject();
+        exit.put("uid", String.valueOf(uid));
+        exit.put("online_num", room.online.size());
+        socket.pushRoom(room.uid(), "chatRoomMemberExit", exit);
+    }
+
+    /** Empties a seat; the room hears of it. */
+    static void takeOff(RoomSocket socket, Room room, int key) {
+        room.seats.get(key).remove("member");
+        JSONObject update = new JSONObject();
+        update.put("type", 2);
+        update.put("key", key);
+        socket.pushRoom(room.uid(), "QueueMemberUpdateNotice", update);
+    }
+}
