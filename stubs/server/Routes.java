@@ -69,6 +69,7 @@ final class Routes {
         MsgRoutes.install(s);
         WalletRoutes.install(s);
         HomeRoutes.install(s);
+        RoomRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */

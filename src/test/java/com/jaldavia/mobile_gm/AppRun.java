@@ -34,8 +34,8 @@ public final class AppRun {
     }
 
     /**
-     * The stand-in server of this test JVM, started on first use; the app's bells.server setting points at it.
-     * Call it from the test class's @BeforeClass: the application reads the setting when it starts, before each test.
+     * The stand-in server of this test JVM, started on first use; the app's bells.server and bells.im settings point
+     * at it. Call it from the test class's @BeforeClass: the application reads the settings when it starts.
      */
     public static synchronized StandInServer server() {
         if (server == null) {
@@ -45,6 +45,7 @@ public final class AppRun {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("bells.server", server.url());
+            System.setProperty("bells.im", server.roomImUrl);
         }
         return server;
     }
