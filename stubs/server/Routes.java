@@ -1,7 +1,6 @@
 // Stand-in server's API: the calls the app makes, each answered from the server's in-memory accounts and data.
 package server;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.FileInputStream;
@@ -26,11 +25,6 @@ final class Routes {
         s.route("/banned/checkBanned", call -> {
             StandInServer.Account a = s.accounts.get(call.longParam("uid"));
             return a != null && a.banned;
-        });
-        s.route("/gift/listV3", call -> {
-            JSONObject list = new JSONObject();
-            list.put("gift", new JSONArray());
-            return list;
         });
         // accounts
         s.route("/auth/login", call -> {
@@ -60,6 +54,7 @@ final class Routes {
             return a.user;
         });
         // each job's routes, in a file of their own
+        GiftRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */

@@ -59,6 +59,8 @@ public class StandInServer {
         public JSONObject user = new JSONObject();
         /** The account's balances, as the app's WalletInfo reads them (goldNum, diamondNum). */
         public JSONObject wallet = new JSONObject();
+        /** The account's dress-up items by kind (car, headwear, bubble, taillight), each with its expireTime (ms). */
+        public JSONObject items = new JSONObject();
     }
 
     private final HttpServer http;

@@ -3,6 +3,10 @@ package com.jaldavia.gift.shop.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -54,6 +58,18 @@ public class GiftShopActivity extends AppCompatActivity implements IShopView {
         String[] titles = {getString(R.string.car), getString(R.string.head_wear),
                 getString(R.string.chat_bubble), getString(R.string.car_light)};
         new GiftShopTabs(this, titles, pages).select(getIntent().getIntExtra(EXTRA_INDEX, 0));
+        // 我的背包：已购买的装扮
+        TextView knapsack = new TextView(this);
+        knapsack.setId(R.id.gift_shop_knapsack);
+        knapsack.setText(R.string.gift_knapsack);
+        knapsack.setGravity(Gravity.END);
+        knapsack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GiftKnapsackAttiredActivity.start(GiftShopActivity.this);
+            }
+        });
+        ((ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0)).addView(knapsack, 0);
         presenter.attachView(this);
         presenter.onCreate();
     }

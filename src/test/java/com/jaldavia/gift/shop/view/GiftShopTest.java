@@ -1,0 +1,80 @@
+package com.jaldavia.gift.shop.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldavia.core.service.SC;
+import com.jaldavia.gift.R;
+import com.jaldavia.mobile_gm.AppRun;
+import com.jaldavia.mobile_gm.gift.api.IGiftModuleSvr;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftShopTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    /** The shown page's list, once it holds items. */
+    private static RecyclerView page(Activity activity) throws InterruptedException {
+        return AppRun.await(() -> {
+            RecyclerView list = activity.findViewById(R.id.gift_shop_rv_page);
+            return list != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0 ? list : null;
+        });
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(com.jaldavia.app.R.id.common_tv_dialog_ok).performClick();
+    }
+
+    @Test
+    public void buysACarAndAHeadWear() throws Exception {
+        StandInServer.Account me = AppRun.login("buyer");
+        me.wallet.put("goldNum", 1000);
+        // the me page's shop button (UserPageFragment.onHomeMeShopClicked)
+        SC.get(IGiftModuleSvr.class).openGiftShop(RuntimeEnvironment.getApplication(), true, 0L);
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(GiftShopActivity.class, shop).setup().get();
+
+        RecyclerView cars = page(activity);
+        System.out.println(AppRun.texts(cars));
+        cars.getChildAt(0).findViewById(R.id.iv_gift_car_buy).performClick();
+        confirm();
+        AppRun.await(() -> me.wallet.getIntValue("goldNum") != 1000);
+        assertEquals(700, me.wallet.getIntValue("goldNum"));
+
+        tab(activity, "head wear").performClick();
+        RecyclerView headWears = page(activity);
+        System.out.println(AppRun.texts(headWears));
+        headWears.getChildAt(1).findViewById(R.id.iv_gift_car_buy).performClick();
+        confirm();
+        AppRun.await(() -> me.wallet.getIntValue("goldNum") != 700);
+        assertEquals(200, me.wallet.getIntValue("goldNum"));
+        assertEquals("[Rocket]", AppRun.texts(cars.getChildAt(0).findViewById(R.id.tv_car_name)));
+    }
+
+    private static View tab(Activity activity, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+}
