@@ -325,7 +325,7 @@ public class GiftManager implements IGiftManager {
     }
 
     @Override
-    public void playGiftAnimation(GiftTicket giftTicket) {
+    public void dispatchGift(GiftTicket giftTicket) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
@@ -669,7 +669,7 @@ public class GiftManager implements IGiftManager {
     }
 
     @Override
-    public void dispatchGift(GiftTicket giftTicket) {
+    public void playGiftAnimation(GiftTicket giftTicket) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
