@@ -66,6 +66,8 @@ public class StandInServer {
         public JSONObject wallet = new JSONObject();
         /** The uids of the users this account follows. */
         public final Set<Long> following = ConcurrentHashMap.newKeySet();
+        /** The account's dress-up items by kind (car, headwear, bubble, taillight), each with its expireTime (ms). */
+        public JSONObject items = new JSONObject();
     }
 
     private final HttpServer http;
