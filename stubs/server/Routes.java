@@ -61,6 +61,7 @@ final class Routes {
         });
         // each job's routes, in a file of their own
         FileRoutes.install(s);
+        UserRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */

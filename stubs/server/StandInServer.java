@@ -3,6 +3,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -106,6 +107,7 @@ public class StandInServer {
         a.user.put("uid", a.uid);
         a.user.put("erbanNo", a.uid);
         a.user.put("nick", nick);
+        a.user.put("privatePhoto", new JSONArray());
         a.wallet.put("uid", a.uid);
         a.wallet.put("goldNum", 0);
         a.wallet.put("diamondNum", 0);

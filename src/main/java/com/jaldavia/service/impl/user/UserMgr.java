@@ -13,6 +13,7 @@ import com.jaldavia.service.api.user.bean.GloryBean2;
 import com.jaldavia.service.api.user.bean.HisFriend;
 import com.jaldavia.service.api.user.bean.InviteInfo;
 import com.jaldavia.service.api.user.bean.LabelBean;
+import com.jaldavia.service.api.user.bean.MeMedalListBean;
 import com.jaldavia.service.api.user.bean.OneGiftBean;
 import com.jaldavia.service.api.user.bean.RankGiftBean;
 import com.jaldavia.service.api.user.bean.XunZhang;
@@ -296,7 +297,14 @@ public class UserMgr implements IUserMgr {
         get(UriProvider.giftWall(), params, new Result<GloryBean>() {
             @Override
             void onSuccess(GloryBean data) {
-                CoreUtils.send(new UserEvent.OnGiftWallSuccess(data, System.currentTimeMillis()));
+                CoreUtils.send(new UserEvent.OnGiftWallSuccess(data, uid));
+            }
+        });
+        // the user page's wall (GloryFragment) comes with the gift names and counts, its event also names the uid
+        get(UriProvider.getAllGiftGlory(), params, new Result<GloryBean2>() {
+            @Override
+            void onSuccess(GloryBean2 data) {
+                CoreUtils.send(new UserEvent.OnGiftWallSuccess2(data, uid));
             }
         });
     }
@@ -546,7 +554,19 @@ public class UserMgr implements IUserMgr {
         get(UriProvider.requestXunzhang(), params(), new Result<List<XunZhang>>() {
             @Override
             void onSuccess(List<XunZhang> data) {
-                CoreUtils.send(new UserEvent.OnXunzhangSuccess(data, System.currentTimeMillis()));
+                CoreUtils.send(new UserEvent.OnXunzhangSuccess(data, currentUid()));
+            }
+        });
+        // my medals page (MeMedalActivity) reads the medal records and the one worn
+        get(UriProvider.getRecord(), params(), new Result<MeMedalListBean>() {
+            @Override
+            void onSuccess(MeMedalListBean data) {
+                CoreUtils.send(new UserEvent.OnGetRecordSuccess(data));
+            }
+
+            @Override
+            void onFailed(String message) {
+                CoreUtils.send(new UserEvent.OnGetRecordFail(message));
             }
         });
     }
@@ -757,7 +777,7 @@ public class UserMgr implements IUserMgr {
         get(UriProvider.labelWearList(), params, new Result<List<LabelBean>>() {
             @Override
             void onSuccess(List<LabelBean> data) {
-                CoreUtils.send(new UserEvent.OnLabelWearList(data, System.currentTimeMillis()));
+                CoreUtils.send(new UserEvent.OnLabelWearList(data, uid));
             }
         });
     }

@@ -1,0 +1,179 @@
+// Stand-in server's user pages: profiles, glory, labels, medals, tasks and guilds, kept in the accounts and here.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class UserRoutes {
+
+    private UserRoutes() {
+    }
+
+    static void install(StandInServer s) {
+        // glory: the gifts a user received (by gift id, with name, picture and count) and the medals worn
+        Map<Long, JSONArray> received = new ConcurrentHashMap<>();
+        s.route("/giftwall/get", call -> {
+            s.caller(call);
+            JSONArray walls = new JSONArray();
+            for (Object gift : received.getOrDefault(user(s, call).uid, new JSONArray())) {
+                JSONObject wall = new JSONObject();
+                wall.put("picUrl", ((JSONObject) gift).get("picUrl"));
+                walls.add(wall);
+            }
+            JSONObject glory = new JSONObject();
+            glory.put("giftWalls", walls);
+            return glory;
+        });
+        s.route("/giftwall/getUserWall", call -> {
+            s.caller(call);
+            JSONObject glory = new JSONObject();
+            glory.put("usersGiftWalls", received.getOrDefault(user(s, call).uid, new JSONArray()));
+            return glory;
+        });
+        // medals: each account's records (medalStatus 1 not activated, 2 activated, 3 worn); one worn at a time
+        Map<Long, JSONArray> medals = new ConcurrentHashMap<>();
+        s.route("/live-user/medal/getRecord", call -> {
+            JSONArray records = medals(medals, s.caller(call));
+            JSONObject current = new JSONObject();
+            for (Object o : records) {
+                JSONObject record = (JSONObject) o;
+                if (record.getIntValue("medalStatus") == 3) {
+                    current.put("equipment", record.getString("name"));
+                    current.put("labelUrl", record.getString("labelUrl"));
+                    current.put("iconUrl", record.getString("iconUrl"));
+                    current.put("medalId", record.get("medalId"));
+                    current.put("recordId", record.get("recordId"));
+                    current.put("originalContent", record.getString("originalContent"));
+                }
+            }
+            JSONObject list = new JSONObject();
+            list.put("currMedal", current.toJSONString());
+            list.put("recordList", records.toJSONString());
+            return list;
+        });
+        s.route("/live-user/medal/updateStatus", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONArray records = medals(medals, a);
+            JSONObject chosen = null;
+            for (Object o : records) {
+                JSONObject record = (JSONObject) o;
+                if (record.getLongValue("recordId") == call.longParam("medalId")) {
+                    chosen = record;
+                }
+            }
+            if (chosen == null) {
+                throw new StandInServer.Failure(404, "no such medal");
+            }
+            int status = (int) call.longParam("type");
+            if (status == 2) {
+                for (Object o : records) {
+                    if (((JSONObject) o).getIntValue("medalStatus") == 3) {
+                        ((JSONObject) o).put("medalStatus", 2);
+                    }
+                }
+                chosen.put("medalStatus", 3);
+                a.user.put("labelUrl", chosen.getString("labelUrl"));
+                return "medal worn";
+            }
+            if (status == 3) {
+                chosen.put("medalStatus", 2);
+                a.user.remove("labelUrl");
+                return "medal taken off";
+            }
+            // activating (1) or recasting (4): the medal with the user's words and the picture they uploaded
+            chosen.put("medalStatus", 2);
+            chosen.put("originalContent", call.param("name"));
+            chosen.put("labelUrl", call.param("wearUrl"));
+            return "medal activated";
+        });
+        s.route("/user/usersAchievementWallInfo", call -> {
+            JSONArray worn = new JSONArray();
+            for (Object o : medals(medals, s.caller(call))) {
+                JSONObject record = (JSONObject) o;
+                if (record.getIntValue("medalStatus") >= 2) {
+                    JSONObject medal = new JSONObject();
+                    medal.put("name", record.getString("name"));
+                    medal.put("url", record.getString("labelUrl"));
+                    worn.add(medal);
+                }
+            }
+            return worn;
+        });
+        // labels: the catalogue by type (the wear page's tabs) and the ids each user wears, at most 10
+        JSONArray labels = new JSONArray();
+        String[][] names = {{"Singer", "Gamer", "Night owl"}, {"Cheerful", "Calm"}, {"Music", "Travel", "Films"}};
+        for (int type = 1; type <= names.length; type++) {
+            for (String name : names[type - 1]) {
+                JSONObject label = new JSONObject();
+                label.put("id", labels.size() + 1);
+                label.put("type", type);
+                label.put("name", name);
+                labels.add(label);
+            }
+        }
+        Map<Long, JSONArray> worn = new ConcurrentHashMap<>();
+        s.route("/label/labelList", call -> {
+            s.caller(call);
+            JSONArray ofType = new JSONArray();
+            for (Object label : labels) {
+                if (((JSONObject) label).getLongValue("type") == call.longParam("type")) {
+                    ofType.add(label);
+                }
+            }
+            return ofType;
+        });
+        s.route("/label/wearList", call -> {
+            s.caller(call);
+            return worn.getOrDefault(user(s, call).uid, new JSONArray());
+        });
+        s.route("/label/wearLabel", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONArray wearing = new JSONArray();
+            for (String id : call.param("labelIds").split(",")) {
+                for (Object label : labels) {
+                    if (!id.isEmpty() && ((JSONObject) label).getLongValue("id") == Long.parseLong(id)) {
+                        wearing.add(label);
+                    }
+                }
+            }
+            if (wearing.size() > 10) {
+                throw new StandInServer.Failure(400, "at most 10 labels");
+            }
+            worn.put(a.uid, wearing);
+            return null;
+        });
+    }
+
+    /** The user a call asks about (queryUid). */
+    private static StandInServer.Account user(StandInServer s, StandInServer.Call call) {
+        StandInServer.Account a = s.accounts.get(call.longParam("queryUid"));
+        if (a == null) {
+            throw new StandInServer.Failure(404, "no such user");
+        }
+        return a;
+    }
+
+    /** An account's medal records: every account has the four level medals, the first activated. */
+    private static JSONArray medals(Map<Long, JSONArray> medals, StandInServer.Account a) {
+        return medals.computeIfAbsent(a.uid, uid -> {
+            JSONArray records = new JSONArray();
+            for (int level = 1; level <= 4; level++) {
+                JSONObject record = new JSONObject();
+                record.put("recordId", level);
+                record.put("medalId", level);
+                record.put("name", "Level " + level);
+                record.put("labelFlag", 1);
+                record.put("medalStatus", level == 1 ? 2 : 1);
+                record.put("iconUrl", "medal/" + level + ".png");
+                record.put("labelUrl", level == 1 ? "medal/label" + level + ".png" : null);
+                record.put("originalContent", "Level " + level);
+                record.put("activeDate", System.currentTimeMillis());
+                records.add(record);
+            }
+            return records;
+        });
+    }
+}
