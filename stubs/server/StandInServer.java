@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -58,14 +59,22 @@ public class StandInServer {
         public String token;
         public String netEaseToken;
         public boolean banned;
+        /** The password the server gives out with the list of a phone's accounts, to log in as the chosen one. */
+        public String fakeToken;
         public JSONObject user = new JSONObject();
         /** The account's balances, as the app's WalletInfo reads them (goldNum, diamondNum). */
         public JSONObject wallet = new JSONObject();
+        /** The uids of the users this account follows. */
+        public final Set<Long> following = ConcurrentHashMap.newKeySet();
     }
 
     private final HttpServer http;
     private final Map<String, Function<Call, Object>> routes = new ConcurrentHashMap<>();
     public final Map<Long, Account> accounts = new ConcurrentHashMap<>();
+    /** The verification codes the server has sent by SMS, per phone number (what the user reads on the phone). */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Purchase tokens the store (Google Play, which can't be had) has been paid for: only a test's own call adds one. */
+    public final Set<String> paidPurchases = ConcurrentHashMap.newKeySet();
     private final AtomicLong uids = new AtomicLong(100000);
 
     public StandInServer() throws IOException {
@@ -95,6 +104,16 @@ public class StandInServer {
 
     public void route(String path, Function<Call, Object> answer) {
         routes.put(path, answer);
+    }
+
+    /** Calls a route in process as the account, with name/value parameter pairs (a test acting as another user). */
+    public Object call(String path, Account as, String... params) {
+        Call call = new Call();
+        call.params.put("ticket", as.token);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            call.params.put(params[i], params[i + 1]);
+        }
+        return routes.get(path).apply(call);
     }
 
     public Account register(String username, String password, String nick) {
