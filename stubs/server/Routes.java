@@ -65,6 +65,7 @@ final class Routes {
         HomeRoutes.install(s);
         RoomRoutes.install(s);
         GiftRoutes.install(s);
+        UserRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */

@@ -132,6 +132,7 @@ public class StandInServer {
         a.user.put("uid", a.uid);
         a.user.put("erbanNo", a.uid);
         a.user.put("nick", nick);
+        a.user.put("privatePhoto", new JSONArray());
         a.wallet.put("uid", a.uid);
         a.wallet.put("goldNum", 0);
         a.wallet.put("diamondNum", 0);
