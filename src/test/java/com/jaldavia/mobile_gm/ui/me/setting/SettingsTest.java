@@ -166,6 +166,27 @@ public class SettingsTest {
     }
 
     @Test
+    public void bindAPhoneWithItsCode() throws Exception {
+        android.app.Activity manage = open(R.id.user_setting_manage_account, com.jaldavia.mobile_gm.ui.me.setting.activity.ManageAccountActivity.class);
+        ((android.view.ViewGroup) manage.findViewById(android.R.id.content)).getChildAt(0).findViewsWithText(
+                found, manage.getString(R.string.bind_your_mobile_phone_first), android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        com.jaldavia.mobile_gm.ui.me.setting.activity.BindPhoneActivity page =
+                start(manage, com.jaldavia.mobile_gm.ui.me.setting.activity.BindPhoneActivity.class);
+        page.<EditText>findViewById(R.id.phone_value).setText("13800000001");
+        page.findViewById(R.id.send_validate_code).performClick();
+        String code = AppRun.await(() -> AppRun.server().smsCodes.get("8613800000001"));
+        page.<EditText>findViewById(R.id.validate_code_value).setText(code);
+        page.findViewById(R.id.bind_phone).performClick();
+
+        AppRun.await(() -> page.findViewById(R.id.setting_tip));
+        assertEquals(page.getString(R.string.user_setting_bind_success), page.<TextView>findViewById(R.id.setting_tip).getText().toString());
+        assertEquals("8613800000001", me.user.getString("phone"));
+    }
+
+    private final java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+
+    @Test
     public void webPageScriptsReachTheApp() {
         CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class,
                 new Intent().putExtra("url", AppRun.server().url() + "/activity/page.html")).setup().get();
