@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 
 final class HomeRoutes {
 
@@ -19,9 +17,8 @@ final class HomeRoutes {
     }
 
     static void install(StandInServer s) {
-        // each room's info as the app's room beans read it (uid, roomId, title, type, tagId, nick, avatar, onlineNum)
-        Map<Long, JSONObject> rooms = new ConcurrentHashMap<>();
-        AtomicLong roomIds = new AtomicLong(5000);
+        // the rooms opened (RoomRoutes), each one's info as the app's room beans read it
+        Map<Long, JSONObject> rooms = s.rooms;
 
         // the hall: its tabs (the room tags), the rooms of a tag (tag 0: all, most online first), its head
         s.route("/room/tag/v2/classification", call -> published(s, "roomTags"));
@@ -70,7 +67,7 @@ final class HomeRoutes {
             }
             return list;
         });
-        // opening one's room: the types and the tags of a type it picks from, then the room
+        // opening one's room: the types and the tags of a type it picks from (RoomRoutes opens it)
         s.route("/live-room/room/type/getRoomType", call -> published(s, "roomTypes"));
         s.route("/live-room/room/type/getRoomTypeByTag", call -> {
             JSONArray list = new JSONArray();
@@ -81,27 +78,6 @@ final class HomeRoutes {
             }
             return list;
         });
-        s.route("/live-room/room/openRoom", call -> {
-            StandInServer.Account a = s.caller(call);
-            JSONObject room = rooms.computeIfAbsent(a.uid, uid -> {
-                JSONObject info = new JSONObject();
-                info.put("uid", uid);
-                info.put("roomId", roomIds.incrementAndGet());
-                info.put("erbanNo", a.user.getLongValue("erbanNo"));
-                info.put("onlineNum", 0);
-                return info;
-            });
-            room.put("title", call.param("title"));
-            room.put("type", call.longParam("type"));
-            room.put("tagId", call.longParam("tagId"));
-            room.put("roomPwd", call.params.getOrDefault("password", ""));
-            room.put("nick", a.user.getString("nick"));
-            room.put("avatar", a.user.getString("avatar"));
-            room.put("valid", true);
-            return room;
-        });
-        // one's own room, if one has opened it (null: none yet)
-        s.route("/room/v5/get", call -> rooms.get(call.longParam("uid")));
     }
 
     /** What the operators published of a kind (empty if nothing). */

@@ -105,6 +105,7 @@ final class RoomRoutes {
             room.info.put("nick", a.user.getString("nick"));
             room.info.put("avatar", a.user.getString("avatar"));
             room.info.put("valid", true);
+            s.rooms.put(a.uid, room.info);
             return room.info;
         });
         s.route("/room/v5/get", call -> {
