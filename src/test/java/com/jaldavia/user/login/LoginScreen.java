@@ -3,6 +3,7 @@ package com.jaldavia.user.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,10 +29,15 @@ final class LoginScreen {
      * (Robolectric's media player has no decoder).
      */
     static LoginActivity open() {
+        return open(new Intent());
+    }
+
+    /** Opens LoginActivity as this intent starts it (its page_type extra names the first page). */
+    static LoginActivity open(Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
     /** The view of the login page with this tag, once shown. */

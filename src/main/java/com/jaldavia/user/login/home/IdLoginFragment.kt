@@ -9,8 +9,8 @@ import com.jaldavia.ui.BaseToolBar
 import com.jaldavia.ui.mvp.MVPBaseFragment
 import com.jaldavia.user.R
 import com.dalvenix.core.CoreUtils
-import com.jaldavia.user.login.LoginPresenter
-import com.jaldavia.user.login.ILoginView
+import com.pelridor.xchat_core.login.presenter.LoginPresenter
+import com.pelridor.xchat_core.login.view.ILoginView
 import com.pelridor.xchat_framework.util.util.BellToast
 import com.pelridor.xchat_framework.util.util.ImeUtil
 

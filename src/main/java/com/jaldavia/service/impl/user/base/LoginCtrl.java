@@ -244,7 +244,7 @@ public class LoginCtrl implements ILoginCtrl {
     public void loginBySmsCode(String mobile, String smsCode) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("smsCode", smsCode);
-        param.put("mobile", mobile);
+        param.put("mobile", (String) SpUtils.get(BellsCore.context, "country_code", "86") + mobile);
         RetrofitManager.getInstance().postRequest(UserUriProvider.getModifyPasswordUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<List<UserAccount>>>() {
             @Override
             public void onError(Exception e) {
