@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.service.api.user.IUserService;
 import com.jaldavia.user.R;
-import com.jaldavia.user.login.account.AccountDialog;
 import com.jaldavia.user.login.phone.PhoneLoginFragment;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
@@ -20,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -45,10 +43,8 @@ public class AccountSwitchTest {
         LoginScreen.enterPhoneAndCode(page, "13800000003");
         LoginScreen.tap(page, R.id.user_new_login_phone_submit);
 
-        Dialog accounts = AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog accounts = LoginScreen.accountDialog();
         RecyclerView list = accounts.findViewById(R.id.user_new_login_dialog_rv_account);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getChildCount());
         View eveRow = AppRun.texts(list.getChildAt(0)).contains("[Eve]") ? list.getChildAt(0) : list.getChildAt(1);
         eveRow.performClick();

@@ -43,8 +43,7 @@ public class CountryCodeTest {
         Activity countries = Robolectric.buildActivity(CountryCodeActivity.class, pick).setup().get();
         RecyclerView list = countries.findViewById(R.id.rv_base_list);
         AppRun.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
+        LoginScreen.layOut(list);
         View malaysia = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).equals("[Malaysia][+60]")) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.user.R;
-import com.jaldavia.user.login.account.AccountDialog;
 import com.jaldavia.user.login.forget.ForgetPasswordFragment;
 import com.jaldavia.user.login.home.LoginFragment;
 import com.jaldavia.user.login.reset.ResetPasswordFragment;
@@ -20,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -43,10 +41,8 @@ public class ForgetPasswordTest {
         LoginScreen.enterPhoneAndCode(forget, "13800000005");
         LoginScreen.tap(forget, R.id.user_new_login_iv_next);
 
-        Dialog accounts = AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog accounts = LoginScreen.accountDialog();
         RecyclerView list = accounts.findViewById(R.id.user_new_login_dialog_rv_account);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
         assertEquals("[ID：" + grace.uid + "][Grace]", AppRun.texts(list.getChildAt(0)));
         list.getChildAt(0).performClick();
         LoginScreen.tap(accounts.getWindow().getDecorView(), R.id.user_new_login_dialog_account_tv_submit);

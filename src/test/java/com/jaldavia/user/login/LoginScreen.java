@@ -3,6 +3,7 @@ package com.jaldavia.user.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,9 +13,11 @@ import androidx.fragment.app.Fragment;
 
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.user.R;
+import com.jaldavia.user.login.account.AccountDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,19 @@ final class LoginScreen {
         tap(page, R.id.user_new_login_tv_get_verify_code);
         String code = AppRun.await(() -> AppRun.server().smsCodes.get("86" + phone));
         ((TextView) page.findViewById(R.id.user_new_login_et_verify_code)).setText(code);
+    }
+
+    /** The account dialog once shown, with its list of accounts laid out. */
+    static Dialog accountDialog() throws InterruptedException {
+        Dialog dialog = AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog ? ShadowDialog.getLatestDialog() : null);
+        layOut(dialog.findViewById(R.id.user_new_login_dialog_rv_account));
+        return dialog;
+    }
+
+    /** Lays out a list on a large screen, so that it makes a row for each item. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
     }
 
     /** Waits for a toast with this text. */
