@@ -3,6 +3,8 @@ package com.jaldavia.user.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +13,11 @@ import androidx.fragment.app.Fragment;
 
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.user.R;
+import com.jaldavia.user.login.account.AccountDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,10 +32,15 @@ final class LoginScreen {
      * (Robolectric's media player has no decoder).
      */
     static LoginActivity open() {
+        return open(new Intent());
+    }
+
+    /** Opens LoginActivity as this intent starts it (its page_type extra names the first page). */
+    static LoginActivity open(Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
     /** The view of the login page with this tag, once shown. */
@@ -58,6 +67,19 @@ final class LoginScreen {
         tap(page, R.id.user_new_login_tv_get_verify_code);
         String code = AppRun.await(() -> AppRun.server().smsCodes.get("86" + phone));
         ((TextView) page.findViewById(R.id.user_new_login_et_verify_code)).setText(code);
+    }
+
+    /** The account dialog once shown, with its list of accounts laid out. */
+    static Dialog accountDialog() throws InterruptedException {
+        Dialog dialog = AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog ? ShadowDialog.getLatestDialog() : null);
+        layOut(dialog.findViewById(R.id.user_new_login_dialog_rv_account));
+        return dialog;
+    }
+
+    /** Lays out a list on a large screen, so that it makes a row for each item. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
     }
 
     /** Waits for a toast with this text. */
