@@ -59,6 +59,7 @@ public class AudioRecorder {
                 mr.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
                 mr.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             }
+            audioFile.createNewFile();
             mr.setOutputFile(audioFile.getPath());
             mr.prepare();
             mr.start();
