@@ -103,6 +103,52 @@ final class MomentRoutes {
             comments.values().removeIf(c -> c.getIntValue("dynamicId") == m.getIntValue("dynamicId"));
             return null;
         });
+        s.route("/dynamic/circle/reviewDynamics", call -> {
+            StandInServer.Account a = s.caller(call);
+            int id = (int) call.longParam("dynamicCircleid");
+            if (!moments.containsKey(id) || blank(call.param("commentContent"))) {
+                throw new StandInServer.Failure(400, "no such moment or empty comment");
+            }
+            comment(comments, ids.incrementAndGet(), id, a, call.param("commentContent"), null);
+            return null;
+        });
+        s.route("/dynamic/circle/reviewComment", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONObject to = comments.get((int) call.longParam("commentId"));
+            if (to == null || blank(call.param("commentContent"))) {
+                throw new StandInServer.Failure(400, "no such comment or empty reply");
+            }
+            comment(comments, ids.incrementAndGet(), to.getIntValue("dynamicId"), a, call.param("commentContent"), to);
+            return null;
+        });
+        s.route("/dynamic/circle/getDynamicComments", call -> {
+            StandInServer.Account a = s.caller(call);
+            int id = (int) call.longParam("dynamicId");
+            return page(call, "currPage", shownComments(s, comments, commentLikers, a,
+                    c -> c.getIntValue("dynamicId") == id && c.getIntValue("pid") == 0));
+        });
+        s.route("/dynamic/circle/getChildComments", call -> {
+            StandInServer.Account a = s.caller(call);
+            int id = (int) call.longParam("commentId");
+            return page(call, "currPage", shownComments(s, comments, commentLikers, a, c -> c.getIntValue("pid") == id));
+        });
+        s.route("/dynamic/circle/praiseOrCancel", call -> {
+            StandInServer.Account a = s.caller(call);
+            int id = (int) call.longParam("commentId");
+            if (!comments.containsKey(id)) {
+                throw new StandInServer.Failure(404, "no such comment");
+            }
+            return toggle(commentLikers, id, a.uid);
+        });
+        s.route("/dynamic/circle/removeComment", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONObject c = comments.get((int) call.longParam("commentId"));
+            if (c == null || c.getLongValue("fromUid") != a.uid) {
+                throw new StandInServer.Failure(403, "not your comment");
+            }
+            comments.values().removeIf(o -> o == c || o.getIntValue("pid") == c.getIntValue("commentId"));
+            return null;
+        });
         s.route("/dynamic/topic/getIpLocation", call -> {
             s.caller(call);
             return "";
@@ -115,6 +161,54 @@ final class MomentRoutes {
         t.put("title", title);
         t.put("content", content);
         topics.put(id, t);
+    }
+
+    /** Stores a comment on the moment, or a reply (to a comment or a reply; kept under the top comment). */
+    private static void comment(Map<Integer, JSONObject> comments, int id, int dynamicId, StandInServer.Account from,
+                                String content, JSONObject to) {
+        JSONObject c = new JSONObject();
+        c.put("commentId", id);
+        c.put("dynamicId", dynamicId);
+        c.put("fromUid", from.uid);
+        c.put("content", content);
+        c.put("createTime", System.currentTimeMillis());
+        c.put("pid", to == null ? 0 : to.getIntValue("pid") == 0 ? to.getIntValue("commentId") : to.getIntValue("pid"));
+        c.put("toUid", to == null ? 0 : to.getLongValue("fromUid"));
+        c.put("idPath", to == null ? String.valueOf(id) : to.getString("idPath") + "," + id);
+        comments.put(id, c);
+    }
+
+    /** The comments that pass the filter, oldest first, with their authors, likes and first three replies. */
+    private static List<JSONObject> shownComments(StandInServer s, Map<Integer, JSONObject> comments,
+                                                  Map<Integer, Set<Long>> likers, StandInServer.Account caller,
+                                                  Predicate<JSONObject> filter) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject c : comments.values()) {
+            if (!filter.test(c)) {
+                continue;
+            }
+            JSONObject o = new JSONObject(new java.util.HashMap<>(c));
+            JSONObject from = s.accounts.get(c.getLongValue("fromUid")).user;
+            o.put("fromNickName", from.getString("nick"));
+            o.put("fromAvatar", from.getString("avatar"));
+            o.put("fromGender", from.getIntValue("gender"));
+            StandInServer.Account to = s.accounts.get(c.getLongValue("toUid"));
+            if (to != null) {
+                o.put("toNickName", to.user.getString("nick"));
+            }
+            Set<Long> set = likers.getOrDefault(c.getIntValue("commentId"), Set.of());
+            o.put("likeCount", set.size());
+            o.put("likeFlag", set.contains(caller.uid));
+            o.put("showTimeText", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.getLongValue("createTime"))));
+            if (c.getIntValue("pid") == 0) {
+                List<JSONObject> replies = shownComments(s, comments, likers, caller,
+                        r -> r.getIntValue("pid") == c.getIntValue("commentId"));
+                o.put("childCommentCount", replies.size());
+                o.put("childComment", replies.subList(0, Math.min(3, replies.size())));
+            }
+            list.add(o);
+        }
+        return list;
     }
 
     private static boolean blank(String s) {
