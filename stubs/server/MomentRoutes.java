@@ -149,6 +149,27 @@ final class MomentRoutes {
             comments.values().removeIf(o -> o == c || o.getIntValue("pid") == c.getIntValue("commentId"));
             return null;
         });
+        s.route("/dynamic/topic/getTopics", call -> {
+            s.caller(call);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject t : topics.values()) {
+                list.add(shownTopic(t, moments));
+            }
+            return page(call, "currPage", list);
+        });
+        s.route("/dynamic/topic/getTopicDetail", call -> {
+            s.caller(call);
+            JSONObject t = topics.get((int) call.longParam("topicId"));
+            if (t == null) {
+                throw new StandInServer.Failure(404, "no such topic");
+            }
+            return shownTopic(t, moments);
+        });
+        s.route("/dynamic/topic/topicDetail", call -> {
+            StandInServer.Account a = s.caller(call);
+            int id = (int) call.longParam("topicId");
+            return page(call, "pageNum", shown(s, moments, likers, comments, topics, a, m -> m.getIntValue("topicId") == id));
+        });
         s.route("/dynamic/topic/getIpLocation", call -> {
             s.caller(call);
             return "";
@@ -209,6 +230,16 @@ final class MomentRoutes {
             list.add(o);
         }
         return list;
+    }
+
+    /** A topic with how many moments it has and how many users posted them. */
+    private static JSONObject shownTopic(JSONObject topic, Map<Integer, JSONObject> moments) {
+        JSONObject o = new JSONObject(new java.util.HashMap<>(topic));
+        int id = topic.getIntValue("topicId");
+        o.put("dynamicNum", moments.values().stream().filter(m -> m.getIntValue("topicId") == id).count());
+        o.put("partake_count", moments.values().stream().filter(m -> m.getIntValue("topicId") == id)
+                .map(m -> m.getLongValue("uid")).distinct().count());
+        return o;
     }
 
     private static boolean blank(String s) {
