@@ -1,7 +1,6 @@
 // Stand-in server's API: the calls the app makes, each answered from the server's in-memory accounts and data.
 package server;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.FileInputStream;
@@ -27,16 +26,13 @@ final class Routes {
             StandInServer.Account a = s.accounts.get(call.longParam("uid"));
             return a != null && a.banned;
         });
-        s.route("/gift/listV3", call -> {
-            JSONObject list = new JSONObject();
-            list.put("gift", new JSONArray());
-            return list;
-        });
         // accounts
         s.route("/auth/login", call -> {
             String password = decryptPassword(call.param("password"));
+            String username = call.param("username");
             for (StandInServer.Account a : s.accounts.values()) {
-                if (a.username.equals(call.param("username")) && a.password.equals(password)) {
+                boolean named = a.username.equals(username) || String.valueOf(a.uid).equals(username);
+                if (named && (a.password.equals(password) || password.equals(a.fakeToken))) {
                     return account(a);
                 }
             }
@@ -61,7 +57,15 @@ final class Routes {
         });
         // each job's routes, in a file of their own
         FileRoutes.install(s);
+        SettingRoutes.install(s);
+        LoginRoutes.install(s);
         MomentRoutes.install(s);
+        MsgRoutes.install(s);
+        WalletRoutes.install(s);
+        HomeRoutes.install(s);
+        RoomRoutes.install(s);
+        GiftRoutes.install(s);
+        UserRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */

@@ -3,6 +3,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -58,17 +59,29 @@ public class StandInServer {
         public String token;
         public String netEaseToken;
         public boolean banned;
+        /** The password the server gives out with the list of a phone's accounts, to log in as the chosen one. */
+        public String fakeToken;
         public JSONObject user = new JSONObject();
         /** The account's balances, as the app's WalletInfo reads them (goldNum, diamondNum). */
         public JSONObject wallet = new JSONObject();
         /** The uids of the users this account follows. */
         public final Set<Long> following = ConcurrentHashMap.newKeySet();
+        /** The account's dress-up items by kind (car, headwear, bubble, taillight), each with its expireTime (ms). */
+        public JSONObject items = new JSONObject();
     }
 
     private final HttpServer http;
     private final Map<String, Function<Call, Object>> routes = new ConcurrentHashMap<>();
     public final Map<Long, Account> accounts = new ConcurrentHashMap<>();
+    /** The verification codes the server has sent by SMS, per phone number (what the user reads on the phone). */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Purchase tokens the store (Google Play, which can't be had) has been paid for: only a test's own call adds one. */
+    public final Set<String> paidPurchases = ConcurrentHashMap.newKeySet();
     private final AtomicLong uids = new AtomicLong(100000);
+    /** What the operators publish (banners, activities, room types and tags), by kind; tests put it here as they would. */
+    public final Map<String, JSONArray> content = new ConcurrentHashMap<>();
+    /** The address of the room socket (RoomSocket), the app's ROOM_IM_URL (the bells.im setting). */
+    public String roomImUrl;
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -119,6 +132,7 @@ public class StandInServer {
         a.user.put("uid", a.uid);
         a.user.put("erbanNo", a.uid);
         a.user.put("nick", nick);
+        a.user.put("privatePhoto", new JSONArray());
         a.wallet.put("uid", a.uid);
         a.wallet.put("goldNum", 0);
         a.wallet.put("diamondNum", 0);
@@ -190,6 +204,7 @@ public class StandInServer {
 
     /** Runs the server on its own; prints its address. */
     public static void main(String[] args) throws Exception {
-        System.out.println(new StandInServer().start().url());
+        StandInServer server = new StandInServer().start();
+        System.out.println(server.url() + " " + server.roomImUrl);
     }
 }
