@@ -29,6 +29,15 @@ final class MsgRoutes {
         Map<Long, Set<Long>> blacks = new ConcurrentHashMap<>();
 
         // the NIM stand-in: the account is the uid, the token the netEaseToken the app's login answered
+        // the words private texts may not carry; the app gets them as one regex
+        Set<String> sensitiveWords = new CopyOnWriteArraySet<>(java.util.Arrays.asList("fuck", "shit"));
+        s.route("/sensitiveWord/regex", call -> {
+            StringBuilder regex = new StringBuilder();
+            for (String word : sensitiveWords) {
+                regex.append(regex.length() == 0 ? "" : "|").append(java.util.regex.Pattern.quote(word));
+            }
+            return "(?s).*(" + regex + ").*";
+        });
         // the app records each private text before it sends it over IM
         List<JSONObject> chatRecords = new java.util.concurrent.CopyOnWriteArrayList<>();
         s.route("/live-room/private/chat/chatRecord", call -> {

@@ -19,6 +19,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.io.UncheckedIOException;
 import java.util.function.Supplier;
@@ -94,6 +96,20 @@ public final class AppRun {
         msg.put("msgType", "text");
         msg.put("content", text);
         imCall(from, "/nim/msg/send", "msg", msg.toJSONString());
+    }
+
+    /** The views of a type in a view tree. */
+    public static <V extends View> List<V> findAll(View v, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(v)) {
+            found.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) v).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     /** The texts a view tree shows, each in brackets. */
