@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jaldavia.service.api.user.IUserService;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
@@ -87,15 +89,28 @@ public final class AppRun {
         }
     }
 
-    /** Another user sends a text to an account over IM, as its client does. */
-    public static void imSendText(StandInServer.Account from, long to, String text) throws IOException {
+    /** Another user sends a message to an account over IM, as its client does: a text, or a custom one with its attachment. */
+    public static void imSend(StandInServer.Account from, long to, String msgType, String content, String attach) throws IOException {
         JSONObject msg = new JSONObject();
         msg.put("uuid", UUID.randomUUID().toString());
         msg.put("to", String.valueOf(to));
         msg.put("sessionType", "P2P");
-        msg.put("msgType", "text");
-        msg.put("content", text);
+        msg.put("msgType", msgType);
+        msg.put("content", content);
+        msg.put("attach", attach);
         imCall(from, "/nim/msg/send", "msg", msg.toJSONString());
+    }
+
+    /** The row of a list in the view tree that shows the text. */
+    public static View listRowShowing(View tree, String text) {
+        for (RecyclerView list : findAll(tree, RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
     }
 
     /** The views of a type in a view tree. */

@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavia.home.MainActivity;
@@ -49,11 +47,11 @@ public class ImKeyBoardTest {
         StandInServer.Account alice = AppRun.login("alice");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", 3)).setup().get();
         assertNotNull(AppRun.await(() -> NIMClient.getStatus() == StatusCode.LOGINED));
-        AppRun.imSendText(bob, alice.uid, "hello alice");
+        AppRun.imSend(bob, alice.uid, "text", "hello alice", null);
 
         // tap bob's conversation in the message tab
         View tab = main.getSupportFragmentManager().findFragmentByTag("MsgFragment").getView();
-        View row = AppRun.await(() -> AppRun.texts(tab).contains("[hello alice]") ? rowOf(tab) : null);
+        View row = AppRun.await(() -> AppRun.listRowShowing(tab, "[hello alice]"));
         row.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), open.getComponent().getClassName());
@@ -87,15 +85,6 @@ public class ImKeyBoardTest {
         // back closes the emoji panel; the chat shows the sent message
         AppRun.findAll(chat.getWindow().getDecorView(), ImKeyBoard.class).get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNotNull(AppRun.await(() -> AppRun.texts(chat.getWindow().getDecorView()).contains("[" + typed + "]")));
-    }
-
-    private static View rowOf(View tab) {
-        for (RecyclerView list : AppRun.findAll(tab, RecyclerView.class)) {
-            if (list.getChildCount() > 0 && AppRun.texts(list.getChildAt(0)).contains("[hello alice]")) {
-                return list.getChildAt(0);
-            }
-        }
-        return null;
     }
 
     private static GridView gridIn(ViewGroup picker) {

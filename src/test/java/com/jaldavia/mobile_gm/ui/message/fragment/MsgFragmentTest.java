@@ -40,9 +40,9 @@ public class MsgFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", 3)).setup().get();
         assertNotNull(AppRun.await(() -> NIMClient.getStatus() == StatusCode.LOGINED));
 
-        AppRun.imSendText(bob, alice.uid, "hello alice");
-        AppRun.imSendText(bob, alice.uid, "are you there?");
-        AppRun.imSendText(carol, alice.uid, "hi");
+        AppRun.imSend(bob, alice.uid, "text", "hello alice", null);
+        AppRun.imSend(bob, alice.uid, "text", "are you there?", null);
+        AppRun.imSend(carol, alice.uid, "text", "hi", null);
 
         View tab = main.getSupportFragmentManager().findFragmentByTag("MsgFragment").getView();
         String shown = AppRun.await(() -> AppRun.texts(tab).contains("[are you there?]") && AppRun.texts(tab).contains("[hi]") ? AppRun.texts(tab) : null);
