@@ -1,6 +1,6 @@
 // Stand-in server's home hall: the rooms opened (by their owner's uid, created by the open-room call) listed by tag,
 // the hall's head and banners and activities (from what the operators publish), the newest users, the room types
-// and tags a new room picks from, and the search of users.
+// and tags a new room picks from, the search of users, and the rankings of the gifts sent.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -100,8 +100,70 @@ final class HomeRoutes {
             room.put("valid", true);
             return room;
         });
+        // users whose nick holds the text, or whose id it is
+        s.route("/search/user", call -> {
+            String key = call.param("key") == null ? "" : call.param("key");
+            JSONArray list = new JSONArray();
+            for (StandInServer.Account a : s.accounts.values()) {
+                String nick = a.user.getString("nick");
+                if ((nick != null && nick.toLowerCase().contains(key.toLowerCase())) || key.equals(a.user.getString("erbanNo"))) {
+                    list.add(a.user);
+                }
+            }
+            return list;
+        });
+        // rankings of a period (dateType 0 day, 1 week, 2 month): type 1 the gold given in gifts, else the gold received
+        s.route("/allrank/geth5", call -> {
+            JSONObject result = new JSONObject();
+            result.put("rankVoList", ranking(s, call));
+            return result;
+        });
+        s.route("/allrank/getMeH5Rank", call -> {
+            StandInServer.Account a = s.caller(call);
+            for (JSONObject rank : ranking(s, call)) {
+                if (rank.getLongValue("uid") == a.uid) {
+                    return rank;
+                }
+            }
+            JSONObject rank = rankOf(a);
+            rank.put("totalNum", 0);
+            return rank;
+        });
         // one's own room, if one has opened it (null: none yet)
         s.route("/room/v5/get", call -> rooms.get(call.longParam("uid")));
+    }
+
+    /** The users with gold given (type 1) or received in the period, most first; distance: how far behind the one above. */
+    private static List<JSONObject> ranking(StandInServer s, StandInServer.Call call) {
+        long[] periods = {24L * 3600 * 1000, 7L * 24 * 3600 * 1000, 30L * 24 * 3600 * 1000};
+        long since = System.currentTimeMillis() - periods[(int) Math.min(2, Math.max(0, call.longParam("dateType")))];
+        Map<Long, Long> totals = new ConcurrentHashMap<>();
+        for (JSONObject gift : s.giftsSent) {
+            if (gift.getLongValue("giftSendTime") >= since) {
+                long uid = gift.getLongValue(call.longParam("type") == 1 ? "uid" : "targetUid");
+                totals.merge(uid, gift.getLongValue("goldPrice") * gift.getLongValue("giftNum"), Long::sum);
+            }
+        }
+        List<JSONObject> list = new ArrayList<>();
+        for (Map.Entry<Long, Long> total : totals.entrySet()) {
+            JSONObject rank = rankOf(s.accounts.get(total.getKey()));
+            rank.put("totalNum", total.getValue());
+            list.add(rank);
+        }
+        list.sort(Comparator.comparingLong((JSONObject rank) -> rank.getLongValue("totalNum")).reversed());
+        for (int i = 1; i < list.size(); i++) {
+            list.get(i).put("distance", list.get(i - 1).getLongValue("totalNum") - list.get(i).getLongValue("totalNum"));
+        }
+        return list;
+    }
+
+    private static JSONObject rankOf(StandInServer.Account a) {
+        JSONObject rank = new JSONObject();
+        rank.put("uid", a.uid);
+        rank.put("nick", a.user.getString("nick"));
+        rank.put("avatar", a.user.getString("avatar"));
+        rank.put("gender", a.user.getIntValue("gender"));
+        return rank;
     }
 
     /** What the operators published of a kind (empty if nothing). */

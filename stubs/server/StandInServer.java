@@ -16,9 +16,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
@@ -68,6 +70,8 @@ public class StandInServer {
     private final AtomicLong uids = new AtomicLong(100000);
     /** What the operators publish (banners, activities, room types and tags), by kind; tests put it here as they would. */
     public final Map<String, JSONArray> content = new ConcurrentHashMap<>();
+    /** The gifts sent, as the send-gift call answers them (uid, targetUid, goldPrice, giftNum, giftSendTime). */
+    public final List<JSONObject> giftsSent = new CopyOnWriteArrayList<>();
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

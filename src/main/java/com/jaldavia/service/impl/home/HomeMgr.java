@@ -621,7 +621,7 @@ public class HomeMgr implements IHomeMgr {
     @Override
     public void queryRoomTagByType(int roomType) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
-        params.put("roomType", "3");
+        params.put("roomType", "" + roomType);
         RetrofitManager.getInstance().getRequest(RoomUriProvider.getRoomTypeByTagUrl(), buildAuthHeaders(), params, new RetrofitManager.MyCallBack<ServiceResult<List<RoomTag>>>() {
             @Override
             public void onError(Exception e) {
