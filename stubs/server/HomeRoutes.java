@@ -129,6 +129,32 @@ final class HomeRoutes {
             rank.put("totalNum", 0);
             return rank;
         });
+        // each gift's king: who received the most of it, gifts with the biggest kings first
+        s.route("/allrank/giftTotalRank", call -> {
+            Map<Long, Map<Long, Long>> received = new ConcurrentHashMap<>();
+            Map<Long, JSONObject> giftOf = new ConcurrentHashMap<>();
+            for (JSONObject gift : s.giftsSent) {
+                giftOf.put(gift.getLongValue("giftId"), gift);
+                received.computeIfAbsent(gift.getLongValue("giftId"), id -> new ConcurrentHashMap<>())
+                        .merge(gift.getLongValue("targetUid"), gift.getLongValue("giftNum"), Long::sum);
+            }
+            List<JSONObject> kings = new ArrayList<>();
+            for (Map.Entry<Long, Map<Long, Long>> gift : received.entrySet()) {
+                Map.Entry<Long, Long> most = gift.getValue().entrySet().stream().max(Map.Entry.comparingByValue()).get();
+                JSONObject king = rankOf(s.accounts.get(most.getKey()));
+                king.put("erBanNo", king.get("uid"));
+                king.put("giftId", gift.getKey());
+                king.put("giftName", giftOf.get(gift.getKey()).getString("giftName"));
+                king.put("giftUrl", giftOf.get(gift.getKey()).getString("giftUrl"));
+                king.put("totalNum", most.getValue());
+                kings.add(king);
+            }
+            kings.sort(Comparator.comparingLong((JSONObject king) -> king.getLongValue("totalNum")).reversed());
+            for (int i = 0; i < kings.size(); i++) {
+                kings.get(i).put("rank", i + 1);
+            }
+            return kings;
+        });
         // one's own room, if one has opened it (null: none yet)
         s.route("/room/v5/get", call -> rooms.get(call.longParam("uid")));
     }

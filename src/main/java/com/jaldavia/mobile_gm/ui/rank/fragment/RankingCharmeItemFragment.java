@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.jaldavia.app.R;
 import com.jaldavia.mobile_gm.CommonConstant;
@@ -206,6 +207,7 @@ public class RankingCharmeItemFragment extends BaseMvpFragment<IRankingListView,
                 }
             }
         });
+        onReloadData();
     }
 
 
@@ -216,6 +218,7 @@ public class RankingCharmeItemFragment extends BaseMvpFragment<IRankingListView,
 
     @Override
     public void onFindViews() {
+        ButterKnife.bind(this, mView);
         refreshLayout = mView.findViewById(R.id.refresh_layout);
         recyclerView = mView.findViewById(R.id.recycler_view);
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_ranking_charme_list_header, null);

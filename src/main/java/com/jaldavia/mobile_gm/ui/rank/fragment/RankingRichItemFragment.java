@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.jaldavia.app.R;
 import com.jaldavia.mobile_gm.CommonConstant;
@@ -92,6 +93,7 @@ public class RankingRichItemFragment extends BaseMvpFragment<IRankingListView, R
 
     @Override
     public void onFindViews() {
+        ButterKnife.bind(this, mView);
         refreshLayout = mView.findViewById(R.id.refresh_layout);
         recyclerView = mView.findViewById(R.id.recycler_view);
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_ranking_rich_list_header, null);
@@ -138,6 +140,7 @@ public class RankingRichItemFragment extends BaseMvpFragment<IRankingListView, R
                 }
             }
         });
+        onReloadData();
     }
 
 
