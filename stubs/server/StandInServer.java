@@ -17,10 +17,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
@@ -84,6 +86,8 @@ public class StandInServer {
     public final Map<String, JSONArray> content = new ConcurrentHashMap<>();
     /** The address of the room socket (RoomSocket), the app's ROOM_IM_URL (the bells.im setting). */
     public String roomImUrl;
+    /** The gifts sent, as the send-gift call answers them (uid, targetUid, goldPrice, giftNum, giftSendTime). */
+    public final List<JSONObject> giftsSent = new CopyOnWriteArrayList<>();
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
