@@ -61,7 +61,6 @@ public class GiftKnapsackTest {
             RecyclerView list = knapsack.findViewById(R.id.rv_gift_all_attired);
             return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_gift_equip) != null ? list : null;
         });
-        System.out.println(AppRun.texts(all));
         all.getChildAt(0).findViewById(R.id.iv_gift_equip).performClick();
         AppRun.await(() -> me.user.getString("headwearUrl"));
         assertEquals("Crown.png", me.user.getString("headwearUrl"));
@@ -83,7 +82,6 @@ public class GiftKnapsackTest {
             }
             return null;
         });
-        System.out.println(shown);
         assertTrue(shown.contains("[OldHat]"));
         assertFalse(shown.contains("[Crown]"));
     }

@@ -56,7 +56,6 @@ public class GiftShopTest {
         Activity activity = Robolectric.buildActivity(GiftShopActivity.class, shop).setup().get();
 
         RecyclerView cars = page(activity);
-        System.out.println(AppRun.texts(cars));
         cars.getChildAt(0).findViewById(R.id.iv_gift_car_buy).performClick();
         confirm();
         AppRun.await(() -> me.wallet.getIntValue("goldNum") != 1000);
@@ -64,7 +63,6 @@ public class GiftShopTest {
 
         tab(activity, "head wear").performClick();
         RecyclerView headWears = page(activity);
-        System.out.println(AppRun.texts(headWears));
         headWears.getChildAt(1).findViewById(R.id.iv_gift_car_buy).performClick();
         confirm();
         AppRun.await(() -> me.wallet.getIntValue("goldNum") != 700);
