@@ -12,8 +12,10 @@ import com.jaldavia.gift.record.GiftRecordDialog;
 import com.jaldavia.gift.shop.view.GiftShopActivity;
 import com.jaldavia.mobile_gm.gift.api.GiftOptions;
 import com.jaldavia.mobile_gm.gift.api.IGiftModuleSvr;
+import com.jaldavia.service.api.gift.IGiftService;
 import com.jaldavia.ui.widget.BaseViewStub;
 import com.dalvenix.core.log.L;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -26,7 +28,8 @@ public class GiftModuleSvr extends AbsService implements IGiftModuleSvr {
 
     @Override
     public void init(Context context) {
-
+        // 礼物服务随礼物模块启动，接收房间里的礼物消息
+        CoreManager.getCore(IGiftService.class);
     }
 
     @Override

@@ -85,8 +85,8 @@ public class GiftView extends MVPBaseFrameLayout<IGiftView, GiftPresenter> imple
     @Override
     protected void initData() {
         screenWidth = ResolutionUtils.getScreenWidth(getContext());
-        giftWidth = DensityUtil.dip2px(context, 80.0f);
-        giftHeight = DensityUtil.dip2px(context, 80.0f);
+        giftWidth = DensityUtil.dip2px(getContext(), 80.0f);
+        giftHeight = DensityUtil.dip2px(getContext(), 80.0f);
     }
 
     @NonNull

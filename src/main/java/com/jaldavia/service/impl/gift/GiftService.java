@@ -1,13 +1,27 @@
 package com.jaldavia.service.impl.gift;
 
+import com.dalvenix.core.CoreUtils;
+import com.jaldavia.service.api.connect.ConnectEvent;
+import com.jaldavia.service.api.gift.GiftEvent;
 import com.jaldavia.service.api.gift.IGiftManager;
 import com.jaldavia.service.api.gift.IGiftService;
 import com.jaldavia.service.api.gift.IGiftSession;
 import com.jaldavia.service.api.gift.IShopManager;
+import com.pelridor.xchat_core.gift.MultiGiftReceiveInfo;
+import com.pelridor.xchat_core.gift.SendGiftInfo;
+import com.pelridor.xchat_core.im.custom.bean.MultiGiftAttachment;
+import com.pelridor.xchat_core.im.custom.bean.RoomMessage;
+import com.pelridor.xchat_core.im.custom.bean.message.GiftMessage;
 import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 礼物服务：礼物数据、送礼、装扮商城
+ * 礼物服务：礼物数据、送礼、装扮商城，以及房间里收到的礼物消息（记入礼物记录，交给礼物栏播放）
  */
 public class GiftService extends AbstractBaseCore implements IGiftService {
 
@@ -36,5 +50,53 @@ public class GiftService extends AbstractBaseCore implements IGiftService {
         mGiftSession = new GiftSession();
         mGiftManager = new GiftManager(mGiftSession);
         mShopManager = new ShopManager();
+        CoreUtils.register(this);
+    }
+
+    /**
+     * 房间礼物消息（31 单人、32 多人、33 全麦）：每个收礼人一条 GiftMessage
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftMultiMsg(ConnectEvent.OnGiftMultiMsg event) {
+        RoomMessage message = event.getMessage();
+        if (!(message.getAttachment() instanceof MultiGiftAttachment)) {
+            return;
+        }
+        MultiGiftReceiveInfo info = ((MultiGiftAttachment) message.getAttachment()).getMultiGiftRecieveInfo();
+        if (info == null) {
+            return;
+        }
+        List<SendGiftInfo> members = info.getMembers();
+        if (members == null || members.isEmpty()) {
+            SendGiftInfo target = new SendGiftInfo();
+            target.setTargetUid(info.getTargetUid());
+            target.setTargetNick(info.getTargetNick());
+            target.setTargetAvatar(info.getTargetAvatar());
+            members = new ArrayList<>();
+            members.add(target);
+        }
+        List<GiftMessage> gifts = new ArrayList<>();
+        for (SendGiftInfo member : members) {
+            GiftMessage gift = new GiftMessage();
+            gift.setUid(info.getUid());
+            gift.setNick(info.getNick());
+            gift.setAvatar(info.getAvatar());
+            gift.setTargetUid(member.getTargetUid());
+            gift.setTargetNick(member.getTargetNick());
+            gift.setTargetAvatar(member.getTargetAvatar());
+            gift.setGiftId(info.getGiftId());
+            gift.setGiftName(info.getGiftName());
+            gift.setGiftNum(info.getGiftNum());
+            gift.setGiftType(info.getGiftType());
+            gift.setGoldPrice(info.getGoldPrice());
+            gift.setGiftUrl(info.getGiftPic());
+            gift.setGiftVggUrl(info.getGiftVggUrl());
+            gift.setDoubleHit(info.isDoubleHit());
+            gift.setDoubleNum(info.getDoubleNum());
+            gifts.add(gift);
+        }
+        message.setGiftMessage(gifts.get(0));
+        mGiftSession.getRoomMessages().add(message);
+        CoreUtils.send(new GiftEvent.OnShowGiftMultiAnimation(gifts, message.getAttachment().getSecond() == 33));
     }
 }
