@@ -93,15 +93,6 @@ final class LoginRoutes {
             return list;
         });
         s.route("/client/report", call -> null);
-        s.route("/user/update", call -> {
-            StandInServer.Account a = s.caller(call);
-            for (String field : new String[]{"nick", "avatar", "birth", "gender", "shareCode"}) {
-                if (call.param(field) != null) {
-                    a.user.put(field, field.equals("gender") ? Integer.valueOf(call.param(field)) : call.param(field));
-                }
-            }
-            return a.user;
-        });
     }
 
     private static Object sendCode(StandInServer s, SecureRandom random, String mobile) {

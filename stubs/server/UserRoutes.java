@@ -4,6 +4,8 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,6 +15,28 @@ final class UserRoutes {
     }
 
     static void install(StandInServer s) {
+        // profile editing: the fields the app sends change the account's profile; a nick can't be empty
+        s.route("/user/update", call -> {
+            StandInServer.Account a = s.caller(call);
+            if (call.param("nick") != null && call.param("nick").trim().isEmpty()) {
+                throw new StandInServer.Failure(400, "nick can't be empty");
+            }
+            for (String field : new String[]{"nick", "avatar", "userDesc", "signture", "region", "userVoice", "shareCode"}) {
+                if (call.param(field) != null) {
+                    a.user.put(field, call.param(field));
+                }
+            }
+            for (String field : new String[]{"gender", "voiceDura"}) {
+                if (call.param(field) != null) {
+                    a.user.put(field, Integer.valueOf(call.param(field)));
+                }
+            }
+            if (call.param("birth") != null && !call.param("birth").isEmpty()) {
+                a.user.put("birthStr", call.param("birth"));
+                a.user.put("birth", LocalDate.parse(call.param("birth")).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+            }
+            return a.user;
+        });
         // glory: the gifts a user received (by gift id, with name, picture and count) and the medals worn
         Map<Long, JSONArray> received = new ConcurrentHashMap<>();
         s.route("/giftwall/get", call -> {

@@ -64,7 +64,38 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
 
     @Override
     public void requestUpdateUserInfo(UserInfo userInfo) {
-        CoreManager.getCore(IUserService.class).getMgr().getLoginCtrl().requestUpdateUserInfo(userInfo);
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", String.valueOf(userInfo.getUid()));
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        params.put("nick", userInfo.getNick());
+        params.put("birth", userInfo.getBirthStr());
+        params.put("gender", String.valueOf(userInfo.getGender()));
+        params.put("userDesc", userInfo.getUserDesc());
+        params.put("signture", userInfo.getSignture());
+        params.put("region", userInfo.getRegion());
+        if (userInfo.getAvatar() != null) {
+            params.put("avatar", userInfo.getAvatar());
+        }
+        if (userInfo.getUserVoice() != null) {
+            params.put("userVoice", userInfo.getUserVoice());
+            params.put("voiceDura", String.valueOf(userInfo.getVoiceDura()));
+        }
+        RetrofitManager.getInstance().postRequest(UriProvider.updateUserInfo(), params, new RetrofitManager.MyCallBack<ServiceResult<UserInfo>>() {
+            @Override
+            public void onError(Exception e) {
+                notifyClients(IUserClient.class, "onRequestUserInfoUpdateError", e.getMessage());
+            }
+
+            @Override
+            public void onResponse(ServiceResult<UserInfo> response) {
+                if (response != null && response.isSuccess()) {
+                    notifyClients(IUserClient.class, "onRequestUserInfoUpdate", response.getData());
+                    CoreUtils.send(new CoreUserEvent.OnUpdateInfoSuccess(response.getData()));
+                } else {
+                    notifyClients(IUserClient.class, "onRequestUserInfoUpdateError", response == null ? null : response.getErrorMessage());
+                }
+            }
+        });
     }
 
     @Override

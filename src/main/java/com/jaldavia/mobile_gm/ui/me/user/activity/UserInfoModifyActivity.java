@@ -118,7 +118,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
         init();
         initToolbar();
         userId = getIntent().getLongExtra("userId", 0);
-        userInfo = SC.get(IUserService.class).getProfile().getUserInfo();
+        userInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
         showUserInfo(userInfo);
     }
 
