@@ -66,6 +66,8 @@ public class StandInServer {
     private final HttpServer http;
     private final Map<String, Function<Call, Object>> routes = new ConcurrentHashMap<>();
     public final Map<Long, Account> accounts = new ConcurrentHashMap<>();
+    /** The verification codes the server has sent by SMS, per phone number (what the user reads on the phone). */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Purchase tokens the store (Google Play, which can't be had) has been paid for: only a test's own call adds one. */
     public final Set<String> paidPurchases = ConcurrentHashMap.newKeySet();
     private final AtomicLong uids = new AtomicLong(100000);

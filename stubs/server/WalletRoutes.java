@@ -5,6 +5,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,11 +23,15 @@ final class WalletRoutes {
     /** The first-charge offer's tiers: type, name, gold charged to reach it, and the gifts it gives. */
     private static final Object[][] FIRST_CHARGE = {{1, "First charge", 60, "Rose", 3}, {2, "Charge 300", 300, "Sports car", 1}};
 
+    /** The withdrawals on offer: id, name, money paid out, diamonds taken. */
+    private static final Object[][] WITHDRAWALS = {{"1", "$10", 10, 1000}, {"2", "$50", 50, 5000}};
+
     private WalletRoutes() {
     }
 
     static void install(StandInServer s) {
         Map<Long, List<JSONObject>> bills = new ConcurrentHashMap<>();
+        SecureRandom random = new SecureRandom();
         s.route("/purse/query", call -> s.caller(call).wallet);
         s.route("/change/gold", call -> {
             StandInServer.Account a = s.caller(call);
@@ -97,6 +102,162 @@ final class WalletRoutes {
             }
             throw new StandInServer.Failure(2202, "nothing to receive");
         });
+        // the pay password and the withdrawal accounts; the real-name identity (user's fullName, licenseNumber) and
+        // the phone are the account's
+        Map<Long, JSONObject> payDetails = new ConcurrentHashMap<>();
+        s.route("/accounts/getSmsCode", call -> {
+            if (call.param("mobile") == null || call.param("mobile").isEmpty()) {
+                throw new StandInServer.Failure(1001, "no phone number");
+            }
+            s.smsCodes.put(call.param("mobile"), String.format("%06d", random.nextInt(1000000)));
+            return null;
+        });
+        s.route("/user/validateCode", call -> {
+            StandInServer.Account a = s.caller(call);
+            checkCode(s, a, call.param("code"));
+            payDetail(payDetails, a).put("codeChecked", true);
+            return null;
+        });
+        s.route("/user/pay/detail/writeVerified", call -> {
+            StandInServer.Account a = s.caller(call);
+            checkIdentity(a, call);
+            checkCode(s, a, call.param("smsCode"));
+            payDetail(payDetails, a).put("codeChecked", true);
+            return null;
+        });
+        s.route("/user/pay/detail/sitePayPwd", call -> {
+            JSONObject detail = payDetail(payDetails, s.caller(call));
+            if (!Boolean.TRUE.equals(detail.remove("codeChecked"))) {
+                throw new StandInServer.Failure(1003, "verify the phone first");
+            }
+            detail.put("payPassword", newPassword(call));
+            return null;
+        });
+        s.route("/user/pay/detail/modifyPayPwd", call -> {
+            JSONObject detail = payDetail(payDetails, s.caller(call));
+            checkPayPassword(detail, call.param("oldPassword"));
+            detail.put("payPassword", newPassword(call));
+            return null;
+        });
+        s.route("/users/withdraw/getUsersPayDetail", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONObject detail = payDetail(payDetails, a);
+            JSONObject cash = new JSONObject();
+            for (String key : new String[]{"aliPayAccount", "aliPayName", "bankAccount", "bankCardNumber", "cashType"}) {
+                cash.put(key, detail.get(key));
+            }
+            cash.put("fullName", a.user.getString("fullName"));
+            cash.put("licenseNumber", a.user.getString("licenseNumber"));
+            cash.put("phone", a.user.getString("phone"));
+            cash.put("hasPhone", a.user.getString("phone") != null);
+            cash.put("hasVerified", a.user.getString("licenseNumber") != null);
+            cash.put("hasPaymentPassword", detail.containsKey("payPassword"));
+            return cash;
+        });
+        s.route("/higo-center/user/pay/detail/bindingAliPay", call -> {
+            StandInServer.Account a = s.caller(call);
+            checkIdentity(a, call);
+            checkCode(s, a, call.param("code"));
+            JSONObject detail = payDetail(payDetails, a);
+            detail.put("aliPayAccount", call.param("aliPayAccount"));
+            detail.put("aliPayName", call.param("aliPayName"));
+            detail.put("cashType", 2);
+            return null;
+        });
+        s.route("/higo-center/user/pay/detail/bindingBankCard", call -> {
+            StandInServer.Account a = s.caller(call);
+            checkIdentity(a, call);
+            checkCode(s, a, call.param("code"));
+            JSONObject detail = payDetail(payDetails, a);
+            detail.put("bankAccount", call.param("bankAccount"));
+            detail.put("bankCardNumber", call.param("bankCardNumber"));
+            detail.put("cashType", 3);
+            return null;
+        });
+        s.route("/higo-center/user/pay/detail/getCutOverExtractionMethod", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONObject detail = payDetail(payDetails, a);
+            JSONObject methods = new JSONObject();
+            methods.put("uid", a.uid);
+            methods.put("hasAliPay", detail.containsKey("aliPayAccount"));
+            methods.put("hasBankCard", detail.containsKey("bankCardNumber"));
+            return methods;
+        });
+        s.route("/withDraw/findList", call -> {
+            JSONArray list = new JSONArray();
+            for (Object[] w : WITHDRAWALS) {
+                JSONObject withdrawal = new JSONObject();
+                withdrawal.put("cashProdId", w[0]);
+                withdrawal.put("cashProdName", w[1]);
+                withdrawal.put("cashNum", w[2]);
+                withdrawal.put("diamondNum", w[3]);
+                list.add(withdrawal);
+            }
+            return list;
+        });
+        s.route("/withDraw/exchange", call -> {
+            StandInServer.Account a = s.accounts.get(call.longParam("uid"));
+            JSONObject info = new JSONObject();
+            info.put("diamondNum", a == null ? 0 : a.wallet.getDoubleValue("diamondNum"));
+            return info;
+        });
+        s.route("/users/withdraw/diamondWithDrawCash", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONObject detail = payDetail(payDetails, a);
+            checkPayPassword(detail, call.param("password"));
+            checkCode(s, a, call.param("smsCode"));
+            int receiptType = Integer.parseInt(call.param("receiptType"));
+            if (!detail.containsKey(receiptType == 2 ? "aliPayAccount" : "bankCardNumber")) {
+                throw new StandInServer.Failure(1005, "no such withdrawal account");
+            }
+            for (Object[] w : WITHDRAWALS) {
+                if (w[0].equals(call.param("pid"))) {
+                    if ((Integer) w[3] > a.wallet.getDoubleValue("diamondNum")) {
+                        throw new StandInServer.Failure(2103, "diamonds not enough");
+                    }
+                    change(a, bills, "withdraw", 0, -(Integer) w[3], (Integer) w[2], receiptType == 2 ? "alipay" : "bank");
+                    JSONObject cash = new JSONObject();
+                    cash.put("diamondNum", a.wallet.getDoubleValue("diamondNum"));
+                    return cash;
+                }
+            }
+            throw new StandInServer.Failure(404, "no such withdrawal");
+        });
+    }
+
+    private static JSONObject payDetail(Map<Long, JSONObject> payDetails, StandInServer.Account a) {
+        return payDetails.computeIfAbsent(a.uid, uid -> new JSONObject());
+    }
+
+    /** The last code the server sent to the account's phone, used once. */
+    private static void checkCode(StandInServer s, StandInServer.Account a, String code) {
+        String phone = a.user.getString("phone");
+        if (phone == null || code == null || !code.equals(s.smsCodes.get(phone))) {
+            throw new StandInServer.Failure(1002, "wrong verification code");
+        }
+        s.smsCodes.remove(phone);
+    }
+
+    private static void checkIdentity(StandInServer.Account a, StandInServer.Call call) {
+        if (a.user.getString("licenseNumber") == null || !a.user.getString("licenseNumber").equals(call.param("licenseNumber"))
+                || !a.user.getString("fullName").equals(call.param("fullName"))) {
+            throw new StandInServer.Failure(1004, "not the account's real-name identity");
+        }
+    }
+
+    private static void checkPayPassword(JSONObject detail, String password) {
+        if (!detail.containsKey("payPassword") || !detail.getString("payPassword").equals(password)) {
+            throw new StandInServer.Failure(1006, "wrong pay password");
+        }
+    }
+
+    /** A new pay password: six digits, the same twice. */
+    private static String newPassword(StandInServer.Call call) {
+        String password = call.param("password");
+        if (password == null || !password.matches("\\d{6}") || !password.equals(call.param("confirmPassword"))) {
+            throw new StandInServer.Failure(1007, "the pay password is six digits, the same twice");
+        }
+        return password;
     }
 
     private static Object[] product(String id) {
