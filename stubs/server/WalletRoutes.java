@@ -112,6 +112,14 @@ final class WalletRoutes {
             s.smsCodes.put(call.param("mobile"), String.format("%06d", random.nextInt(1000000)));
             return null;
         });
+        s.route("/withDraw/getSms", call -> {
+            StandInServer.Account a = s.caller(call);
+            if (a.user.getString("phone") == null) {
+                throw new StandInServer.Failure(1001, "no phone bound");
+            }
+            s.smsCodes.put(a.user.getString("phone"), String.format("%06d", random.nextInt(1000000)));
+            return null;
+        });
         s.route("/user/validateCode", call -> {
             StandInServer.Account a = s.caller(call);
             checkCode(s, a, call.param("code"));

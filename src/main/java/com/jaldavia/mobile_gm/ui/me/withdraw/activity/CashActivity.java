@@ -273,7 +273,8 @@ public class CashActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             @Override
             public void onConfirm() {
                 getDialogManager().dismiss();
-                CoreManager.getCore(IUserService.class).getChargeMgr().requestExchange("", Integer.parseInt(selectedWithdraw.cashProdId), cashType, "");
+                payPwdDialog = new PayPwdDialog(CashActivity.this, Integer.parseInt(selectedWithdraw.cashProdId), cashType);
+                payPwdDialog.show();
             }
 
             @Override

@@ -50,8 +50,11 @@ public class PayPwdDialog extends BottomSheetDialog {
     private int withdrawType;
     private int withdrawSource;
 
-    protected PayPwdDialog() {
-        super(null);
+    public PayPwdDialog(Context context, int withdrawType, int withdrawSource) {
+        super(context);
+        this.context = context;
+        this.withdrawType = withdrawType;
+        this.withdrawSource = withdrawSource;
     }
 
     private void startSmsCountdown() {

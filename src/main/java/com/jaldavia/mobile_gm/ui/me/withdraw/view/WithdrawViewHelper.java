@@ -5,7 +5,7 @@ import java.util.List;
 public final class WithdrawViewHelper {
 
     public static void showError(IWithdrawView iWithdrawView, String markMsg){
-
+        iWithdrawView.showToast(markMsg);
     }
 
     public static void showBankCards(IWithdrawView iWithdrawView, List bankCards){
@@ -21,11 +21,11 @@ public final class WithdrawViewHelper {
     }
 
     public static void onBindSuccess(IWithdrawView iWithdrawView){
-
+        iWithdrawView.onBindSuccess();
     }
 
     public static void onCodeError(IWithdrawView iWithdrawView, String errorMsg){
-
+        iWithdrawView.showToast(errorMsg);
     }
 
     public static void onWithdrawSuccess(IWithdrawView iWithdrawView, int applyId){
@@ -33,6 +33,6 @@ public final class WithdrawViewHelper {
     }
 
     public static void onBindError(IWithdrawView iWithdrawView, String errorMsg){
-
+        iWithdrawView.showToast(errorMsg);
     }
 }
