@@ -109,7 +109,9 @@ final class GiftRoutes {
         });
         s.route("/v2/gift/sendGift", call -> {
             StandInServer.Account sender = s.caller(call);
-            return send(sender, target(s, call), find(gifts, call.longParam("giftId")), (int) call.longParam("giftNum"), 1, call);
+            JSONObject sent = send(sender, target(s, call), find(gifts, call.longParam("giftId")), (int) call.longParam("giftNum"), 1, call);
+            s.giftsSent.add(sent);
+            return sent;
         });
         s.route("/v2/gift/sendWholeWheat", call -> {
             StandInServer.Account sender = s.caller(call);
@@ -124,6 +126,7 @@ final class GiftRoutes {
                     throw new StandInServer.Failure(404, "no such user");
                 }
                 sent = send(sender, target, gift, count, 0, call);
+                s.giftsSent.add(sent);
             }
             sent.put("targetUids", uids);
             return sent;
