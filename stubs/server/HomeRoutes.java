@@ -1,6 +1,6 @@
 // Stand-in server's home hall: the rooms opened (by their owner's uid, created by the open-room call) listed by tag,
 // the hall's head and banners and activities (from what the operators publish), the newest users, the room types
-// and tags a new room picks from, the search of users, and the rankings of the gifts sent.
+// and tags a new room picks from, the search of users and rooms, and the rankings of the gifts sent.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -154,6 +154,18 @@ final class HomeRoutes {
                 kings.get(i).put("rank", i + 1);
             }
             return kings;
+        });
+        // rooms whose title holds the text, or whose id it is
+        s.route("/home/keyword", call -> {
+            String key = call.param("key") == null ? "" : call.param("key");
+            JSONArray list = new JSONArray();
+            for (JSONObject room : byOnline(rooms)) {
+                String title = room.getString("title");
+                if ((title != null && title.toLowerCase().contains(key.toLowerCase())) || key.equals(room.getString("erbanNo"))) {
+                    list.add(room);
+                }
+            }
+            return list;
         });
         // one's own room, if one has opened it (null: none yet)
         s.route("/room/v5/get", call -> rooms.get(call.longParam("uid")));

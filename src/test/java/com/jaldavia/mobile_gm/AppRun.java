@@ -11,7 +11,12 @@ import com.jaldavia.service.api.user.IUserService;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
 
 import server.StandInServer;
@@ -44,6 +49,19 @@ public final class AppRun {
         users.getMgr().getLoginCtrl().loginWithAccountId(name, "secret");
         await(() -> account.token.equals(users.getProfile().getUserAccount().getToken()));
         return account;
+    }
+
+    /** The user opens their room on the server, as their own app would (the open-room call). */
+    public static void openRoom(StandInServer.Account owner, String title, int tagId) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "/live-room/room/openRoom").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("ticket=" + owner.token + "&type=1&tagId=" + tagId + "&title=" + URLEncoder.encode(title, "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) {
+            throw new IOException("open room: " + c.getResponseCode());
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's HTTP answers arrive on other threads). */

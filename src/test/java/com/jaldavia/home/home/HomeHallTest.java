@@ -19,11 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -36,17 +31,6 @@ public class HomeHallTest {
     @BeforeClass
     public static void startServer() {
         AppRun.server();
-    }
-
-    /** Another user opens a room, as their app would. */
-    private static void openRoom(StandInServer.Account owner, String title, int tagId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().url() + "/live-room/room/openRoom").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("ticket=" + owner.token + "&type=1&tagId=" + tagId + "&title=" + URLEncoder.encode(title, "UTF-8"))
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 
     /** The texts of the hall's pages, by tab. */
@@ -66,8 +50,8 @@ public class HomeHallTest {
         server.content.put("roomTags", JSON.parseArray("[{id:1,name:'Chat',roomType:1},{id:4,name:'New',roomType:1}]"));
         server.content.put("activities", JSON.parseArray("[{actId:1,actName:'Spring party',type:1,skipType:3,skipUrl:'http://x'},"
                 + "{actId:2,alertWinPic:'http://pic/banner.png',type:3,skipType:2,skipUrl:'100001'}]"));
-        openRoom(server.register("bob", "secret", "bob"), "Bob's den", 1);
-        openRoom(server.register("carol", "secret", "carol"), "Carol's corner", 4);
+        AppRun.openRoom(server.register("bob", "secret", "bob"), "Bob's den", 1);
+        AppRun.openRoom(server.register("carol", "secret", "carol"), "Carol's corner", 4);
         AppRun.login("alice");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -21,6 +21,7 @@ import com.jaldavia.mobile_gm.CommonConstant;
 import com.jaldavia.mobile_gm.ui.widget.AvatarNameRow;
 import com.pelridor.erban.libcommon.net.rxnet.RetrofitManager;
 import com.pelridor.xchat_core.UriProvider;
+import com.pelridor.xchat_core.home.HomeRoomkt;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
@@ -31,11 +32,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Searches users by nick or id; a tap on a result opens the user's page.
+ * Searches users by nick or id, and rooms by title or id; a tap on a user opens the user's page, on a room enters it.
  */
 public class SearchActivity extends AppCompatActivity {
 
     private UserAdapter adapter;
+    private RoomAdapter roomAdapter;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, SearchActivity.class));
@@ -65,6 +67,13 @@ public class SearchActivity extends AppCompatActivity {
                 CommonConstant.gotoUserInfo(this, adapter.getData().get(position).getUid()));
         recyclerView.setAdapter(adapter);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        RecyclerView roomsView = new RecyclerView(this);
+        roomsView.setLayoutManager(new LinearLayoutManager(this));
+        roomAdapter = new RoomAdapter();
+        roomAdapter.setOnItemClickListener((quickAdapter, view, position) ->
+                CommonConstant.intoRoom(this, roomAdapter.getData().get(position).getUid()));
+        roomsView.setAdapter(roomAdapter);
+        root.addView(roomsView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
     }
 
@@ -90,6 +99,26 @@ public class SearchActivity extends AppCompatActivity {
                         }
                     }
                 });
+        searchRooms(params);
+    }
+
+    private void searchRooms(Map<String, String> params) {
+        RetrofitManager.getInstance().getRequest(UriProvider.roomSearch(), params,
+                new RetrofitManager.MyCallBack<ServiceResult<List<HomeRoomkt>>>() {
+                    @Override
+                    public void onError(Exception e) {
+                        BellToast.show(e.getMessage());
+                    }
+
+                    @Override
+                    public void onResponse(ServiceResult<List<HomeRoomkt>> response) {
+                        if (response.isSuccess()) {
+                            roomAdapter.setNewData(response.getData() == null ? new ArrayList<>() : response.getData());
+                        } else {
+                            BellToast.show(response.getMessage());
+                        }
+                    }
+                });
     }
 
     /**
@@ -109,6 +138,26 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         protected void convert(BaseViewHolder helper, UserInfo item) {
             ((AvatarNameRow) helper.itemView).bind(item.getAvatar(), item.getNick() + "  ID:" + item.getErbanNo());
+        }
+    }
+
+    /**
+     * Row: the room's avatar, title and id.
+     */
+    private static class RoomAdapter extends BaseQuickAdapter<HomeRoomkt, BaseViewHolder> {
+
+        RoomAdapter() {
+            super(new ArrayList<>());
+        }
+
+        @Override
+        protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+            return createBaseViewHolder(new AvatarNameRow(parent.getContext()));
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, HomeRoomkt item) {
+            ((AvatarNameRow) helper.itemView).bind(item.getAvatar(), item.getTitle() + "  ID:" + item.getErbanNo());
         }
     }
 }

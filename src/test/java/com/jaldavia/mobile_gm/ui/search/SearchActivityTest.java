@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Searching users from the hall's search button; an empty text is not searched. */
+/** Searching users and rooms from the hall's search button; an empty text is not searched. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -29,9 +29,9 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void findsUsersByTextAndSendsNoEmptyQuery() throws Exception {
-        AppRun.server().register("bob", "secret", "Bobby");
-        AppRun.server().register("carol", "secret", "Carol");
+    public void findsUsersAndRoomsByTextAndSendsNoEmptyQuery() throws Exception {
+        AppRun.openRoom(AppRun.server().register("bob", "secret", "Bobby"), "Bob's den", 1);
+        AppRun.openRoom(AppRun.server().register("carol", "secret", "Carol"), "Jazz night", 1);
         AppRun.login("alice");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_btn_search).performClick();
@@ -39,16 +39,18 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
         ViewGroup root = (ViewGroup) search.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
         EditText input = (EditText) root.getChildAt(0);
-        View results = root.getChildAt(1);
+        View users = root.getChildAt(1);
+        View rooms = root.getChildAt(2);
 
         input.setText("  ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.await(() -> !AppRun.texts(results).isEmpty());
-        assertEquals("", AppRun.texts(results));
+        AppRun.await(() -> !(AppRun.texts(users) + AppRun.texts(rooms)).isEmpty());
+        assertEquals("", AppRun.texts(users) + AppRun.texts(rooms));
 
         input.setText("bob");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.await(() -> !AppRun.texts(results).isEmpty());
-        assertEquals("[Bobby  ID:100001]", AppRun.texts(results));
+        AppRun.await(() -> !AppRun.texts(rooms).isEmpty());
+        assertEquals("[Bobby  ID:100001]", AppRun.texts(users));
+        assertEquals("[Bob's den  ID:100001]", AppRun.texts(rooms));
     }
 }
