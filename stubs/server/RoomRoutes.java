@@ -159,10 +159,146 @@ final class RoomRoutes {
             }
             return null;
         });
+        s.route("/imroom/v1/fetchRoomMembers", call -> {
+            s.caller(call);
+            Room room = byId(rooms, call.longParam("room_id"));
+            JSONArray members = new JSONArray();
+            synchronized (room) {
+                for (long uid : room.online) {
+                    members.add(member(s.accounts.get(uid)));
+                }
+            }
+            return members;
+        });
+
+        // talk: the room's text and custom messages, to everyone in it
+        socket.route("sendText", (so, r) -> {
+            StandInServer.Account a = r.account();
+            Room room = inRoom(so, rooms, a, r.data.getLongValue("room_id"));
+            JSONObject text = new JSONObject();
+            text.put("member", member(a));
+            text.put("content", r.data.getString("content"));
+            r.after.add(() -> so.pushRoom(room.uid(), "sendTextReport", text));
+            return null;
+        });
+        socket.route("sendMessage", (so, r) -> {
+            StandInServer.Account a = r.account();
+            Room room = inRoom(so, rooms, a, r.data.getLongValue("room_id"));
+            JSONObject custom = new JSONObject();
+            custom.put("member", member(a));
+            custom.put("custom", r.data.getString("custom"));
+            r.after.add(() -> so.pushRoom(room.uid(), "sendMessageReport", custom));
+            return null;
+        });
+
+        // seats: taking one (oneself, or the owner or a manager seating someone), leaving, locking, muting
+        socket.route("updateQueue", (so, r) -> {
+            StandInServer.Account a = r.account();
+            Room room = inRoom(so, rooms, a, r.data.getLongValue("room_id"));
+            long uid = r.data.getLongValue("uid");
+            int key = r.data.getIntValue("key");
+            synchronized (room) {
+                JSONObject seat = room.seats.get(key);
+                if (seat == null || key < 0 || !room.online.contains(uid)) {
+                    throw new StandInServer.Failure(100400, "no such seat or user");
+                }
+                if (uid != a.uid && !room.canManage(a.uid)) {
+                    throw new StandInServer.Failure(100401, "only the owner or a manager seats others");
+                }
+                if (seat.getJSONObject("mic_info").getIntValue("posState") == 1 && !room.canManage(a.uid)) {
+                    throw new StandInServer.Failure(100402, "the seat is locked");
+                }
+                JSONObject member = seat.getJSONObject("member");
+                if (member != null && !String.valueOf(uid).equals(member.getString("account"))) {
+                    throw new StandInServer.Failure(100403, "the seat is taken");
+                }
+                Integer before = room.seatOf(uid);
+                if (before != null) {
+                    room.seats.get(before).remove("member");
+                }
+                seat.put("member", member(s.accounts.get(uid)));
+                JSONObject update = new JSONObject();
+                update.put("type", 1);
+                update.put("key", key);
+                update.put("value", seat.getJSONObject("member"));
+                r.after.add(() -> so.pushRoom(room.uid(), "QueueMemberUpdateNotice", update));
+            }
+            return null;
+        });
+        socket.route("pollQueue", (so, r) -> {
+            StandInServer.Account a = r.account();
+            Room room = inRoom(so, rooms, a, r.data.getLongValue("room_id"));
+            int key = r.data.getIntValue("key");
+            synchronized (room) {
+                JSONObject seat = room.seats.get(key);
+                JSONObject member = seat == null ? null : seat.getJSONObject("member");
+                if (member == null) {
+                    throw new StandInServer.Failure(100400, "the seat is empty");
+                }
+                if (!String.valueOf(a.uid).equals(member.getString("account")) && !room.canManage(a.uid)) {
+                    throw new StandInServer.Failure(100401, "only the owner or a manager takes others off");
+                }
+                r.after.add(() -> takeOff(so, room, key));
+            }
+            return null;
+        });
+        s.route("/room/mic/lockpos", call -> micState(s, socket, rooms, call, "posState", call.longParam("state") == 1 ? 1 : 0));
+        s.route("/room/mic/lockmic", call -> micState(s, socket, rooms, call, "micState", call.longParam("state") == 0 ? 1 : 0));
+        s.route("/imroom/v1/kickMember", call -> {
+            StandInServer.Account a = s.caller(call);
+            Room room = byId(rooms, call.longParam("room_id"));
+            long uid = call.longParam("account");
+            if (!room.canManage(a.uid) || uid == room.uid()) {
+                throw new StandInServer.Failure(100401, "no right to kick this user out");
+            }
+            JSONObject kicked = new JSONObject();
+            kicked.put("uid", uid);
+            kicked.put("reason_msg", "kicked out of the room");
+            socket.push(uid, "ChatRoomMemberKicked", kicked);
+            socket.roomOf.remove(uid);
+            leave(socket, room, uid);
+            return null;
+        });
+
         socket.onClosed = (a, room) -> {
             socket.roomOf.remove(a.uid);
             leave(socket, rooms.get(room), a.uid);
         };
+    }
+
+    static Room byId(Map<Long, Room> rooms, long roomId) {
+        for (Room room : rooms.values()) {
+            if (room.info.getLongValue("roomId") == roomId) {
+                return room;
+            }
+        }
+        throw new StandInServer.Failure(100203, "no such room");
+    }
+
+    /** The room of this id, which the user must be in. */
+    static Room inRoom(RoomSocket socket, Map<Long, Room> rooms, StandInServer.Account a, long roomId) {
+        Room room = byId(rooms, roomId);
+        if (!Long.valueOf(room.uid()).equals(socket.roomOf.get(a.uid))) {
+            throw new StandInServer.Failure(100404, "not in the room");
+        }
+        return room;
+    }
+
+    /** The owner or a manager sets a seat's lock (posState) or mute (micState); the room hears of it. */
+    static Object micState(StandInServer s, RoomSocket socket, Map<Long, Room> rooms, StandInServer.Call call, String state, int value) {
+        StandInServer.Account a = s.caller(call);
+        Room room = rooms.get(call.longParam("roomUid"));
+        if (room == null || !room.canManage(a.uid)) {
+            throw new StandInServer.Failure(100401, "only the owner or a manager");
+        }
+        int key = (int) call.longParam("position");
+        JSONObject micInfo = room.seats.get(key).getJSONObject("mic_info");
+        micInfo.put(state, value);
+        JSONObject update = new JSONObject();
+        update.put("key", key);
+        update.put("mic_info", micInfo.toJSONString());
+        socket.pushRoom(room.uid(), "QueueMicUpdateNotice", update);
+        return null;
     }
 
     /** The user leaves the room: off the seat, out of the online list; the others hear of it. */

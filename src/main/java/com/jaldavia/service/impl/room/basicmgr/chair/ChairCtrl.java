@@ -492,10 +492,11 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
             try {
                 IMChatRoomMember member = gson.fromJson(value.toString(), IMChatRoomMember.class);
                 roomSession.getChairsInfo().setChairPlayer(member, key);
-                if (Objects.equals(member.getAccount(), getCurrentUid())) {
+                if (Objects.equals(member.getAccount(), getCurrentUidString())) {
                     this.updateSelfOperatorState(roomSession.getChairsInfo().getChairByKey(key));
                 }
                 audioCtrl.onChairPlayerChange(roomSession.getChairsInfo().isSelfOnChair());
+                CoreUtils.send(new RoomEvent.OnChairChange());
                 CoreUtils.send(new CommonEvent.OnSitChair());
             } catch (Exception e) {
                 L.infoFormat("ChairCtrl", "onUpdateMic Exception: %s", e.getMessage());
@@ -524,7 +525,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
                 if (chairPlayer != null) {
                     chairPlayer.getRoomQueue().setMicInfo(micInfoBean);
                     if (chairPlayer.getRoomQueue().getMember() != null) {
-                        if (Objects.equals(chairPlayer.getRoomQueue().getMember().getAccount(), getCurrentUid())) {
+                        if (Objects.equals(chairPlayer.getRoomQueue().getMember().getAccount(), getCurrentUidString())) {
                             updateSelfOperatorState(micInfoBean);
                         }
                         audioCtrl.onChairMute(micInfoBean.getMicState() == 1, JavaUtil.str2long(chairPlayer.getRoomQueue().getMember().getAccount()));

@@ -1,0 +1,77 @@
+package com.jaldavia.room;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldavia.core.service.SC;
+import com.jaldavia.mobile_gm.AppRun;
+import com.jaldavia.mobile_gm.room.api.IRoomModulesSvr;
+import com.jaldavia.service.api.room.IRoomService;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The room tests' run: opening a room as the app does, and tapping the room's menus. */
+final class RoomRun {
+
+    private RoomRun() {
+    }
+
+    /** Opens the room of this owner as a tap on it in the hall does; the room screen, once the room is entered. */
+    static RoomActivity enter(long roomUid) throws InterruptedException {
+        Activity hall = Robolectric.buildActivity(Activity.class).setup().get();
+        SC.get(IRoomModulesSvr.class).enterRoom(hall, roomUid, "");
+        Intent open = AppRun.await(() -> shadowOf(hall).getNextStartedActivity());
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, open).setup().get();
+        AppRun.await(() -> CoreManager.getCore(IRoomService.class).getRoomSession().getEnterInfo().isEnterRoom());
+        return room;
+    }
+
+    /** The view of this seat (0..7) of the room screen. */
+    static View seat(RoomActivity room, int key) {
+        // the frames that lay the seats out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView seats = room.findViewById(R.id.room_rv_chairs);
+        return seats.getChildAt(key).findViewById(R.id.room_chair_item_view);
+    }
+
+    /** Whether the view shows this text, once laid out. */
+    static boolean shows(View view, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return AppRun.texts(view).contains(text);
+    }
+
+    /** Taps the item with this text in the latest dialog shown (a seat's menu, a confirmation). */
+    static void tap(String text) throws InterruptedException {
+        View item = AppRun.await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        item.performClick();
+        AppRun.await(() -> true);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.hasOnClickListeners() || !(v.getParent() instanceof View) ? v : (View) v.getParent();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
