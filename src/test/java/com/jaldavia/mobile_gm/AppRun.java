@@ -72,14 +72,11 @@ public final class AppRun {
         return null;
     }
 
-    /**
-     * Another user's IM client: posts to the server's NIM routes as that account (e.g. /nim/msg/send with a msg, or
-     * /nim/msg/pull), answers the data of the server's answer.
-     */
-    public static Object imCall(StandInServer.Account as, String path, String... params) throws IOException {
-        StringBuilder form = new StringBuilder("accid=" + as.uid + "&token=" + URLEncoder.encode(as.netEaseToken, "UTF-8"));
+    /** Another user's app: posts a form to the server; answers the data of its answer (null when it refused). */
+    public static Object call(String path, String... params) throws IOException {
+        StringBuilder form = new StringBuilder();
         for (int i = 0; i + 1 < params.length; i += 2) {
-            form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + path).openConnection();
         connection.setDoOutput(true);
@@ -89,8 +86,19 @@ public final class AppRun {
         }
     }
 
+    /** Another user's IM client: a call to the server's NIM routes (e.g. /nim/msg/pull) as that account. */
+    public static Object imCall(StandInServer.Account as, String path, String... params) throws IOException {
+        String[] all = new String[params.length + 4];
+        all[0] = "accid";
+        all[1] = String.valueOf(as.uid);
+        all[2] = "token";
+        all[3] = as.netEaseToken;
+        System.arraycopy(params, 0, all, 4, params.length);
+        return call(path, all);
+    }
+
     /** Another user sends a message to an account over IM, as its client does: a text, or a custom one with its attachment. */
-    public static void imSend(StandInServer.Account from, long to, String msgType, String content, String attach) throws IOException {
+    public static Object imSend(StandInServer.Account from, long to, String msgType, String content, String attach) throws IOException {
         JSONObject msg = new JSONObject();
         msg.put("uuid", UUID.randomUUID().toString());
         msg.put("to", String.valueOf(to));
@@ -98,7 +106,7 @@ public final class AppRun {
         msg.put("msgType", msgType);
         msg.put("content", content);
         msg.put("attach", attach);
-        imCall(from, "/nim/msg/send", "msg", msg.toJSONString());
+        return imCall(from, "/nim/msg/send", "msg", msg.toJSONString());
     }
 
     /** The row of a list in the view tree that shows the text. */

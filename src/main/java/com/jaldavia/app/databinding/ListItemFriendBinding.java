@@ -21,8 +21,7 @@ public class ListItemFriendBinding {
     private ListItemFriendBinding(View root) {
         this.root = root;
         this.avatar = root.findViewById(R.id.avatar);
-        // id user_id is looked up by name: the current layout file does not declare it
-        this.userId = root.findViewById(root.getResources().getIdentifier("user_id", "id", root.getContext().getPackageName()));
+        this.userId = root.findViewById(R.id.user_id);
     }
 
     public View getRoot() {

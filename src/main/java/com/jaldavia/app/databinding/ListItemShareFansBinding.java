@@ -23,8 +23,7 @@ public class ListItemShareFansBinding {
         this.root = root;
         this.avatar = root.findViewById(R.id.avatar);
         this.nameText = root.findViewById(R.id.name_text);
-        // id action_button is looked up by name: the current layout file does not declare it
-        this.actionButton = root.findViewById(root.getResources().getIdentifier("action_button", "id", root.getContext().getPackageName()));
+        this.actionButton = root.findViewById(R.id.action_button);
     }
 
     public View getRoot() {

@@ -1,6 +1,9 @@
 package com.jaldavia.mobile_gm.base.bindadapter;
 
+import android.view.ViewGroup;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jaldavia.app.DataBinderMapperImpl;
 
 /**
  * List adapter whose item views use data binding; {@link #variableId} is the binding variable (BR id)
@@ -13,6 +16,14 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BindingViewHold
     public BaseAdapter(int layoutResId, int variableId) {
         super(layoutResId);
         this.variableId = variableId;
+    }
+
+    /** Each item view gets the binding of its layout. */
+    @Override
+    protected BindingViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BindingViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
+        holder.setBinding(DataBinderMapperImpl.getDataBinder(holder.itemView, mLayoutResId));
+        return holder;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.jaldavia.mobile_gm.ui.message.fragment;
 
+import android.os.Bundle;
 import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +13,9 @@ import com.jaldavia.app.R;
 import com.jaldavia.mobile_gm.CommonConstant;
 import com.jaldavia.mobile_gm.base.fragment.BaseFragment;
 import com.jaldavia.mobile_gm.ui.widget.AvatarNameRow;
+import com.dalvenix.core.CoreUtils;
 import com.pelridor.xchat_core.auth.IAuthCore;
+import com.pelridor.xchat_core.praise.PraiseEvent;
 import com.pelridor.xchat_core.user.AttentionCore;
 import com.pelridor.xchat_core.user.AttentionCoreClient;
 import com.pelridor.xchat_core.user.bean.AttentionInfo;
@@ -21,6 +25,8 @@ import com.pelridor.xchat_framework.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The users the current user follows, page by page; a tap opens the user's page.
@@ -54,6 +60,26 @@ public class AttentionFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         showLoading();
         loadAttentions(1);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CoreUtils.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        CoreUtils.unregister(this);
+    }
+
+    // a follow or unfollow changes the list
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAttentionSuccess(PraiseEvent.OnAttentionSuccess event) {
+        if (!event.isCheckAttention()) {
+            loadAttentions(1);
+        }
     }
 
     @Override

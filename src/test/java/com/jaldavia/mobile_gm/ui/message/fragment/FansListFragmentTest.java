@@ -1,0 +1,72 @@
+package com.jaldavia.mobile_gm.ui.message.fragment;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.jaldavia.app.R;
+import com.jaldavia.home.MainActivity;
+import com.jaldavia.mobile_gm.AppRun;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** The message tab's fans, friends and follow lists: following a fan back makes a friend, unfollowing undoes it. */
+@RunWith(RobolectricTestRunner.class)
+public class FansListFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    @Test
+    public void followingAFanBackMakesAFriendAndUnfollowingUndoesIt() throws Exception {
+        StandInServer.Account bob = AppRun.server().register("bob", "secret", "bob");
+        StandInServer.Account alice = AppRun.login("alice");
+        // bob follows alice, as his app does
+        AppRun.call("/fans/like", "ticket", bob.token, "uid", String.valueOf(bob.uid), "type", "1", "likedUid", String.valueOf(alice.uid));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", 3)).setup().get();
+        assertNotNull(AppRun.await(() -> NIMClient.getStatus() == StatusCode.LOGINED));
+        View tab = main.getSupportFragmentManager().findFragmentByTag("MsgFragment").getView();
+        View fans = listOf(main, FansListFragment.class);
+        View follows = listOf(main, AttentionFragment.class);
+
+        View fan = AppRun.await(() -> AppRun.listRowShowing(fans, "[attention follow back]"));
+        System.out.println("the fans list shows " + AppRun.texts(fans));
+        fan.findViewById(R.id.attention_img).performClick();
+        assertNotNull(AppRun.await(() -> AppRun.texts(tab).contains("[friend count（1）]")));
+        assertNotNull(AppRun.await(() -> AppRun.listRowShowing(follows, "[bob]")));
+        System.out.println("after following back: " + AppRun.texts(tab));
+
+        // the fans list, reloaded, shows bob as a friend; tapping the button again unfollows him
+        ((FansListFragment) fragmentOf(main, FansListFragment.class)).onReloadData();
+        AppRun.await(() -> AppRun.listRowShowing(fans, "[attention together]")).findViewById(R.id.attention_img).performClick();
+        assertNotNull(AppRun.await(() -> AppRun.texts(tab).contains("[friend count（0）]")));
+        assertNotNull(AppRun.await(() -> AppRun.listRowShowing(follows, "[bob]") == null));
+        System.out.println("after unfollowing: " + AppRun.texts(tab));
+    }
+
+    private static Fragment fragmentOf(MainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static View listOf(MainActivity main, Class<?> type) {
+        return fragmentOf(main, type).getView();
+    }
+}
