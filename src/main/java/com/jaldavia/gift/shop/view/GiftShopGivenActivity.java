@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 /**
- * 把商城里的装扮赠送给关注的人或好友（GiftShopGivenFragment 的 type 0 关注 / 1 好友）。
+ * 把商城里的装扮赠送给关注的人或好友（GiftShopGivenFragment 的 type 2 关注 / 1 好友）。
  * Intent 带 carName、goodsId、type（装扮种类）。
  */
 public class GiftShopGivenActivity extends AppCompatActivity {
@@ -20,7 +20,7 @@ public class GiftShopGivenActivity extends AppCompatActivity {
         Fragment[] pages = new Fragment[2];
         for (int i = 0; i < pages.length; i++) {
             Bundle args = new Bundle();
-            args.putInt("type", i);
+            args.putInt("type", i == 0 ? 2 : 1);
             args.putString("carName", carName);
             args.putInt("goodsId", goodsId);
             args.putInt("giftType", giftType);

@@ -68,6 +68,11 @@ public class GiftShopTest {
         AppRun.await(() -> me.wallet.getIntValue("goldNum") != 700);
         assertEquals(200, me.wallet.getIntValue("goldNum"));
         assertEquals("[Rocket]", AppRun.texts(cars.getChildAt(0).findViewById(R.id.tv_car_name)));
+
+        // give one to someone: the page of the ones followed and the friends
+        headWears.getChildAt(1).findViewById(R.id.iv_gift_car_give).performClick();
+        Activity give = Robolectric.buildActivity(GiftShopGivenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Halo", give.getIntent().getStringExtra("carName"));
     }
 
     private static View tab(Activity activity, String title) {
