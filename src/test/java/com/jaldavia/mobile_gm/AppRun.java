@@ -2,6 +2,7 @@ package com.jaldavia.mobile_gm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaldavia.home.MainActivity;
 import com.jaldavia.service.api.user.IUserService;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,6 +63,15 @@ public final class AppRun {
         users.getMgr().getLoginCtrl().loginWithAccountId(name, "secret");
         await(() -> account.token.equals(users.getProfile().getUserAccount().getToken()));
         return account;
+    }
+
+    /** The main screen opened on its message page (as MainActivity.start(context, page) does), once IM has logged in. */
+    public static MainActivity openMessages() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", 3)).setup().get();
+        if (await(() -> NIMClient.getStatus() == StatusCode.LOGINED) == null) {
+            throw new AssertionError("IM did not log in");
+        }
+        return main;
     }
 
     /** Runs the main looper until the condition holds (the app's HTTP answers arrive on other threads). */

@@ -2,7 +2,6 @@ package com.netease.nim.uikit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,8 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.StatusCode;
 
 import java.time.Duration;
 
@@ -45,8 +42,7 @@ public class ImKeyBoardTest {
     public void sendsTextAndEmojiToTheOtherUser() throws Exception {
         StandInServer.Account bob = AppRun.server().register("bob", "secret", "bob");
         StandInServer.Account alice = AppRun.login("alice");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", 3)).setup().get();
-        assertNotNull(AppRun.await(() -> NIMClient.getStatus() == StatusCode.LOGINED));
+        MainActivity main = AppRun.openMessages();
         AppRun.imSend(bob, alice.uid, "text", "hello alice", null);
 
         // tap bob's conversation in the message tab

@@ -1,6 +1,5 @@
 package com.jaldavia.mobile_gm.im.holder;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import android.view.View;
 import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,8 +32,7 @@ public class CustomMessageHoldersTest {
     public void giftLotteryAndInvitationShowInTheirHolders() throws Exception {
         StandInServer.Account bob = AppRun.server().register("bob", "secret", "bob");
         StandInServer.Account alice = AppRun.login("alice");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", 3)).setup().get();
-        assertNotNull(AppRun.await(() -> NIMClient.getStatus() == StatusCode.LOGINED));
+        MainActivity main = AppRun.openMessages();
         AppRun.imSend(bob, alice.uid, "custom", "", "{\"first\":3,\"second\":31,\"data\":{\"uid\":\"" + bob.uid + "\",\"giftName\":\"rose\",\"giftNum\":2}}");
         AppRun.imSend(bob, alice.uid, "custom", "lucky draw tonight", "{\"first\":13,\"second\":131,\"data\":{}}");
         AppRun.imSend(bob, alice.uid, "custom", "", "{\"first\":20,\"second\":201,\"data\":{\"params\":\"" + bob.uid + "\"}}");

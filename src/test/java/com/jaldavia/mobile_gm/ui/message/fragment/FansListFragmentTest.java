@@ -2,7 +2,6 @@ package com.jaldavia.mobile_gm.ui.message.fragment;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,13 +9,10 @@ import androidx.fragment.app.Fragment;
 import com.jaldavia.app.R;
 import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
@@ -36,8 +32,7 @@ public class FansListFragmentTest {
         StandInServer.Account alice = AppRun.login("alice");
         // bob follows alice, as his app does
         AppRun.call("/fans/like", "ticket", bob.token, "uid", String.valueOf(bob.uid), "type", "1", "likedUid", String.valueOf(alice.uid));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", 3)).setup().get();
-        assertNotNull(AppRun.await(() -> NIMClient.getStatus() == StatusCode.LOGINED));
+        MainActivity main = AppRun.openMessages();
         View tab = main.getSupportFragmentManager().findFragmentByTag("MsgFragment").getView();
         View fans = listOf(main, FansListFragment.class);
         View follows = listOf(main, AttentionFragment.class);

@@ -1,23 +1,18 @@
 package com.jaldavia.mobile_gm.ui.message.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jaldavia.app.R;
 import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
@@ -36,9 +31,7 @@ public class MsgFragmentTest {
         StandInServer.Account bob = AppRun.server().register("bob", "secret", "bob");
         StandInServer.Account carol = AppRun.server().register("carol", "secret", "carol");
         StandInServer.Account alice = AppRun.login("alice");
-        // the main screen opened on its message page, as MainActivity.start(context, page) does
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", 3)).setup().get();
-        assertNotNull(AppRun.await(() -> NIMClient.getStatus() == StatusCode.LOGINED));
+        MainActivity main = AppRun.openMessages();
 
         AppRun.imSend(bob, alice.uid, "text", "hello alice", null);
         AppRun.imSend(bob, alice.uid, "text", "are you there?", null);
