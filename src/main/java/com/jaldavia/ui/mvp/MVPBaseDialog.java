@@ -46,6 +46,10 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
             layoutId = getLayoutResId();
         }
         setContentView(layoutId);
+        // the presenter takes the answers of requests sent while the views are set up, before the window is attached
+        if (presenter != null) {
+            presenter.onCreate();
+        }
         initWindow();
         setupDialog();
         initExtras();

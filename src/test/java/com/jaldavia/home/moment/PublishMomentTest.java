@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,10 +48,10 @@ public class PublishMomentTest {
         AppRun.server();
     }
 
-    /** A tap: the click, then what it posts to the main looper (butterknife's clicks wait for it). */
+    /** A tap: the click, then a frame of what it posts to the main looper (butterknife's clicks wait for it). */
     static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** The publish screen as the moments tab's publish button opens it. */
