@@ -250,7 +250,7 @@ public class MomentDetailActivity
         boolean myself = currentUid == moment.getUid();
         if (myself) {
             buttonItems.add(new ButtonItem(getString(R.string.base_del), () -> {
-                mPresenter.requestDeleteMoment(dynamicId, -1);
+                mPresenter.requestDeleteMoment(-1, dynamicId);
             }));
         } else {
             buttonItems.add(new ButtonItem(getString(R.string.repost), () -> {
