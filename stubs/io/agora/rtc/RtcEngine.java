@@ -7,6 +7,8 @@ import android.os.SystemClock;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 public class RtcEngine {
     private static final String VERSION = "3.4.0-standin";
@@ -48,6 +50,7 @@ public class RtcEngine {
     private boolean lastmileTest;
     private int volumeIndicationInterval;
     private String token;
+    private Timer volumeTimer;
 
     private String mixingFile;
     private int mixingPosition;
@@ -112,6 +115,15 @@ public class RtcEngine {
         channel = channelName;
         uid = optionalUid;
         joinTime = System.currentTimeMillis();
+        if (volumeTimer == null && volumeIndicationInterval > 0) {
+            volumeTimer = new Timer("agora-volume", true);
+            volumeTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    reportVolumes();
+                }
+            }, volumeIndicationInterval, volumeIndicationInterval);
+        }
         if (handler != null) {
             handler.onConnectionStateChanged(CONNECTION_STATE_CONNECTED, CONNECTION_CHANGED_JOIN_SUCCESS);
             if (rejoin) {
@@ -131,6 +143,10 @@ public class RtcEngine {
         stats.totalDuration = (int) ((System.currentTimeMillis() - joinTime) / 1000);
         stats.users = 1;
         channel = null;
+        if (volumeTimer != null) {
+            volumeTimer.cancel();
+            volumeTimer = null;
+        }
         stopAudioMixing();
         if (handler != null) {
             handler.onLeaveChannel(stats);
@@ -197,6 +213,21 @@ public class RtcEngine {
     public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
         volumeIndicationInterval = interval;
         return 0;
+    }
+
+    /**
+     * Each volume interval while in a channel: the local speaker (uid 0) at the level it records, when it is a
+     * broadcaster with its audio on (there is no microphone here, so the level is the recording volume set).
+     */
+    private void reportVolumes() {
+        if (channel == null || handler == null) {
+            return;
+        }
+        if (clientRole == 1 && localAudioEnabled && !localAudioMuted) {
+            IRtcEngineEventHandler.AudioVolumeInfo local = new IRtcEngineEventHandler.AudioVolumeInfo();
+            local.volume = Math.min(255, recordingVolume * 255 / 400);
+            handler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{local}, local.volume);
+        }
     }
 
     public int setDefaultAudioRoutetoSpeakerphone(boolean defaultToSpeaker) {
