@@ -6,7 +6,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,6 +35,16 @@ final class WalletRoutes {
         Map<Long, List<JSONObject>> bills = new ConcurrentHashMap<>();
         SecureRandom random = new SecureRandom();
         s.route("/purse/query", call -> s.caller(call).wallet);
+        s.route("/higoRecord-center/billrecord/get", call -> {
+            List<JSONObject> records = new ArrayList<>();
+            for (JSONObject bill : bills.getOrDefault(s.caller(call).uid, new ArrayList<>())) {
+                if (bill.getString("kind").equals(call.param("kind")) && new SimpleDateFormat("yyyy-MM-dd")
+                        .format(new Date(bill.getLongValue("recordTime"))).equals(call.param("date"))) {
+                    records.add(bill);
+                }
+            }
+            return records;
+        });
         s.route("/change/gold", call -> {
             StandInServer.Account a = s.caller(call);
             double diamonds = Double.parseDouble(call.param("diamondNum"));

@@ -3,12 +3,14 @@ package com.pelridor.xchat_core.bills;
 import com.pelridor.erban.libcommon.net.rxnet.RetrofitManager;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.auth.IAuthCore;
+import com.pelridor.xchat_core.bills.bean.ExpendInfo;
 import com.pelridor.xchat_core.bills.bean.RedBagListInfo;
 import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -35,6 +37,30 @@ public class BillsCoreImpl extends AbstractBaseCore implements IBillsCore {
                     notifyClients(IBillsCoreClient.class, "onGetRedBagBills", response.getData());
                 } else {
                     notifyClients(IBillsCoreClient.class, "onGetRedBagBillsError", response == null ? null : response.getErrorMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getBillRecord(String kind, String date) {
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        params.put("kind", kind);
+        params.put("date", date);
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().getRequest(UriProvider.getBillRecord(), params, new RetrofitManager.MyCallBack<ServiceResult<List<ExpendInfo>>>() {
+            @Override
+            public void onError(Exception e) {
+                notifyClients(IBillsCoreClient.class, "onGetBillRecordError", e.getMessage());
+            }
+
+            @Override
+            public void onResponse(ServiceResult<List<ExpendInfo>> response) {
+                if (response != null && response.isSuccess()) {
+                    notifyClients(IBillsCoreClient.class, "onGetBillRecord", kind, response.getData());
+                } else {
+                    notifyClients(IBillsCoreClient.class, "onGetBillRecordError", response == null ? null : response.getErrorMessage());
                 }
             }
         });

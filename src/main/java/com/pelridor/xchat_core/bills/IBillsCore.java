@@ -11,4 +11,9 @@ public interface IBillsCore extends IBaseCore {
      * 红包账单，结果通过 IBillsCoreClient 通知
      */
     void getRedBagBills(String startTime, String endTime);
+
+    /**
+     * 某类账单（如 charge）某一天的记录，结果通过 IBillsCoreClient 通知
+     */
+    void getBillRecord(String kind, String date);
 }

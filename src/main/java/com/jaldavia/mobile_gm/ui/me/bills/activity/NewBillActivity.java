@@ -8,7 +8,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import androidx.fragment.app.Fragment;
+
 import com.jaldavia.mobile_gm.ui.me.bills.fragment.BillChoiceFragment;
+import com.jaldavia.mobile_gm.ui.me.bills.fragment.ChargeBillsFragment;
 import com.jaldavia.mobile_gm.ui.me.bills.fragment.BillMissionsFragment;
 
 /**
@@ -36,8 +39,12 @@ public class NewBillActivity extends AppCompatActivity implements BillChoiceFrag
     }
 
     private void showRecords() {
+        showRecords(new BillMissionsFragment());
+    }
+
+    private void showRecords(Fragment records) {
         getSupportFragmentManager().beginTransaction()
-                .replace(container.getId(), new BillMissionsFragment())
+                .replace(container.getId(), records)
                 .addToBackStack(null)
                 .commit();
     }
@@ -54,7 +61,7 @@ public class NewBillActivity extends AppCompatActivity implements BillChoiceFrag
 
     @Override
     public void onRechargeRecordClick() {
-        showRecords();
+        showRecords(new ChargeBillsFragment());
     }
 
     @Override

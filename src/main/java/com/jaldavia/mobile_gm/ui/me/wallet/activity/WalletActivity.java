@@ -69,6 +69,7 @@ public class WalletActivity extends BaseMvpActivity<IWalletView, WalletPresenter
 
     private void setListener() {
         toolbar.setOnBackBtnListener(v -> finish());
+        toolbar.setRightBtnTitle(getString(R.string.details_record));
         toolbar.setOnRightTitleClickListener(new BaseToolBar.OnRightTitleClickListener() {
 
             @Override

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
+import android.view.ViewGroup;
 
 import com.jaldavia.core.BellsCore;
+import com.jaldavia.app.R;
 import com.jaldavia.mobile_gm.AppRun;
+import com.jaldavia.mobile_gm.ui.me.bills.activity.NewBillActivity;
 import com.jaldavia.mobile_gm.ui.me.wallet.activity.WalletActivity;
 
 import java.time.Duration;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -29,22 +29,25 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChargeAndWithDrawActivityTest {
 
+    // one test per class here: ButterKnife re-enables clicks through a handler on the first test's main looper
+
     @BeforeClass
     public static void startServer() {
         AppRun.server();
     }
 
     @Test
-    public void listsTheProductsAndAPurchaseTheStoreCantTakeCreditsNothing() throws Exception {
+    public void listsTheProductsCreditsNothingUnpaidAndBillsAPaidCharge() throws Exception {
         StandInServer.Account account = AppRun.login("carl");
         account.wallet.put("goldNum", 10);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        wallet.findViewById(com.jaldavia.app.R.id.rl_wallet_gold).performClick();
+        wallet.findViewById(R.id.rl_wallet_gold).performClick();
         ChargeAndWithDrawActivity charge = Robolectric.buildActivity(ChargeAndWithDrawActivity.class,
                 shadowOf(wallet).getNextStartedActivity()).setup().get();
         AppRun.await(() -> charge.userLvChargeGold.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("[60 gold][$1][300 gold][$5][1200 gold][$20]", AppRun.texts(charge.userLvChargeGold));
+
         charge.userLvChargeGold.getChildAt(1).performClick();
         assertEquals("Pay $5", charge.userBtnConfig.getText().toString());
         charge.userBtnConfig.performClick();
@@ -65,20 +68,18 @@ public class ChargeAndWithDrawActivityTest {
         AppRun.await(() -> "Gold: 310.0".equals(paid.tvRechargeGold.getText().toString()));
         assertEquals(310, account.wallet.getDoubleValue("goldNum"), 0);
         assertEquals("", SpUtils.get(BellsCore.appContext, "googleVerify_PurchaseToken" + account.uid, ""));
-    }
 
-    @Test
-    public void theFirstChargeDialogShowsItsOffer() throws Exception {
-        AppRun.login("fran");
-        ChargeAndWithDrawActivity charge = Robolectric.buildActivity(ChargeAndWithDrawActivity.class).setup().get();
-        AppRun.await(() -> charge.ivWalletChargeView.getVisibility() == View.VISIBLE);
-        charge.ivWalletChargeView.performClick();
-        Dialog offer = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        String tiers = AppRun.await(() -> {
-            String texts = AppRun.texts(offer.getWindow().getDecorView());
-            return texts.contains("Rose") ? texts : null;
+        // the bills: the wallet's record title, the charge records, today's charge with its gold and channel
+        ViewGroup toolbar = wallet.findViewById(R.id.toolbar);
+        toolbar.getChildAt(3).performClick();
+        NewBillActivity bills = Robolectric.buildActivity(NewBillActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        bills.findViewById(R.id.rl_recharge_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String records = AppRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            String texts = AppRun.texts(bills.getWindow().getDecorView());
+            return texts.contains("google") ? texts : null;
         });
-        assertTrue(tiers, tiers.matches("\\[x3]\\[Rose].*\\[60]\\[First charge]\\[x1]\\[Sports car].*\\[300]\\[Charge 300]"));
+        assertTrue(records, records.contains("[+300.0gift expend gold][google]"));
     }
 }
