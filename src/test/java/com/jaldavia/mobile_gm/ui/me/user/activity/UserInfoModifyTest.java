@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.jaldavia.app.R;
 import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
+import com.jaldavia.ui.BaseToolBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,8 +60,7 @@ public class UserInfoModifyTest {
         AppRun.await(() -> AppRun.texts(main.getWindow().getDecorView()).contains("alice"));
         main.findViewById(R.id.user_info_layout).performClick();
         UserInfoModifyActivity edit = Robolectric.buildActivity(UserInfoModifyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ViewGroup toolbar = edit.findViewById(R.id.toolbar);
-        View save = toolbar.getChildAt(3); // the tool bar's right title: back, title, right image, right title
+        View save = edit.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle();
 
         edit.findViewById(R.id.user_iv_nick_delete).performClick();
         save.performClick();
