@@ -17,10 +17,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
@@ -66,16 +68,26 @@ public class StandInServer {
         public JSONObject wallet = new JSONObject();
         /** The uids of the users this account follows. */
         public final Set<Long> following = ConcurrentHashMap.newKeySet();
+        /** The account's dress-up items by kind (car, headwear, bubble, taillight), each with its expireTime (ms). */
+        public JSONObject items = new JSONObject();
     }
 
     private final HttpServer http;
     private final Map<String, Function<Call, Object>> routes = new ConcurrentHashMap<>();
     public final Map<Long, Account> accounts = new ConcurrentHashMap<>();
+    /** The rooms opened, by their owner's uid: each one's info as the app's RoomInfo reads it (RoomRoutes opens them). */
+    public final Map<Long, JSONObject> rooms = new ConcurrentHashMap<>();
     /** The verification codes the server has sent by SMS, per phone number (what the user reads on the phone). */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Purchase tokens the store (Google Play, which can't be had) has been paid for: only a test's own call adds one. */
     public final Set<String> paidPurchases = ConcurrentHashMap.newKeySet();
     private final AtomicLong uids = new AtomicLong(100000);
+    /** What the operators publish (banners, activities, room types and tags), by kind; tests put it here as they would. */
+    public final Map<String, JSONArray> content = new ConcurrentHashMap<>();
+    /** The address of the room socket (RoomSocket), the app's ROOM_IM_URL (the bells.im setting). */
+    public String roomImUrl;
+    /** The gifts sent, as the send-gift call answers them (uid, targetUid, goldPrice, giftNum, giftSendTime). */
+    public final List<JSONObject> giftsSent = new CopyOnWriteArrayList<>();
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -198,6 +210,7 @@ public class StandInServer {
 
     /** Runs the server on its own; prints its address. */
     public static void main(String[] args) throws Exception {
-        System.out.println(new StandInServer().start().url());
+        StandInServer server = new StandInServer().start();
+        System.out.println(server.url() + " " + server.roomImUrl);
     }
 }

@@ -19,6 +19,7 @@ import com.jaldavia.prize.PrizeModulesSvr;
 import com.jaldavia.music.MusicModulesService;
 import com.jaldavia.service.api.ServiceInit;
 import com.jaldavia.service.impl.chat.ChatSvr;
+import com.jaldavia.service.impl.ServiceConstant;
 import com.netease.nim.uikit.NimUIKit;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.auth.IAuthCore;
@@ -58,9 +59,10 @@ public class BellApplication extends Application {
         NimUIKit.init(this);
         // what Facebook's init provider does when its manifest is merged in
         FacebookSdk.sdkInitialize(this);
-        // the server address is a setting: the system property bells.server, else the string resource server_url
+        // the server address is a setting: the system property bells.server, else the string resource server_url;
+        // the room socket's is the property bells.im, else the server's address as ws
         String server = System.getProperty("bells.server", getString(R.string.server_url));
-        UriProvider.init(server, server.replaceFirst("^http", "ws"));
+        UriProvider.init(server, System.getProperty("bells.im", server.replaceFirst("^http", "ws")));
         CoreFactory.registerCore(IAuthCore.class, "com.pelridor.xchat_core.auth.AuthCoreImpl");
         CoreFactory.registerCore(IUserCore.class, "com.pelridor.xchat_core.user.UserCoreImpl");
         CoreFactory.registerCore(VersionsCore.class, "com.pelridor.xchat_core.user.VersionsCoreImpl");
@@ -80,6 +82,7 @@ public class BellApplication extends Application {
         CoreFactory.registerCore(IPlayerDbCore.class, "com.pelridor.xchat_core.player.PlayerDbCoreImpl");
         CoreFactory.registerCore(AttentionCore.class, "com.pelridor.xchat_core.user.AttentionCoreImpl");
         ServiceInit.init(this);
+        ServiceConstant.setContext(this);
         ARouter.init(this);
         // the route table that ARouter's compiler would generate from the module services' @Route paths
         addRoute("/user/service", UserModulesSvr.class);

@@ -6,21 +6,24 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.jaldavia.service.api.user.IUserService;
-import com.pelridor.xchat_framework.coremanager.CoreManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jaldavia.service.api.user.IUserService;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
-import java.io.UncheckedIOException;
 import java.util.function.Supplier;
 
 import server.StandInServer;
@@ -34,8 +37,8 @@ public final class AppRun {
     }
 
     /**
-     * The stand-in server of this test JVM, started on first use; the app's bells.server setting points at it.
-     * Call it from the test class's @BeforeClass: the application reads the setting when it starts, before each test.
+     * The stand-in server of this test JVM, started on first use; the app's bells.server and bells.im settings point
+     * at it. Call it from the test class's @BeforeClass: the application reads the settings when it starts.
      */
     public static synchronized StandInServer server() {
         if (server == null) {
@@ -45,6 +48,7 @@ public final class AppRun {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("bells.server", server.url());
+            System.setProperty("bells.im", server.roomImUrl);
         }
         return server;
     }
@@ -56,6 +60,19 @@ public final class AppRun {
         users.getMgr().getLoginCtrl().loginWithAccountId(name, "secret");
         await(() -> account.token.equals(users.getProfile().getUserAccount().getToken()));
         return account;
+    }
+
+    /** The user opens their room on the server, as their own app would (the open-room call). */
+    public static void openRoom(StandInServer.Account owner, String title, int tagId) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "/live-room/room/openRoom").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("ticket=" + owner.token + "&type=1&tagId=" + tagId + "&title=" + URLEncoder.encode(title, "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) {
+            throw new IOException("open room: " + c.getResponseCode());
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's HTTP answers arrive on other threads). */
@@ -71,14 +88,11 @@ public final class AppRun {
         return null;
     }
 
-    /**
-     * Another user's IM client: posts to the server's NIM routes as that account (e.g. /nim/msg/send with a msg, or
-     * /nim/msg/pull), answers the data of the server's answer.
-     */
-    public static Object imCall(StandInServer.Account as, String path, String... params) throws IOException {
-        StringBuilder form = new StringBuilder("accid=" + as.uid + "&token=" + URLEncoder.encode(as.netEaseToken, "UTF-8"));
+    /** Another user's app: posts a form to the server; answers the data of its answer (null when it refused). */
+    public static Object call(String path, String... params) throws IOException {
+        StringBuilder form = new StringBuilder();
         for (int i = 0; i + 1 < params.length; i += 2) {
-            form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + path).openConnection();
         connection.setDoOutput(true);
@@ -88,15 +102,53 @@ public final class AppRun {
         }
     }
 
-    /** Another user sends a text to an account over IM, as its client does. */
-    public static void imSendText(StandInServer.Account from, long to, String text) throws IOException {
+    /** Another user's IM client: a call to the server's NIM routes (e.g. /nim/msg/pull) as that account. */
+    public static Object imCall(StandInServer.Account as, String path, String... params) throws IOException {
+        String[] all = new String[params.length + 4];
+        all[0] = "accid";
+        all[1] = String.valueOf(as.uid);
+        all[2] = "token";
+        all[3] = as.netEaseToken;
+        System.arraycopy(params, 0, all, 4, params.length);
+        return call(path, all);
+    }
+
+    /** Another user sends a message to an account over IM, as its client does: a text, or a custom one with its attachment. */
+    public static Object imSend(StandInServer.Account from, long to, String msgType, String content, String attach) throws IOException {
         JSONObject msg = new JSONObject();
         msg.put("uuid", UUID.randomUUID().toString());
         msg.put("to", String.valueOf(to));
         msg.put("sessionType", "P2P");
-        msg.put("msgType", "text");
-        msg.put("content", text);
-        imCall(from, "/nim/msg/send", "msg", msg.toJSONString());
+        msg.put("msgType", msgType);
+        msg.put("content", content);
+        msg.put("attach", attach);
+        return imCall(from, "/nim/msg/send", "msg", msg.toJSONString());
+    }
+
+    /** The row of a list in the view tree that shows the text. */
+    public static View listRowShowing(View tree, String text) {
+        for (RecyclerView list : findAll(tree, RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The views of a type in a view tree. */
+    public static <V extends View> List<V> findAll(View v, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(v)) {
+            found.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) v).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     /** The texts a view tree shows, each in brackets. */
