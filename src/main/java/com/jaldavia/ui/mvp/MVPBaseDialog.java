@@ -70,6 +70,10 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
         bindEvents();
         setupListeners();
 
+        // the presenter listens before the data requests go out (their answers can come before the window is attached)
+        if (presenter != null) {
+            presenter.onCreate();
+        }
         initData();
         loadData();
         onViewReady();
