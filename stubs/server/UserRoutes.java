@@ -6,6 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,14 +40,13 @@ final class UserRoutes {
             }
             return a.user;
         });
-        // glory: the gifts a user received (by gift id, with name, picture and count) and the medals worn
-        Map<Long, JSONArray> received = new ConcurrentHashMap<>();
+        // glory: the gifts a user received (the server's record of gifts sent), by gift with its name, picture and count
         s.route("/giftwall/get", call -> {
             s.caller(call);
             JSONArray walls = new JSONArray();
-            for (Object gift : received.getOrDefault(user(s, call).uid, new JSONArray())) {
+            for (JSONObject gift : received(s, user(s, call).uid)) {
                 JSONObject wall = new JSONObject();
-                wall.put("picUrl", ((JSONObject) gift).get("picUrl"));
+                wall.put("picUrl", gift.get("picUrl"));
                 walls.add(wall);
             }
             JSONObject glory = new JSONObject();
@@ -54,7 +56,7 @@ final class UserRoutes {
         s.route("/giftwall/getUserWall", call -> {
             s.caller(call);
             JSONObject glory = new JSONObject();
-            glory.put("usersGiftWalls", received.getOrDefault(user(s, call).uid, new JSONArray()));
+            glory.put("usersGiftWalls", received(s, user(s, call).uid));
             return glory;
         });
         // medals: each account's records (medalStatus 1 not activated, 2 activated, 3 worn); one worn at a time
@@ -169,6 +171,25 @@ final class UserRoutes {
             worn.put(a.uid, wearing);
             return null;
         });
+    }
+
+    /** The gifts a user received, one entry per gift with the count received (the gift walls' UsersGiftWall). */
+    private static List<JSONObject> received(StandInServer s, long uid) {
+        Map<Long, JSONObject> walls = new LinkedHashMap<>();
+        for (JSONObject sent : s.giftsSent) {
+            if (sent.getLongValue("targetUid") == uid) {
+                JSONObject wall = walls.computeIfAbsent(sent.getLongValue("giftId"), giftId -> {
+                    JSONObject gift = new JSONObject();
+                    gift.put("giftId", giftId);
+                    gift.put("giftName", sent.get("giftName"));
+                    gift.put("picUrl", sent.get("picUrl"));
+                    gift.put("reciveCount", 0L);
+                    return gift;
+                });
+                wall.put("reciveCount", wall.getLongValue("reciveCount") + sent.getLongValue("giftNum"));
+            }
+        }
+        return new ArrayList<>(walls.values());
     }
 
     /** The user a call asks about (queryUid). */
