@@ -1,5 +1,6 @@
 package com.jaldavia.prize.lottery;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -483,7 +484,7 @@ public class PrizeLotteryDialog extends MVPBaseDialog<ILotteryView, LotteryPrese
         }
     }
 
-    protected PrizeLotteryDialog() {
-        super(null);
+    public PrizeLotteryDialog(Context context) {
+        super(context, R.style.ErbanBottomSheetDialog);
     }
 }

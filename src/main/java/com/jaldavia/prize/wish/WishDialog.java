@@ -1,5 +1,6 @@
 package com.jaldavia.prize.wish;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -329,8 +330,8 @@ public class WishDialog extends MVPBaseDialog<IWishView, WishPresenter> implemen
         dialog.showWishPrize(wishPrize);
     }
 
-    protected WishDialog() {
-        super(null);
+    public WishDialog(Context context) {
+        super(context, R.style.ErbanBottomSheetDialog);
     }
 
 }

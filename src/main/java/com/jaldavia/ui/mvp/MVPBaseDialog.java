@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.dalvenix.core.CoreUtils;
+
 /**
  * MVP dialog. The presenter is created with the dialog; on create the layout is set and the hooks are
  * called group by group (the subclasses name them in several ways): window, binding, views, listeners, data.
@@ -38,6 +40,8 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the presenter listens before the dialog's first requests go out: their answers may land before the window is attached
+        CoreUtils.register(presenter);
         int layoutId = getLayoutId();
         if (layoutId == 0) {
             layoutId = getContentViewId();

@@ -1,0 +1,196 @@
+// Stand-in server's room games (prizes): the lottery turntable (tickets bought with gold, draws paid with tickets giving
+// an award and fragments, tools exchanged for fragments, the draw record). Gold is the account's wallet (goldNum);
+// tickets, fragments and records are kept here per account.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class PrizeRoutes {
+
+    /** The gold one lottery ticket costs (the ticket dialog counts 20 a ticket). */
+    private static final int TICKET_GOLD = 20;
+
+    private PrizeRoutes() {
+    }
+
+    /** One account's games: its tickets, fragments, draws so far and its lottery record. */
+    private static final class Player {
+        int tickets;
+        int fragments;
+        int draws;
+        final JSONArray lotteryRecord = new JSONArray();
+    }
+
+    static void install(StandInServer s) {
+        Map<Long, Player> players = new ConcurrentHashMap<>();
+        // the turntable's 8 awards, per type (1 normal, 2 luxury): name, worth in gold
+        Map<Integer, JSONArray> awards = new ConcurrentHashMap<>();
+        awards.put(1, items("Rose", 1, "Candy", 2, "Star", 5, "Heart", 10, "Kiss", 20, "Ring", 50, "Car", 100, "Castle", 500));
+        awards.put(2, items("Crown", 100, "Yacht", 200, "Rocket", 300, "Island", 500, "Plane", 800, "Palace", 1000,
+                "Galaxy", 2000, "Universe", 5000));
+        // the tools fragments are exchanged for
+        JSONArray products = new JSONArray();
+        products.add(product(1, "Crown headwear", 1, 7, 1));
+        products.add(product(2, "Rocket car", 3, 7, 2));
+
+        s.route("/live-play/playGacha/getAwardsItems", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONObject award = balances(a, player(players, a));
+            award.put("itemVOList", awards.get((int) call.longParam("type")));
+            return award;
+        });
+        s.route("/live-play/playGacha/buyVolume", call -> {
+            StandInServer.Account a = s.caller(call);
+            Player p = player(players, a);
+            int num = (int) call.longParam("num");
+            synchronized (a) {
+                pay(a, num * TICKET_GOLD);
+                p.tickets += num;
+            }
+            return balances(a, p);
+        });
+        s.route("/live-play/playGacha/executeOpen", call -> {
+            StandInServer.Account a = s.caller(call);
+            Player p = player(players, a);
+            int num = (int) call.longParam("num");
+            int openType = (int) call.longParam("openType");
+            JSONArray pool = awards.get(openType);
+            if (pool == null || num <= 0) {
+                throw new StandInServer.Failure(400, "no such draw");
+            }
+            // a luxury draw takes 10 tickets
+            int cost = num * (openType == 2 ? 10 : 1);
+            JSONObject prize;
+            synchronized (a) {
+                if (p.tickets < cost) {
+                    throw new StandInServer.Failure(6001, "Not enough tickets: " + cost + " needed, " + p.tickets + " left");
+                }
+                p.tickets -= cost;
+                p.fragments += cost;
+                JSONArray won = new JSONArray();
+                for (int i = 0; i < num; i++) {
+                    JSONObject item = pool.getJSONObject(p.draws++ % pool.size());
+                    JSONObject got = new JSONObject();
+                    got.put("itemName", item.getString("itemName"));
+                    got.put("itemUrl", item.getString("itemUrl"));
+                    got.put("itemType", item.getIntValue("itemType"));
+                    got.put("itemGold", item.getIntValue("number"));
+                    got.put("itemNum", 1);
+                    won.add(got);
+                    JSONObject record = new JSONObject();
+                    record.put("createTime", System.currentTimeMillis());
+                    record.put("itemName", got.getString("itemName"));
+                    record.put("itemUrl", got.getString("itemUrl"));
+                    record.put("itemType", got.getIntValue("itemType"));
+                    record.put("quantity", 1);
+                    p.lotteryRecord.add(0, record);
+                }
+                prize = new JSONObject();
+                prize.put("turntableCount", p.tickets);
+                prize.put("fragmentsCount", p.fragments);
+                prize.put("outPutFragments", cost);
+                prize.put("goldNum", a.wallet.getIntValue("goldNum"));
+                prize.put("uid", a.uid);
+                prize.put("erBanNo", a.uid);
+                prize.put("nick", a.user.getString("nick"));
+                prize.put("itemRetVOS", won);
+            }
+            return prize;
+        });
+        s.route("/live-play/playGacha/record", call -> {
+            Player p = player(players, s.caller(call));
+            return page(p.lotteryRecord, (int) call.longParam("pageNum"), (int) call.longParam("pageSize"));
+        });
+        s.route("/live-play/playGacha/getProducts", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONObject tool = new JSONObject();
+            tool.put("nick", a.user.getString("nick"));
+            tool.put("avatar", a.user.getString("avatar"));
+            tool.put("erBanNo", a.uid);
+            tool.put("fragmentCount", player(players, a).fragments);
+            tool.put("productsVOList", products);
+            return tool;
+        });
+        s.route("/live-play/playGacha/exchange", call -> {
+            StandInServer.Account a = s.caller(call);
+            Player p = player(players, a);
+            JSONObject product = null;
+            for (Object o : products) {
+                if (((JSONObject) o).getLongValue("itemId") == call.longParam("itemId")) {
+                    product = (JSONObject) o;
+                }
+            }
+            if (product == null) {
+                throw new StandInServer.Failure(404, "no such tool");
+            }
+            synchronized (a) {
+                if (p.fragments < product.getIntValue("itemFragment")) {
+                    throw new StandInServer.Failure(6002, "Not enough fragments");
+                }
+                p.fragments -= product.getIntValue("itemFragment");
+            }
+            return null;
+        });
+    }
+
+    private static Player player(Map<Long, Player> players, StandInServer.Account a) {
+        return players.computeIfAbsent(a.uid, uid -> new Player());
+    }
+
+    /** Takes gold from the account's wallet, refusing when it has too little. */
+    private static void pay(StandInServer.Account a, int gold) {
+        int have = a.wallet.getIntValue("goldNum");
+        if (gold > have) {
+            throw new StandInServer.Failure(2103, "Not enough gold");
+        }
+        a.wallet.put("goldNum", have - gold);
+    }
+
+    /** The lottery balances as LotteryTicket/LotteryAward read them (goldCost: the gold the account has). */
+    private static JSONObject balances(StandInServer.Account a, Player p) {
+        JSONObject o = new JSONObject();
+        o.put("uid", a.uid);
+        o.put("erBanNo", a.uid);
+        o.put("turntableCount", p.tickets);
+        o.put("fragmentCount", p.fragments);
+        o.put("goldCost", a.wallet.getIntValue("goldNum"));
+        return o;
+    }
+
+    private static JSONArray items(Object... nameWorth) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i + 1 < nameWorth.length; i += 2) {
+            JSONObject item = new JSONObject();
+            item.put("itemName", nameWorth[i]);
+            item.put("itemType", 1);
+            item.put("itemUrl", "prize/" + nameWorth[i] + ".png");
+            item.put("number", nameWorth[i + 1]);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static JSONObject product(int id, String name, int fragments, int days, int type) {
+        JSONObject item = new JSONObject();
+        item.put("itemId", id);
+        item.put("itemName", name);
+        item.put("itemFragment", fragments);
+        item.put("itemDays", days);
+        item.put("itemType", type);
+        item.put("itemUrl", "prize/tool" + id + ".png");
+        return item;
+    }
+
+    private static JSONArray page(JSONArray all, int pageNum, int pageSize) {
+        JSONArray page = new JSONArray();
+        int from = Math.max(pageNum - 1, 0) * pageSize;
+        for (int i = from; i < Math.min(all.size(), from + pageSize); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+}
