@@ -1,5 +1,6 @@
 // Stand-in server's room games (prizes): the lottery turntable (tickets bought with gold, draws paid with tickets giving
-// an award and fragments, tools exchanged for fragments, the draw record). Gold is the account's wallet (goldNum);
+// an award and fragments, tools exchanged for fragments, the draw record) and the wish (gems bought with gold, wishes
+// paid with gems giving a gift and lucky value). Gold is the account's wallet (goldNum);
 // tickets, fragments and records are kept here per account.
 package server;
 
@@ -13,6 +14,8 @@ final class PrizeRoutes {
 
     /** The gold one lottery ticket costs (the ticket dialog counts 20 a ticket). */
     private static final int TICKET_GOLD = 20;
+    /** The gold one wish gem costs. */
+    private static final int WISH_GEM_GOLD = 20;
 
     private PrizeRoutes() {
     }
@@ -22,6 +25,11 @@ final class PrizeRoutes {
         int tickets;
         int fragments;
         int draws;
+        int gems;
+        int luckyValue;
+        int wishes;
+        /** The wish records by type: 1 the gifts wished, 2 the gems bought. */
+        final Map<Integer, JSONArray> wishRecords = new ConcurrentHashMap<>();
         final JSONArray lotteryRecord = new JSONArray();
     }
 
@@ -135,6 +143,96 @@ final class PrizeRoutes {
             }
             return null;
         });
+        installWish(s, players);
+    }
+
+    /** The wish: its info, gems bought with gold, a wish (type 1, 2, 3: 1, 10, 20 gems) giving gifts of the pool. */
+    private static void installWish(StandInServer s, Map<Long, Player> players) {
+        JSONArray gifts = items("Bell", 10, "Star", 20, "Moon", 50, "Sun", 100);
+        s.route("/ring/bell/getRingBellInfo", call -> {
+            StandInServer.Account a = s.caller(call);
+            Player p = player(players, a);
+            JSONObject info = new JSONObject();
+            info.put("uid", a.uid);
+            info.put("number", p.gems);
+            info.put("luckyValue", p.luckyValue);
+            info.put("content", "Make a wish with gems");
+            return info;
+        });
+        s.route("/ring/bell/buyParticipate", call -> {
+            StandInServer.Account a = s.caller(call);
+            Player p = player(players, a);
+            int number = (int) call.longParam("number");
+            synchronized (a) {
+                pay(a, number * WISH_GEM_GOLD);
+                p.gems += number;
+                p.wishRecords.computeIfAbsent(2, t -> new JSONArray()).add(0, wishRecord("Gem", "prize/gem.png", number));
+            }
+            return p.gems;
+        });
+        s.route("/ring/bell/doExecution", call -> {
+            StandInServer.Account a = s.caller(call);
+            Player p = player(players, a);
+            int type = (int) call.longParam("type");
+            int cost = type == 3 ? 20 : type == 2 ? 10 : 1;
+            JSONObject prize = new JSONObject();
+            synchronized (a) {
+                if (p.gems < cost) {
+                    throw new StandInServer.Failure(6003, "Not enough gems");
+                }
+                p.gems -= cost;
+                p.luckyValue = (p.luckyValue + cost) % 10;
+                JSONArray won = new JSONArray();
+                for (int i = 0; i < cost; i++) {
+                    JSONObject gift = gifts.getJSONObject(p.wishes++ % gifts.size());
+                    JSONObject item = new JSONObject();
+                    item.put("itemId", p.wishes % gifts.size() + 1);
+                    item.put("itemName", gift.getString("itemName"));
+                    item.put("picUrl", gift.getString("itemUrl"));
+                    item.put("goldPrice", gift.getIntValue("number"));
+                    item.put("itemType", 1);
+                    item.put("num", 1);
+                    won.add(item);
+                    p.wishRecords.computeIfAbsent(1, t -> new JSONArray()).add(0, wishRecord(item.getString("itemName"),
+                            item.getString("picUrl"), 1));
+                }
+                prize.put("items", won);
+                prize.put("attachPrizes", new JSONArray());
+                prize.put("number", p.gems);
+                prize.put("luckyValue", p.luckyValue);
+            }
+            return prize;
+        });
+        s.route("/ring/bell/getRecord", call -> {
+            Player p = player(players, s.caller(call));
+            JSONArray records = p.wishRecords.getOrDefault((int) call.longParam("type"), new JSONArray());
+            return page(records, (int) call.longParam("pageNum"), (int) call.longParam("pageSize"));
+        });
+        s.route("/ring/bell/getRingBellPrizeItem", call -> {
+            JSONObject pool = new JSONObject();
+            JSONArray prizeItems = new JSONArray();
+            for (Object o : gifts) {
+                JSONObject gift = (JSONObject) o;
+                JSONObject item = new JSONObject();
+                item.put("itemId", prizeItems.size() + 1);
+                item.put("itemName", gift.getString("itemName"));
+                item.put("itemUrl", gift.getString("itemUrl"));
+                item.put("goldCost", gift.getIntValue("number"));
+                prizeItems.add(item);
+            }
+            pool.put("luckyItem", prizeItems.get(prizeItems.size() - 1));
+            pool.put("prizeItems", prizeItems);
+            return pool;
+        });
+    }
+
+    private static JSONObject wishRecord(String name, String picUrl, int num) {
+        JSONObject record = new JSONObject();
+        record.put("createTime", System.currentTimeMillis());
+        record.put("itemName", name);
+        record.put("picUrl", picUrl);
+        record.put("num", num);
+        return record;
     }
 
     private static Player player(Map<Long, Player> players, StandInServer.Account a) {
