@@ -40,8 +40,6 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // the presenter listens before the dialog's first requests go out: their answers may land before the window is attached
-        CoreUtils.register(presenter);
         int layoutId = getLayoutId();
         if (layoutId == 0) {
             layoutId = getContentViewId();
