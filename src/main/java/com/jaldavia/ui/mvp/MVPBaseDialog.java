@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.dalvenix.core.CoreUtils;
 
 /**
  * MVP dialog. The presenter is created with the dialog; on create the layout is set and the hooks are
