@@ -243,6 +243,25 @@ final class RoomRoutes {
             }
             return null;
         });
+        // the owner or a manager changes the room's settings; the room's info reads them back
+        s.route("/live-room/room/updateRoom", call -> {
+            StandInServer.Account a = s.caller(call);
+            Room room = byId(rooms, call.longParam("roomId"));
+            if (!room.canManage(a.uid)) {
+                throw new StandInServer.Failure(100401, "only the owner or a manager");
+            }
+            for (String key : new String[]{"title", "roomDesc", "roomPwd", "roomTag", "playInfo"}) {
+                if (call.params.containsKey(key)) {
+                    room.info.put(key, call.param(key));
+                }
+            }
+            for (String key : new String[]{"tagId", "bgId", "giftEffectSwitch", "giftCarSwitch", "publicChatSwitch"}) {
+                if (call.params.containsKey(key)) {
+                    room.info.put(key, call.longParam(key));
+                }
+            }
+            return room.info;
+        });
         s.route("/room/mic/lockpos", call -> micState(s, socket, rooms, call, "posState", call.longParam("state") == 1 ? 1 : 0));
         s.route("/room/mic/lockmic", call -> micState(s, socket, rooms, call, "micState", call.longParam("state") == 0 ? 1 : 0));
         s.route("/imroom/v1/kickMember", call -> {
