@@ -84,10 +84,14 @@ final class RoomRoutes {
         return m;
     }
 
+    /** The room socket, for other routes that tell a room of something (PkRoutes). */
+    static volatile RoomSocket open;
+
     static void install(StandInServer s) {
         Map<Long, Room> rooms = new ConcurrentHashMap<>();
         AtomicLong roomIds = new AtomicLong(5000);
         RoomSocket socket = new RoomSocket(s);
+        open = socket;
         try {
             s.roomImUrl = socket.open();
         } catch (InterruptedException e) {

@@ -24,13 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The room tests' run: opening a room as the app does, and tapping the room's menus. */
-final class RoomRun {
+public final class RoomRun {
 
     private RoomRun() {
     }
 
     /** Opens the room of this owner as a tap on it in the hall does; the room screen, once the room is entered. */
-    static RoomActivity enter(long roomUid) throws InterruptedException {
+    public static RoomActivity enter(long roomUid) throws InterruptedException {
         Activity hall = Robolectric.buildActivity(Activity.class).setup().get();
         SC.get(IRoomModulesSvr.class).enterRoom(hall, roomUid, "");
         Intent open = AppRun.await(() -> shadowOf(hall).getNextStartedActivity());
