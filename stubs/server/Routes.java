@@ -67,6 +67,7 @@ final class Routes {
         GiftRoutes.install(s);
         UserRoutes.install(s);
         PrizeRoutes.install(s);
+        PkRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
