@@ -66,6 +66,7 @@ final class Routes {
         RoomRoutes.install(s);
         GiftRoutes.install(s);
         UserRoutes.install(s);
+        TaskRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
