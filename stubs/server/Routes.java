@@ -68,6 +68,7 @@ final class Routes {
         UserRoutes.install(s);
         PrizeRoutes.install(s);
         PkRoutes.install(s);
+        TaskRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
