@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -68,16 +67,8 @@ public final class AppRun {
     }
 
     /** The user opens their room on the server, as their own app would (the open-room call). */
-    public static void openRoom(StandInServer.Account owner, String title, int tagId) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "/live-room/room/openRoom").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("ticket=" + owner.token + "&type=1&tagId=" + tagId + "&title=" + URLEncoder.encode(title, "UTF-8"))
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        if (c.getResponseCode() != 200) {
-            throw new IOException("open room: " + c.getResponseCode());
-        }
+    public static void openRoom(StandInServer.Account owner, String title, int tagId) {
+        server().call("/live-room/room/openRoom", owner, "type", "1", "tagId", String.valueOf(tagId), "title", title);
     }
 
     /** The main screen opened on its message page (as MainActivity.start(context, page) does), once IM has logged in. */
