@@ -5,12 +5,18 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class GiftRoutes {
 
     private static final long DAY = 24L * 3600 * 1000;
+
+    /** Seconds a magic gift's sender has to choose its play. */
+    private static final int MAGIC_COUNTDOWN = 10;
 
     private GiftRoutes() {
     }
@@ -131,6 +137,92 @@ final class GiftRoutes {
             sent.put("targetUids", uids);
             return sent;
         });
+        // a magic gift's play, chosen by its sender within the countdown the send answered (magicId one of MAGICS'),
+        // told to the room (custom first 38, second 2); or called off
+        s.route("/magic/giveAway", call -> {
+            StandInServer.Account sender = s.caller(call);
+            JSONObject magic = magic(call.longParam("magicId"));
+            List<String> targets = Arrays.asList(call.param("targetUids").split(","));
+            for (JSONObject sent : pendingMagics(s, sender, call.longParam("roomId"))) {
+                if (sent.getLongValue("giftId") == call.longParam("giftId") && targets.contains(sent.getString("targetUid"))) {
+                    sent.put("magicId", magic.get("id"));
+                    tellRoom(s, sent, magic);
+                }
+            }
+            return null;
+        });
+        s.route("/magic/cancel", call -> {
+            for (JSONObject sent : pendingMagics(s, s.caller(call), call.longParam("roomId"))) {
+                sent.put("magicId", 0);
+            }
+            return null;
+        });
+    }
+
+    /** The magic gifts' plays: random, interact and punish, as the magic dialog numbers them. */
+    private static final JSONArray MAGICS = new JSONArray();
+
+    static {
+        String[] names = {"Random", "Interact", "Punish"};
+        for (int i = 0; i < names.length; i++) {
+            JSONObject magic = new JSONObject();
+            magic.put("id", i + 1);
+            magic.put("name", names[i]);
+            magic.put("namespaces", names[i].toLowerCase());
+            magic.put("state", 1);
+            magic.put("url", "magic/" + (i + 1) + ".svga");
+            MAGICS.add(magic);
+        }
+    }
+
+    private static JSONObject magic(long id) {
+        for (Object o : MAGICS) {
+            if (((JSONObject) o).getLongValue("id") == id) {
+                return (JSONObject) o;
+            }
+        }
+        throw new StandInServer.Failure(400, "no such magic");
+    }
+
+    /** The magic gifts the sender sent in the room whose play is still to choose (none after their countdown). */
+    private static List<JSONObject> pendingMagics(StandInServer s, StandInServer.Account sender, long roomId) {
+        List<JSONObject> pending = new ArrayList<>();
+        for (JSONObject sent : s.giftsSent) {
+            if (sent.getLongValue("uid") == sender.uid && sent.getLongValue("roomId") == roomId
+                    && sent.containsKey("countdown") && !sent.containsKey("magicId")
+                    && System.currentTimeMillis() <= sent.getLongValue("giftSendTime") + sent.getLongValue("countdown") * 1000) {
+                pending.add(sent);
+            }
+        }
+        if (pending.isEmpty()) {
+            throw new StandInServer.Failure(8000, "no magic gift to play");
+        }
+        return pending;
+    }
+
+    /** Tells the room (when someone is in it on the room socket) of the play chosen for a magic gift. */
+    private static void tellRoom(StandInServer s, JSONObject sent, JSONObject magic) {
+        JSONObject info = new JSONObject();
+        info.put("giftId", sent.get("giftId"));
+        info.put("giftName", sent.get("giftName"));
+        info.put("picUrl", sent.get("picUrl"));
+        info.put("nick", sent.get("nick"));
+        info.put("targetNick", sent.get("targetNick"));
+        info.put("magicName", magic.get("name"));
+        info.put("magicUrl", magic.get("url"));
+        info.put("message", sent.get("nick") + " -> " + sent.get("targetNick"));
+        JSONObject custom = new JSONObject();
+        custom.put("first", 38);
+        custom.put("second", 2);
+        custom.put("data", info);
+        for (Map.Entry<Long, JSONObject> room : s.rooms.entrySet()) {
+            if (RoomRoutes.open != null && room.getValue().getLongValue("roomId") == sent.getLongValue("roomId")) {
+                JSONObject message = new JSONObject();
+                message.put("member", RoomRoutes.member(s.accounts.get(sent.getLongValue("uid"))));
+                message.put("custom", custom.toJSONString());
+                RoomRoutes.open.pushRoom(room.getKey(), "sendMessageReport", message);
+            }
+        }
     }
 
     private static JSONObject gift(int id, int type, String name, int goldPrice) {
@@ -179,6 +271,10 @@ final class GiftRoutes {
         sent.put("roomId", call.longParam("roomId"));
         sent.put("giftSendTime", System.currentTimeMillis());
         sent.put("userWalletGold", sender.wallet.getLongValue("goldNum"));
+        if (gift.getIntValue("giftType") == 10) {
+            sent.put("magicGiftGameConfigs", MAGICS);
+            sent.put("countdown", MAGIC_COUNTDOWN);
+        }
         return sent;
     }
 
