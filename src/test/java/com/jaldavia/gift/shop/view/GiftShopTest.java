@@ -47,8 +47,10 @@ public class GiftShopTest {
     }
 
     @Test
-    public void buysACarAndAHeadWear() throws Exception {
+    public void buysACarAndAHeadWearAndGivesOneToAFollowedUser() throws Exception {
+        StandInServer.Account friend = AppRun.server().register("friend", "secret", "Friend");
         StandInServer.Account me = AppRun.login("buyer");
+        AppRun.server().call("/fans/like", me, "likedUid", String.valueOf(friend.uid), "type", "1");
         me.wallet.put("goldNum", 1000);
         // the me page's shop button (UserPageFragment.onHomeMeShopClicked)
         SC.get(IGiftModuleSvr.class).openGiftShop(RuntimeEnvironment.getApplication(), true, 0L);
@@ -69,10 +71,19 @@ public class GiftShopTest {
         assertEquals(200, me.wallet.getIntValue("goldNum"));
         assertEquals("[Rocket]", AppRun.texts(cars.getChildAt(0).findViewById(R.id.tv_car_name)));
 
-        // give one to someone: the page of the ones followed and the friends
+        // give one to someone: the page of the ones followed and the friends; bought for them
+        me.wallet.put("goldNum", 600);
         headWears.getChildAt(1).findViewById(R.id.iv_gift_car_give).performClick();
         Activity give = Robolectric.buildActivity(GiftShopGivenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("Halo", give.getIntent().getStringExtra("carName"));
+        RecyclerView followed = AppRun.await(() -> {
+            RecyclerView list = give.findViewById(R.id.rv_list);
+            return list.getChildCount() > 0 && AppRun.texts(list).contains("[Friend]") ? list : null;
+        });
+        followed.getChildAt(0).findViewById(R.id.bu_invite).performClick();
+        confirm();
+        AppRun.await(() -> friend.items.getJSONArray("headwear"));
+        assertEquals("Halo", friend.items.getJSONArray("headwear").getJSONObject(0).getString("headwearName"));
+        assertEquals(100, me.wallet.getIntValue("goldNum"));
     }
 
     private static View tab(Activity activity, String title) {
