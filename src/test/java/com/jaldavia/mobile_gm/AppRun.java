@@ -57,12 +57,16 @@ public final class AppRun {
         return server;
     }
 
-    /** Registers a user on the server and logs the app in as that user, through LoginCtrl as the login screen does. */
+    /**
+     * Registers a user on the server and logs the app in as that user, through LoginCtrl as the login screen does; returns
+     * once the app has the user's profile too (the login asks for it after: screens read it, e.g. for one's own moments).
+     */
     public static StandInServer.Account login(String name) throws InterruptedException {
         StandInServer.Account account = server().register(name, "secret", name);
         IUserService users = CoreManager.getCore(IUserService.class);
         users.getMgr().getLoginCtrl().loginWithAccountId(name, "secret");
-        await(() -> account.token.equals(users.getProfile().getUserAccount().getToken()));
+        await(() -> account.token.equals(users.getProfile().getUserAccount().getToken())
+                && users.getProfile().getUserInfo().getUid() == account.uid);
         return account;
     }
 
