@@ -29,6 +29,7 @@ import com.jaldavia.ui.mvp.MVPBaseFragment;
 import com.jaldavia.user.R;
 import com.jaldavia.user.R2;
 import com.jaldavia.user.task.center.TaskCenterAdapter;
+import com.jaldavia.user.task.center.detail.TaskDetailActivity;
 import com.jaldavia.user.task.center.grow.GrowCenterFragment;
 import com.jaldavia.user.task.sign.UserTaskDialog;
 import com.jaldavia.user.task.tool.ExchangeToolFragment;
@@ -176,6 +177,12 @@ public class TaskCenterActivity extends MVPBaseActivity<ITaskView, TaskPresenter
             @Override
             public void onLeftBtnImgClickListener() {
                 finish();
+            }
+        });
+        userBtbTaskToolbar.setOnRightImgBtnClickListener(new BaseToolBar.OnRightImgBtnClickListener() {
+            @Override
+            public void onRightImgBtnClickListener() {
+                startActivity(new Intent(TaskCenterActivity.this, TaskDetailActivity.class));
             }
         });
     }

@@ -13,8 +13,10 @@ import com.jaldavia.service.api.user.bean.TaskData;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.jaldavia.app.R;
+import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.user.main.data.info.SettingFragment;
 
@@ -31,6 +33,15 @@ public class TaskCenterTest {
     @BeforeClass
     public static void startServer() {
         AppRun.server();
+    }
+
+    /** The task center as my page's settings panel opens it. */
+    public static TaskCenterActivity openFrom(MainActivity main) {
+        main.findViewById(R.id.user_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment panel = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getSimpleName());
+        panel.getDialog().findViewById(R.id.ll_task).performClick();
+        return Robolectric.buildActivity(TaskCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test

@@ -17,10 +17,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.jaldavia.service.api.user.IUserService;
 import com.jaldavia.service.api.user.bean.TaskData;
+import com.dalvenix.core.util.Config;
+import com.pelridor.xchat_core.auth.IAuthCore;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
+import com.pelridor.xchat_framework.util.util.TimeUtils;
 
 /**
- * 每日签到结果：连续签到天数与获得的 M 币
+ * 每日签到：连续签到天数与今天可得的 M 币；未签到时按钮签到今天的任务（第一个未领取的每周任务）。
+ * 显示后记下今天已弹出（MainActivity 每天只弹一次）。
  */
 public class UserTaskDialog extends AppCompatDialog {
 
@@ -48,11 +54,17 @@ public class UserTaskDialog extends AppCompatDialog {
 
         root.addView(text(context, taskData.isDaySign() ? "签到成功" : "每日签到", 18, Color.parseColor("#333333")));
         root.addView(text(context, "已连续签到 " + taskData.getDayNum() + " 天", 14, Color.parseColor("#666666")));
-        root.addView(text(context, "+" + taskData.getMcoinNum() + " M币", 16, Color.parseColor("#FF8A00")));
-        TextView ok = text(context, "确定", 16, Color.parseColor("#FF8A00"));
+        final TaskData.WeeklyMissionsBean today = today();
+        if (today != null) {
+            root.addView(text(context, "+" + today.getMcoinAmount() + " M币", 16, Color.parseColor("#FF8A00")));
+        }
+        TextView ok = text(context, taskData.isDaySign() || today == null ? "确定" : "签到", 16, Color.parseColor("#FF8A00"));
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!taskData.isDaySign() && today != null) {
+                    CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().doSign(today.getMissionId());
+                }
                 dismiss();
             }
         });
@@ -67,6 +79,19 @@ public class UserTaskDialog extends AppCompatDialog {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }
+        Config.get(context, "bells").putString2("TaskData" + CoreManager.get(IAuthCore.class).getCurrentUid(),
+                TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+    }
+
+    private TaskData.WeeklyMissionsBean today() {
+        if (taskData.getWeeklyMissions() != null) {
+            for (TaskData.WeeklyMissionsBean mission : taskData.getWeeklyMissions()) {
+                if (mission.getMissionStatus() != 3) {
+                    return mission;
+                }
+            }
+        }
+        return null;
     }
 
     private static TextView text(Context context, String text, int sp, int color) {

@@ -2,13 +2,10 @@ package com.jaldavia.user.task.tool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,8 +13,8 @@ import com.jaldavia.app.R;
 import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.service.api.user.bean.task.ExchangeTool;
-import com.jaldavia.user.main.data.info.SettingFragment;
 import com.jaldavia.user.task.TaskCenterActivity;
+import com.jaldavia.user.task.TaskCenterTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,11 +43,7 @@ public class ExchangeToolTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 4)).setup().get();
         AppRun.await(() -> AppRun.texts(main.getWindow().getDecorView()).contains("swapper"));
-        main.findViewById(R.id.user_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment panel = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getSimpleName());
-        panel.getDialog().findViewById(R.id.ll_task).performClick();
-        TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TaskCenterActivity center = TaskCenterTest.openFrom(main);
         TextView coins = center.findViewById(R.id.user_tv_task_gold);
         RecyclerView tools = center.findViewById(R.id.user_rv_exchange_recycler);
         assertNotNull(AppRun.await(() -> tools.getAdapter() != null && "50".equals(coins.getText().toString())));
