@@ -1,5 +1,6 @@
 // Stand-in server's gift and dress-up shop API: the shop's catalogue, buying, renewing, giving, wearing and the
-// accounts' items (Account.items), paid from the accounts' gold (Account.wallet goldNum).
+// accounts' items (Account.items), paid from the accounts' gold (Account.wallet goldNum); a gift's receiver gets
+// diamonds (diamondNum) for it.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,6 +15,9 @@ import java.util.concurrent.ConcurrentHashMap;
 final class GiftRoutes {
 
     private static final long DAY = 24L * 3600 * 1000;
+
+    /** Diamonds the receiver of a gift gets for each gold it cost. */
+    private static final double DIAMONDS_PER_GOLD = 1;
 
     /** Seconds a magic gift's sender has to choose its play. */
     private static final int MAGIC_COUNTDOWN = 10;
@@ -253,6 +257,8 @@ final class GiftRoutes {
             throw new StandInServer.Failure(400, "bad gift count");
         }
         pay(sender, gift.getLongValue("goldPrice") * count * receivers);
+        double diamonds = gift.getLongValue("goldPrice") * count * DIAMONDS_PER_GOLD;
+        target.wallet.put("diamondNum", target.wallet.getDoubleValue("diamondNum") + diamonds);
         JSONObject sent = new JSONObject();
         sent.put("uid", sender.uid);
         sent.put("nick", sender.user.getString("nick"));
@@ -268,6 +274,7 @@ final class GiftRoutes {
         sent.put("giftUrl", gift.get("giftUrl"));
         sent.put("giftVggUrl", gift.get("vggUrl"));
         sent.put("giftNum", count);
+        sent.put("diamondNum", diamonds);
         sent.put("roomId", call.longParam("roomId"));
         sent.put("giftSendTime", System.currentTimeMillis());
         sent.put("userWalletGold", sender.wallet.getLongValue("goldNum"));

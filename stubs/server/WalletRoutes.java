@@ -1,5 +1,6 @@
 // Stand-in server's wallet API: balances (the account's wallet), charge orders, exchange, bills, withdraw and the
-// pay password, each answered from the account's state; bills are the records written when a balance changes.
+// pay password, each answered from the account's state; bills are the records written when a balance changes, and
+// the gifts sent and received (StandInServer.giftsSent).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -36,8 +37,19 @@ final class WalletRoutes {
         SecureRandom random = new SecureRandom();
         s.route("/purse/query", call -> s.caller(call).wallet);
         s.route("/higoRecord-center/billrecord/get", call -> {
+            StandInServer.Account a = s.caller(call);
+            List<JSONObject> kept = new ArrayList<>(bills.getOrDefault(a.uid, new ArrayList<>()));
+            // the gifts the account sent (giftExpend) and received (giftIncome), as the server's gift records hold them
+            for (JSONObject sent : s.giftsSent) {
+                if (sent.getLongValue("uid") == a.uid) {
+                    kept.add(giftBill(sent, false));
+                }
+                if (sent.getLongValue("targetUid") == a.uid) {
+                    kept.add(giftBill(sent, true));
+                }
+            }
             List<JSONObject> records = new ArrayList<>();
-            for (JSONObject bill : bills.getOrDefault(s.caller(call).uid, new ArrayList<>())) {
+            for (JSONObject bill : kept) {
                 if (bill.getString("kind").equals(call.param("kind")) && new SimpleDateFormat("yyyy-MM-dd")
                         .format(new Date(bill.getLongValue("recordTime"))).equals(call.param("date"))) {
                     records.add(bill);
@@ -316,6 +328,22 @@ final class WalletRoutes {
             tiers.add(tier);
         }
         return tiers;
+    }
+
+    /** A gift's bill record for its sender or its receiver: the other side is the target. */
+    private static JSONObject giftBill(JSONObject sent, boolean income) {
+        JSONObject bill = new JSONObject();
+        bill.put("kind", income ? "giftIncome" : "giftExpend");
+        bill.put("recordTime", sent.getLongValue("giftSendTime"));
+        bill.put("userNick", sent.get(income ? "targetNick" : "nick"));
+        bill.put("userAvatar", sent.get(income ? "targetAvatar" : "avatar"));
+        bill.put("targetNick", sent.get(income ? "nick" : "targetNick"));
+        bill.put("targetAvatar", sent.get(income ? "avatar" : "targetAvatar"));
+        bill.put("giftName", sent.get("giftName"));
+        bill.put("giftPic", sent.get("picUrl"));
+        bill.put("goldNum", sent.getDoubleValue("goldPrice") * sent.getIntValue("giftNum"));
+        bill.put("diamondNum", income ? sent.getDoubleValue("diamondNum") : 0);
+        return bill;
     }
 
     /** Changes the account's balances and writes the bill record of the change. */

@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.jaldavia.mobile_gm.ui.me.bills.fragment.BillChoiceFragment;
 import com.jaldavia.mobile_gm.ui.me.bills.fragment.ChargeBillsFragment;
-import com.jaldavia.mobile_gm.ui.me.bills.fragment.BillMissionsFragment;
+import com.jaldavia.mobile_gm.ui.me.bills.fragment.GiftExpendFragment;
+import com.jaldavia.mobile_gm.ui.me.bills.fragment.GiftIncomeFragment;
 
 /**
  * Bills: the choice of records, then the chosen record list (the bills list of this module).
@@ -38,10 +39,6 @@ public class NewBillActivity extends AppCompatActivity implements BillChoiceFrag
                 .commit();
     }
 
-    private void showRecords() {
-        showRecords(new BillMissionsFragment());
-    }
-
     private void showRecords(Fragment records) {
         getSupportFragmentManager().beginTransaction()
                 .replace(container.getId(), records)
@@ -51,12 +48,12 @@ public class NewBillActivity extends AppCompatActivity implements BillChoiceFrag
 
     @Override
     public void onSendPresentRecordClick() {
-        showRecords();
+        showRecords(new GiftExpendFragment());
     }
 
     @Override
     public void onReceivePresentRecordClick() {
-        showRecords();
+        showRecords(new GiftIncomeFragment());
     }
 
     @Override

@@ -18,14 +18,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jaldavia.app.R;
 import com.jaldavia.mobile_gm.base.fragment.BaseFragment;
 import com.jaldavia.mobile_gm.base.view.TitleBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.pelridor.xchat_core.bills.IBillsCoreClient;
 import com.pelridor.xchat_core.bills.bean.BillItemEntity;
+import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.util.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * Base of the bill pages: title, the chosen day (a tap on it opens a date picker), and the bills of that day
@@ -126,4 +130,28 @@ public abstract class BillBaseFragment extends BaseFragment implements OnDateSet
     }
 
     protected abstract void loadRedBagBills();
+
+    /** Shows the chosen day's records under the day's title, each as the page's item, or that there are none. */
+    protected <T> void showRecords(List<T> records, BaseQuickAdapter<BillItemEntity, ?> adapter, Function<T, BillItemEntity> item) {
+        refreshLayout.setRefreshing(false);
+        hideStatus();
+        dataList.clear();
+        if (records == null || records.isEmpty()) {
+            showNoData(getResources().getString(R.string.bill_no_data_text));
+        } else {
+            BillItemEntity title = new BillItemEntity(1);
+            title.time = String.valueOf(date);
+            dataList.add(title);
+            for (T record : records) {
+                dataList.add(item.apply(record));
+            }
+        }
+        adapter.setNewData(dataList);
+    }
+
+    @CoreEvent(coreClientClass = IBillsCoreClient.class)
+    public void onGetBillRecordError(String error) {
+        refreshLayout.setRefreshing(false);
+        showNetworkErr();
+    }
 }

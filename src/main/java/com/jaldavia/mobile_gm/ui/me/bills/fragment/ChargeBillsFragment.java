@@ -34,28 +34,14 @@ public class ChargeBillsFragment extends BillBaseFragment {
 
     @CoreEvent(coreClientClass = IBillsCoreClient.class)
     public void onGetBillRecord(String kind, List<ExpendInfo> records) {
-        refreshLayout.setRefreshing(false);
-        hideStatus();
-        dataList.clear();
-        if (records == null || records.isEmpty()) {
-            showNoData(getResources().getString(R.string.bill_no_data_text));
-        } else {
-            BillItemEntity title = new BillItemEntity(1);
-            title.time = String.valueOf(date);
-            dataList.add(title);
-            for (ExpendInfo record : records) {
-                BillItemEntity billItemEntity = new BillItemEntity(2);
-                billItemEntity.mChargeExpendInfo = record;
-                billItemEntity.time = String.valueOf(record.getRecordTime());
-                dataList.add(billItemEntity);
-            }
+        if (!"charge".equals(kind)) {
+            return;
         }
-        chargeBillsAdapter.setNewData(dataList);
-    }
-
-    @CoreEvent(coreClientClass = IBillsCoreClient.class)
-    public void onGetBillRecordError(String error) {
-        refreshLayout.setRefreshing(false);
-        showNetworkErr();
+        showRecords(records, chargeBillsAdapter, record -> {
+            BillItemEntity billItemEntity = new BillItemEntity(2);
+            billItemEntity.mChargeExpendInfo = record;
+            billItemEntity.time = String.valueOf(record.getRecordTime());
+            return billItemEntity;
+        });
     }
 }
