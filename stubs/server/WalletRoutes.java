@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +29,9 @@ final class WalletRoutes {
 
     /** The withdrawals on offer: id, name, money paid out, diamonds taken. */
     private static final Object[][] WITHDRAWALS = {{"1", "$10", 10, 1000}, {"2", "$50", 50, 5000}};
+
+    /** The banks a card may be bound of. */
+    private static final String[] BANKS = {"Bank of China", "China Construction Bank", "Industrial and Commercial Bank of China"};
 
     private WalletRoutes() {
     }
@@ -196,8 +200,22 @@ final class WalletRoutes {
             detail.put("cashType", 2);
             return null;
         });
+        s.route("/higo-center/user/pay/detail/getBankCardInfo", call -> {
+            s.caller(call);
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < BANKS.length; i++) {
+                JSONObject bank = new JSONObject();
+                bank.put("bankId", i + 1);
+                bank.put("bankName", BANKS[i]);
+                list.add(bank);
+            }
+            return list;
+        });
         s.route("/higo-center/user/pay/detail/bindingBankCard", call -> {
             StandInServer.Account a = s.caller(call);
+            if (!Arrays.asList(BANKS).contains(call.param("bankAccount"))) {
+                throw new StandInServer.Failure(1008, "no such bank");
+            }
             checkIdentity(a, call);
             checkCode(s, a, call.param("code"));
             JSONObject detail = payDetail(payDetails, a);
