@@ -1,5 +1,6 @@
 // Stand-in server's wallet API: balances (the account's wallet), charge orders, exchange, bills, withdraw and the
-// pay password, each answered from the account's state; bills are the records written when a balance changes.
+// pay password, each answered from the account's state; bills are the records written when a balance changes, and
+// the gifts sent and received (StandInServer.giftsSent).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -8,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +30,9 @@ final class WalletRoutes {
     /** The withdrawals on offer: id, name, money paid out, diamonds taken. */
     private static final Object[][] WITHDRAWALS = {{"1", "$10", 10, 1000}, {"2", "$50", 50, 5000}};
 
+    /** The banks a card may be bound of. */
+    private static final String[] BANKS = {"Bank of China", "China Construction Bank", "Industrial and Commercial Bank of China"};
+
     private WalletRoutes() {
     }
 
@@ -36,8 +41,19 @@ final class WalletRoutes {
         SecureRandom random = new SecureRandom();
         s.route("/purse/query", call -> s.caller(call).wallet);
         s.route("/higoRecord-center/billrecord/get", call -> {
+            StandInServer.Account a = s.caller(call);
+            List<JSONObject> kept = new ArrayList<>(bills.getOrDefault(a.uid, new ArrayList<>()));
+            // the gifts the account sent (giftExpend) and received (giftIncome), as the server's gift records hold them
+            for (JSONObject sent : s.giftsSent) {
+                if (sent.getLongValue("uid") == a.uid) {
+                    kept.add(giftBill(sent, false));
+                }
+                if (sent.getLongValue("targetUid") == a.uid) {
+                    kept.add(giftBill(sent, true));
+                }
+            }
             List<JSONObject> records = new ArrayList<>();
-            for (JSONObject bill : bills.getOrDefault(s.caller(call).uid, new ArrayList<>())) {
+            for (JSONObject bill : kept) {
                 if (bill.getString("kind").equals(call.param("kind")) && new SimpleDateFormat("yyyy-MM-dd")
                         .format(new Date(bill.getLongValue("recordTime"))).equals(call.param("date"))) {
                     records.add(bill);
@@ -184,8 +200,22 @@ final class WalletRoutes {
             detail.put("cashType", 2);
             return null;
         });
+        s.route("/higo-center/user/pay/detail/getBankCardInfo", call -> {
+            s.caller(call);
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < BANKS.length; i++) {
+                JSONObject bank = new JSONObject();
+                bank.put("bankId", i + 1);
+                bank.put("bankName", BANKS[i]);
+                list.add(bank);
+            }
+            return list;
+        });
         s.route("/higo-center/user/pay/detail/bindingBankCard", call -> {
             StandInServer.Account a = s.caller(call);
+            if (!Arrays.asList(BANKS).contains(call.param("bankAccount"))) {
+                throw new StandInServer.Failure(1008, "no such bank");
+            }
             checkIdentity(a, call);
             checkCode(s, a, call.param("code"));
             JSONObject detail = payDetail(payDetails, a);
@@ -316,6 +346,22 @@ final class WalletRoutes {
             tiers.add(tier);
         }
         return tiers;
+    }
+
+    /** A gift's bill record for its sender or its receiver: the other side is the target. */
+    private static JSONObject giftBill(JSONObject sent, boolean income) {
+        JSONObject bill = new JSONObject();
+        bill.put("kind", income ? "giftIncome" : "giftExpend");
+        bill.put("recordTime", sent.getLongValue("giftSendTime"));
+        bill.put("userNick", sent.get(income ? "targetNick" : "nick"));
+        bill.put("userAvatar", sent.get(income ? "targetAvatar" : "avatar"));
+        bill.put("targetNick", sent.get(income ? "nick" : "targetNick"));
+        bill.put("targetAvatar", sent.get(income ? "avatar" : "targetAvatar"));
+        bill.put("giftName", sent.get("giftName"));
+        bill.put("giftPic", sent.get("picUrl"));
+        bill.put("goldNum", sent.getDoubleValue("goldPrice") * sent.getIntValue("giftNum"));
+        bill.put("diamondNum", income ? sent.getDoubleValue("diamondNum") : 0);
+        return bill;
     }
 
     /** Changes the account's balances and writes the bill record of the change. */
