@@ -1,6 +1,7 @@
 // Stand-in server's guilds: the guilds the operators publish (content "guilds": id, guildNumber, name, picture, notice
 // and createBy, the president), who belongs to which (the president, managers and members, one guild each), and the
-// requests to join them, which the president or a manager agrees to or rejects. The member ranking orders the members
+// requests to join them, which the president or a manager agrees to or rejects; the president names up to 5 managers,
+// and the president or a manager removes plain members. The member ranking orders the members
 // by the gold of the gifts sent to them; a guild's licensed rooms are its members' open rooms.
 package server;
 
@@ -162,6 +163,43 @@ final class GuildRoutes {
                 return lists;
             }
         });
+        s.route("/guild/setManage", call -> {
+            StandInServer.Account a = s.caller(call);
+            synchronized (lock) {
+                JSONObject guild = presiding(s, roles, a.uid);
+                List<Long> uids = commonMembers(roles, guild, call.param("uids"));
+                long managers = roles.values().stream().filter(r -> r[0] == guild.getIntValue("id") && r[1] == MANAGER).count();
+                if (managers + uids.size() > 5) {
+                    throw new StandInServer.Failure(6007, "a guild has at most 5 managers");
+                }
+                uids.forEach(uid -> roles.get(uid)[1] = MANAGER);
+                return null;
+            }
+        });
+        s.route("/guild/cancel", call -> {
+            StandInServer.Account a = s.caller(call);
+            synchronized (lock) {
+                JSONObject guild = presiding(s, roles, a.uid);
+                long uid = call.longParam("manageUid");
+                if (typeOf(roles, guild, uid) != MANAGER) {
+                    throw new StandInServer.Failure(6008, "not a manager of the guild");
+                }
+                roles.get(uid)[1] = MEMBER;
+                return null;
+            }
+        });
+        s.route("/guild/remove", call -> {
+            StandInServer.Account a = s.caller(call);
+            synchronized (lock) {
+                JSONObject guild = guildOf(s, roles, a.uid);
+                if (guild == null) {
+                    throw new StandInServer.Failure(6002, "you are not in a guild");
+                }
+                managing(roles, guild, a.uid);
+                commonMembers(roles, guild, call.param("uids")).forEach(roles::remove);
+                return null;
+            }
+        });
         s.route("/guild/editNotice", call -> {
             StandInServer.Account a = s.caller(call);
             synchronized (lock) {
@@ -233,6 +271,27 @@ final class GuildRoutes {
         if (type != PRESIDENT && type != MANAGER) {
             throw new StandInServer.Failure(6006, "only the guild's president or managers may do this");
         }
+    }
+
+    /** The guild the user presides over; refuses anyone else. */
+    private static JSONObject presiding(StandInServer s, Map<Long, int[]> roles, long uid) {
+        JSONObject guild = guildOf(s, roles, uid);
+        if (guild == null || typeOf(roles, guild, uid) != PRESIDENT) {
+            throw new StandInServer.Failure(6006, "only the guild's president may do this");
+        }
+        return guild;
+    }
+
+    /** The uids of a comma-separated list, each a plain member of the guild (refuses any other). */
+    private static List<Long> commonMembers(Map<Long, int[]> roles, JSONObject guild, String uids) {
+        List<Long> members = new ArrayList<>();
+        for (String uid : uids.split(",")) {
+            if (typeOf(roles, guild, Long.parseLong(uid.trim())) != MEMBER) {
+                throw new StandInServer.Failure(6009, "not a plain member of the guild: " + uid);
+            }
+            members.add(Long.parseLong(uid.trim()));
+        }
+        return members;
     }
 
     /** The guild's people: its president, then the others in joining order. */

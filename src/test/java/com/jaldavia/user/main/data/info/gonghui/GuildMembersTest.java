@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** My guild as its president: the member ranking, the members list, and the new users list where I agree to one. */
+/** My guild as its president: the member ranking, the licensed rooms, the members list, and the new users list where I agree to one. */
 @RunWith(RobolectricTestRunner.class)
 public class GuildMembersTest {
 
@@ -37,6 +37,7 @@ public class GuildMembersTest {
         StandInServer.Account member = AppRun.server().register("mole", "secret", "mole");
         AppRun.server().call("/guild/apply", member, "guildId", guildId);
         AppRun.server().call("/guild/audit", president, "id", "1", "status", "2");
+        AppRun.openRoom(member, "Mole hole", 1);
         AppRun.server().call("/guild/apply", AppRun.server().register("newbie", "secret", "newbie"), "guildId", guildId);
 
         GonghuiActivity mine = GuildRun.openMyGuild();
@@ -46,6 +47,10 @@ public class GuildMembersTest {
             return list != null && list.getAdapter().getItemCount() == 2 ? list : null;
         });
         assertEquals("[1][owl]", rowTexts(GuildRun.laidOut(ranking).getChildAt(0)));
+        GonghuiMineFragment page = (GonghuiMineFragment) mine.getSupportFragmentManager().findFragmentByTag("GonghuiMineFragment");
+        GonghuiLicenseFragment rooms = (GonghuiLicenseFragment) page.getFragments().get(1); // the licensed rooms tab
+        assertNotNull(AppRun.await(() -> rooms.getAdapter().getData().size() == 1));
+        assertEquals("Mole hole", rooms.getAdapter().getData().get(0).getTitle());
 
         ((BaseToolBar) mine.findViewById(R.id.toolbar)).getChildAt(2).performClick();
         GonghuiNewUserActivity newUsers = Robolectric.buildActivity(GonghuiNewUserActivity.class,
