@@ -192,9 +192,6 @@ final class GuildRoutes {
             StandInServer.Account a = s.caller(call);
             synchronized (lock) {
                 JSONObject guild = guildOf(s, roles, a.uid);
-                if (guild == null) {
-                    throw new StandInServer.Failure(6002, "you are not in a guild");
-                }
                 managing(roles, guild, a.uid);
                 commonMembers(roles, guild, call.param("uids")).forEach(roles::remove);
                 return null;
@@ -265,9 +262,9 @@ final class GuildRoutes {
         return role != null && role[0] == guild.getIntValue("id") ? role[1] : 0;
     }
 
-    /** Refuses unless the user is the guild's president or one of its managers. */
+    /** Refuses unless the user is the guild's (if any) president or one of its managers. */
     private static void managing(Map<Long, int[]> roles, JSONObject guild, long uid) {
-        int type = typeOf(roles, guild, uid);
+        int type = guild == null ? 0 : typeOf(roles, guild, uid);
         if (type != PRESIDENT && type != MANAGER) {
             throw new StandInServer.Failure(6006, "only the guild's president or managers may do this");
         }
