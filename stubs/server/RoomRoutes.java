@@ -264,6 +264,13 @@ final class RoomRoutes {
                     room.info.put(key, call.longParam(key));
                 }
             }
+            // the chosen theme's picture is the room's background
+            HomeRoutes.published(s, "roomBg").stream().map(JSONObject.class::cast)
+                    .filter(bg -> call.params.containsKey("bgId") && bg.getLongValue("id") == call.longParam("bgId"))
+                    .forEach(bg -> room.info.put("backPicUrl", bg.getString("picUrl")));
+            JSONObject updated = new JSONObject();
+            updated.put("room_info", room.info);
+            socket.pushRoom(room.uid(), "ChatRoomInfoUpdated", updated);
             return room.info;
         });
         s.route("/room/mic/lockpos", call -> micState(s, socket, rooms, call, "posState", call.longParam("state") == 1 ? 1 : 0));
@@ -288,6 +295,7 @@ final class RoomRoutes {
             socket.roomOf.remove(a.uid);
             leave(socket, rooms.get(room), a.uid);
         };
+        RoomSettingRoutes.install(s, rooms, socket);
     }
 
     static Room byId(Map<Long, Room> rooms, long roomId) {

@@ -177,6 +177,11 @@ public class StandInServer {
             body.put("code", f.code);
             body.put("message", f.getMessage());
         }
+        if (exchange.getRequestURI().getPath().startsWith("/imroom/")) {
+            // the room IM server's HTTP API answers as its socket does (errno, errmsg)
+            body.put("errno", body.getIntValue("code") == 200 ? 0 : body.getIntValue("code"));
+            body.put("errmsg", body.getString("message"));
+        }
         byte[] out = JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldavia.core.service.SC;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.mobile_gm.room.api.IRoomModulesSvr;
+import com.jaldavia.room.setting.RoomSettingActivity;
+import com.jaldavia.service.api.home.IHomeService;
 import com.jaldavia.service.api.room.IRoomService;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
@@ -22,6 +24,8 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
 
 /** The room tests' run: opening a room as the app does, and tapping the room's menus. */
 public final class RoomRun {
@@ -37,6 +41,29 @@ public final class RoomRun {
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, open).setup().get();
         AppRun.await(() -> CoreManager.getCore(IRoomService.class).getRoomSession().getEnterInfo().isEnterRoom());
         return room;
+    }
+
+    /** The owner opens the room and enters it; the user enters too and takes this seat. The room screen. */
+    static RoomActivity withUserOnSeat(StandInServer.Account owner, OtherUser user, int key) throws InterruptedException {
+        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
+        AppRun.await(() -> AppRun.server().rooms.get(owner.uid));
+        RoomActivity room = enter(owner.uid);
+        long roomId = user.send("newsEnterChatRoom", "room_uid", owner.uid).getJSONObject("data").getJSONObject("room_info").getLongValue("roomId");
+        user.send("updateQueue", "room_id", roomId, "key", key, "uid", user.account.uid);
+        AppRun.await(() -> shows(seat(room, key), "[" + user.account.user.getString("nick") + "]"));
+        return room;
+    }
+
+    /** Opens the room's settings screen from the room. */
+    static RoomSettingActivity settings(RoomActivity room) {
+        RoomSettingActivity.start(room);
+        return Robolectric.buildActivity(RoomSettingActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+    }
+
+    /** The row of the screen's list showing this text, once laid out. */
+    static View row(Activity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return AppRun.listRowShowing(screen.getWindow().getDecorView(), text);
     }
 
     /** The view of this seat (0..7) of the room screen. */

@@ -3,14 +3,23 @@ package com.jaldavia.room.setting.black;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import com.jaldavia.mobile_gm.utils.LanuageContextUtils;
 import com.jaldavia.room.R;
+import com.jaldavia.ui.BaseToolBar;
 import com.jaldavia.ui.mvp.MVPBaseActivity;
+import com.pelridor.xchat_core.bean.IMChatRoomMember;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class RoomBlackActivity extends MVPBaseActivity<IBlackView, RoomBlackPresenter> implements IBlackView {
+
+  private final RoomBlackAdapter adapter = new RoomBlackAdapter();
 
   @Override
   protected int getContentViewId() {
@@ -26,6 +35,7 @@ public class RoomBlackActivity extends MVPBaseActivity<IBlackView, RoomBlackPres
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    mPresenter.requestBlackList();
   }
 
   @Override
@@ -36,11 +46,19 @@ public class RoomBlackActivity extends MVPBaseActivity<IBlackView, RoomBlackPres
 
   @Override
   public void setListener() {
-
+    ((BaseToolBar) findViewById(R.id.room_tb_black_title)).setOnBackBtnListener(v -> finish());
+    adapter.setRoomBlackDelete(member -> mPresenter.removeBlack(member.getAccount()));
   }
 
   @Override
   public void setView() {
+    RecyclerView recycler = findViewById(R.id.room_rv_black_recycler);
+    recycler.setLayoutManager(new LinearLayoutManager(this));
+    recycler.setAdapter(adapter);
+  }
 
+  @Override
+  public void showBlackList(List<IMChatRoomMember> blacks) {
+    adapter.setNewData(new ArrayList<>(blacks));
   }
 }

@@ -12,13 +12,19 @@ public class RoomBlackAdapter extends BaseQuickAdapter<IMChatRoomMember, BaseVie
   }
 
 
+  private RoomBlackDelete roomBlackDelete;
+
   @Override
   protected void convert(BaseViewHolder helper, IMChatRoomMember item) {
-
+    helper.setText(R.id.room_tv_black_nick, item.getNick());
+    helper.getView(R.id.room_tv_black_remove).setOnClickListener(v -> roomBlackDelete.onDelete(item));
   }
 
+  public void setRoomBlackDelete(RoomBlackDelete roomBlackDelete) {
+    this.roomBlackDelete = roomBlackDelete;
+  }
 
   public interface RoomBlackDelete {
-
+    void onDelete(IMChatRoomMember member);
   }
 }
