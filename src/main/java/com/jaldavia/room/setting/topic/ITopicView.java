@@ -1,4 +1,5 @@
 package com.jaldavia.room.setting.topic;
 
 public interface ITopicView {
+    void onSaveSuccess();
 }
