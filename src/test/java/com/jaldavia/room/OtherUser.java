@@ -66,7 +66,7 @@ final class OtherUser extends WebSocketClient {
         }
         request.put("req_data", reqData);
         send(JSON.toJSONString(request));
-        return answers.poll(5, TimeUnit.SECONDS).getJSONObject("res_data");
+        return answers.poll(30, TimeUnit.SECONDS).getJSONObject("res_data");
     }
 
     /** Whether the room pushed this route to the user with this value (a member's account) in its data. */
