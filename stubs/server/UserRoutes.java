@@ -117,7 +117,8 @@ final class UserRoutes {
         });
         s.route("/user/usersAchievementWallInfo", call -> {
             JSONArray worn = new JSONArray();
-            for (Object o : medals(medals, s.caller(call))) {
+            s.caller(call);
+            for (Object o : medals(medals, user(s, call))) {
                 JSONObject record = (JSONObject) o;
                 if (record.getIntValue("medalStatus") >= 2) {
                     JSONObject medal = new JSONObject();

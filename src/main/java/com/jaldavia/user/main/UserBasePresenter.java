@@ -4,6 +4,7 @@ import com.jaldavia.service.api.user.UserEvent;
 import com.jaldavia.ui.mvp.BasePresenter;
 import com.dalvenix.core.log.L;
 import com.pelridor.xchat_core.auth.IAuthCore;
+import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -13,6 +14,7 @@ public class UserBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     protected static final String TAG = "UserBasePresenter";
 
     protected boolean mIsGetInfoSuccess;
+    protected UserInfo mUserInfo;
 
     public boolean isMe(long uid) {
         return uid == CoreManager.getCore(IAuthCore.class).getCurrentUid();
@@ -30,6 +32,7 @@ public class UserBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     public void onGetInfoSuccess1(UserEvent.OnGetUserInfoSuccess event) {
         L.info(TAG, "onGetInfoSuccess: ");
         mIsGetInfoSuccess = true;
+        mUserInfo = event.getUserInfo();
         onInfoReady();
     }
 

@@ -80,6 +80,9 @@ public interface IUserMgr {
 
     void requestMedalList();
 
+    // 用户页荣耀里该用户的勋章墙，结果以 UserEvent.OnXunzhangSuccess 发出（带 uid）
+    void requestMedalList(long uid);
+
     void requestWalletInfo(int uid);
 
     void applyGuild(int guildId);

@@ -550,13 +550,19 @@ public class UserMgr implements IUserMgr {
     }
 
     @Override
-    public void requestMedalList() {
-        get(UriProvider.requestXunzhang(), params(), new Result<List<XunZhang>>() {
+    public void requestMedalList(long uid) {
+        Map<String, String> params = params();
+        params.put("queryUid", String.valueOf(uid));
+        get(UriProvider.requestXunzhang(), params, new Result<List<XunZhang>>() {
             @Override
             void onSuccess(List<XunZhang> data) {
-                CoreUtils.send(new UserEvent.OnXunzhangSuccess(data, currentUid()));
+                CoreUtils.send(new UserEvent.OnXunzhangSuccess(data, uid));
             }
         });
+    }
+
+    @Override
+    public void requestMedalList() {
         // my medals page (MeMedalActivity) reads the medal records and the one worn
         get(UriProvider.getRecord(), params(), new Result<MeMedalListBean>() {
             @Override

@@ -34,6 +34,6 @@ public class GloryPresenter extends UserBasePresenter<IGloryView> {
 
     public void requestXunZhang(long uid) {
         IUserService service = CoreManager.getCore(IUserService.class);
-        service.getMgr().requestMedalList();
+        service.getMgr().requestMedalList(uid);
     }
 }

@@ -230,6 +230,7 @@ public class UserInfoFragment extends MVPBaseFragment<IUserView, UserInfoFragmen
 
     @Override
     public void showLabels(List<LabelBean> labels, long giveTime) {
+        if (uid != giveTime) return;
         if (ListUtils.isEmpty(labels) && !isFromUserPage()) {
             userTvEmptyLabel.setVisibility(View.VISIBLE);
             tagFlowLayout.setVisibility(View.GONE);
@@ -270,6 +271,7 @@ public class UserInfoFragment extends MVPBaseFragment<IUserView, UserInfoFragmen
         source = getArguments().getString("source", "");
         userInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
         showUserInfo(userInfo);
+        presenter.getUserInfo(uid);
 
         presenter.requestLabelWearList(uid);
 

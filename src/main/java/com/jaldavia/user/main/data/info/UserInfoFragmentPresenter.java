@@ -15,8 +15,7 @@ public class UserInfoFragmentPresenter extends UserBasePresenter<IUserView> {
     @Override
     protected void onInfoReady() {
         if (getView() == null) return;
-        UserInfo userInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
-        getView().showUserInfo(userInfo);
+        getView().showUserInfo(mUserInfo);
     }
 
     /**
