@@ -259,7 +259,7 @@ final class RoomRoutes {
                     room.info.put(key, call.param(key));
                 }
             }
-            for (String key : new String[]{"tagId", "bgId", "giftEffectSwitch", "giftCarSwitch", "publicChatSwitch"}) {
+            for (String key : new String[]{"tagId", "bgId", "giftEffectSwitch", "giftCarSwitch", "publicChatSwitch", "contribution"}) {
                 if (call.params.containsKey(key)) {
                     room.info.put(key, call.longParam(key));
                 }

@@ -1,0 +1,84 @@
+// Stand-in server's room rank and charm records, computed from the gifts sent in each room (StandInServer.giftsSent):
+// the wealth rank sums what each user gave, the charm rank what each user was given, today or this week; a user's
+// charm record lists who gave to them in the room.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class RoomRankRoutes {
+
+    private RoomRankRoutes() {
+    }
+
+    static void install(StandInServer s) {
+        // the room's rank: dataType 1 today, 2 this week; type 1 wealth (the givers), 2 charm (the receivers)
+        s.route("/roomctrb/queryByType", call -> {
+            JSONObject room = s.rooms.get(call.longParam("uid"));
+            if (room == null) {
+                throw new StandInServer.Failure(404, "no such room");
+            }
+            LocalDate today = LocalDate.now();
+            LocalDate from = call.longParam("dataType") == 2 ? today.with(DayOfWeek.MONDAY) : today;
+            long since = from.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            boolean wealth = call.longParam("type") == 1;
+            Map<Long, JSONObject> ranked = new LinkedHashMap<>();
+            for (JSONObject sent : s.giftsSent) {
+                if (sent.getLongValue("roomId") != room.getLongValue("roomId") || sent.getLongValue("giftSendTime") < since) {
+                    continue;
+                }
+                JSONObject entry = ranked.computeIfAbsent(sent.getLongValue(wealth ? "uid" : "targetUid"), uid -> {
+                    JSONObject e = new JSONObject();
+                    e.put("ctrbUid", uid);
+                    e.put("nick", sent.getString(wealth ? "nick" : "targetNick"));
+                    e.put("avatar", sent.getString(wealth ? "avatar" : "targetAvatar"));
+                    e.put("sumGold", 0L);
+                    return e;
+                });
+                entry.put("sumGold", entry.getLongValue("sumGold") + worth(sent));
+            }
+            return sorted(new ArrayList<>(ranked.values()), "sumGold");
+        });
+        // who gave charm to queryUid in the room, the most first
+        s.route("/room/charm/getCharmDetail", call -> {
+            s.caller(call);
+            Map<Long, JSONObject> records = new LinkedHashMap<>();
+            for (JSONObject sent : s.giftsSent) {
+                if (sent.getLongValue("roomId") != call.longParam("roomId")
+                        || sent.getLongValue("targetUid") != call.longParam("queryUid")) {
+                    continue;
+                }
+                JSONObject record = records.computeIfAbsent(sent.getLongValue("uid"), uid -> {
+                    JSONObject r = new JSONObject();
+                    r.put("nick", sent.getString("nick"));
+                    r.put("avatar", sent.getString("avatar"));
+                    r.put("charmNum", 0L);
+                    return r;
+                });
+                record.put("charmNum", record.getLongValue("charmNum") + worth(sent));
+            }
+            JSONArray answer = sorted(new ArrayList<>(records.values()), "charmNum");
+            answer.forEach(r -> ((JSONObject) r).put("charmNum", String.valueOf(((JSONObject) r).getLongValue("charmNum"))));
+            return answer;
+        });
+    }
+
+    /** The gold a sent gift is worth: its price times its count. */
+    private static long worth(JSONObject sent) {
+        return sent.getLongValue("goldPrice") * sent.getLongValue("giftNum");
+    }
+
+    private static JSONArray sorted(List<JSONObject> entries, String by) {
+        entries.sort(Comparator.comparingLong((JSONObject e) -> e.getLongValue(by)).reversed());
+        return new JSONArray(new ArrayList<>(entries));
+    }
+}
