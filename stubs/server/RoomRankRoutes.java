@@ -1,6 +1,6 @@
 // Stand-in server's room rank and charm records, computed from the gifts sent in each room (StandInServer.giftsSent):
 // the wealth rank sums what each user gave, the charm rank what each user was given, today or this week; a user's
-// charm record lists who gave to them in the room.
+// charm record lists who gave to them in the room. Each gift sent in a room tells the room its users' charm.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -70,6 +70,33 @@ final class RoomRankRoutes {
             answer.forEach(r -> ((JSONObject) r).put("charmNum", String.valueOf(((JSONObject) r).getLongValue("charmNum"))));
             return answer;
         });
+    }
+
+    /** Tells the room the gift was sent in of its users' charm (custom first 33, second 1), which the seats show. */
+    static void charmChanged(StandInServer s, JSONObject sent) {
+        long roomId = sent.getLongValue("roomId");
+        JSONObject room = s.rooms.values().stream().filter(r -> r.getLongValue("roomId") == roomId).findFirst().orElse(null);
+        if (room == null) {
+            return;
+        }
+        JSONObject latestCharm = new JSONObject();
+        for (JSONObject gift : s.giftsSent) {
+            if (gift.getLongValue("roomId") == roomId) {
+                JSONObject charm = (JSONObject) latestCharm.computeIfAbsent(gift.getString("targetUid"), uid -> new JSONObject());
+                charm.put("value", charm.getLongValue("value") + worth(gift));
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("latestCharm", latestCharm);
+        data.put("timestamps", sent.getLongValue("giftSendTime"));
+        JSONObject custom = new JSONObject();
+        custom.put("first", 33);
+        custom.put("second", 1);
+        custom.put("data", data);
+        JSONObject message = new JSONObject();
+        message.put("member", RoomRoutes.member(s.accounts.get(sent.getLongValue("uid"))));
+        message.put("custom", custom.toJSONString());
+        RoomRoutes.open.pushRoom(room.getLongValue("uid"), "sendMessageReport", message);
     }
 
     /** The gold a sent gift is worth: its price times its count. */

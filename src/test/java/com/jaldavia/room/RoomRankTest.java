@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavia.mobile_gm.AppRun;
@@ -51,7 +53,9 @@ public class RoomRankTest {
         assertNotNull(AppRun.await(() -> AppRun.texts(rank.getWindow().getDecorView()).contains("[bob][30]")
                 && AppRun.texts(rank.getWindow().getDecorView()).contains("[carol][10]")));
 
-        room.findViewById(R.id.room_host_glamour).performClick();
+        TextView charm = room.findViewById(R.id.room_host_glamour);
+        assertNotNull(AppRun.await(() -> charm.getVisibility() == View.VISIBLE && "40".contentEquals(charm.getText())));
+        charm.performClick();
         Dialog records = AppRun.await(ShadowDialog::getLatestDialog);
         assertNotNull(AppRun.await(() -> AppRun.listRowShowing(records.getWindow().getDecorView(), "[bob][30]") != null
                 && AppRun.listRowShowing(records.getWindow().getDecorView(), "[carol][10]") != null));
