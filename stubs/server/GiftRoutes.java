@@ -111,6 +111,7 @@ final class GiftRoutes {
             StandInServer.Account sender = s.caller(call);
             JSONObject sent = send(sender, target(s, call), find(gifts, call.longParam("giftId")), (int) call.longParam("giftNum"), 1, call);
             s.giftsSent.add(sent);
+            SquareRoutes.giftSent(sent);
             return sent;
         });
         s.route("/v2/gift/sendWholeWheat", call -> {
@@ -127,6 +128,7 @@ final class GiftRoutes {
                 }
                 sent = send(sender, target, gift, count, 0, call);
                 s.giftsSent.add(sent);
+                SquareRoutes.giftSent(sent);
             }
             sent.put("targetUids", uids);
             return sent;

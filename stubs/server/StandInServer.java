@@ -88,6 +88,8 @@ public class StandInServer {
     public String roomImUrl;
     /** The gifts sent, as the send-gift call answers them (uid, targetUid, goldPrice, giftNum, giftSendTime). */
     public final List<JSONObject> giftsSent = new CopyOnWriteArrayList<>();
+    /** The talk square room each account has entered over the room socket (SquareRoutes): uid to square room id. */
+    public final Map<Long, Long> squareEntered = new ConcurrentHashMap<>();
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

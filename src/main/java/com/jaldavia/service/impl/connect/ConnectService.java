@@ -114,7 +114,7 @@ public class ConnectService extends AbstractBaseCore implements IConnectSvr {
         @Override
         public void onDisConnectIMLoginSuc() {
             L.info(ConnectService.TAG, "onDisConnectIMLoginSuc");
-            CoreUtils.send(new ConnectEvent.OnConnectSquare());
+            CoreUtils.send(new ConnectEvent.OnConnectSuccess());
         }
 
         @Override

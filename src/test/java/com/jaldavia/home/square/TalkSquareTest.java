@@ -1,0 +1,47 @@
+package com.jaldavia.home.square;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldavia.home.MainActivity;
+import com.jaldavia.home.R;
+import com.jaldavia.mobile_gm.AppRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TalkSquareTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    @Test
+    public void sendsALineToTheTalkSquareAndSeesItListed() throws Exception {
+        StandInServer.Account me = AppRun.login("tia");
+        // the main screen enters the square room once the room socket is logged in
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppRun.await(() -> AppRun.server().squareEntered.containsKey(me.uid));
+        // nothing in the app starts the square screen: opened as its start() does
+        HomeSquareActivity square = Robolectric.buildActivity(HomeSquareActivity.class).setup().get();
+        View screen = square.getWindow().getDecorView();
+        EditText input = square.findViewById(R.id.home_et_square_input);
+        input.setText("hello square");
+        square.findViewById(R.id.home_btn_square_send).performClick();
+
+        assertNotNull(AppRun.await(() -> AppRun.listRowShowing(screen, "hello square")));
+        JSONObject history = (JSONObject) AppRun.server().call("/make/friends/getLobbyChatInfo", me);
+        assertEquals("hello square", history.getJSONArray("chatInfoVOS").getJSONObject(0).getString("content"));
+    }
+}

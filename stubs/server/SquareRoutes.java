@@ -1,0 +1,154 @@
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The talk square (make-friends square) and the broadcast wall: the accounts enter a square room over the room socket,
+ * each line sent there is pushed to every account in it (custom first 45, second 4) and kept for the square's history;
+ * each gift sent in a room goes on the broadcast wall and is pushed to the square (45/2, or 45/1 when it is the most
+ * valuable gift yet: the wall's headline).
+ */
+final class SquareRoutes {
+
+    /** The square of this server, for the gift routes that tell it of a gift sent. */
+    static volatile SquareRoutes open;
+
+    private final StandInServer server;
+    private final RoomSocket socket;
+    /** The square's lines and gifts, newest first, as the app's HomeTalkInfo reads them. */
+    private final List<JSONObject> talk = new CopyOnWriteArrayList<>();
+    /** The gifts on the broadcast wall, newest first, as the app's BroadcastBean reads them. */
+    private final List<JSONObject> wall = new CopyOnWriteArrayList<>();
+    private volatile JSONObject headline;
+
+    private SquareRoutes(StandInServer server, RoomSocket socket) {
+        this.server = server;
+        this.socket = socket;
+    }
+
+    static void install(StandInServer s) {
+        SquareRoutes square = new SquareRoutes(s, RoomRoutes.open);
+        open = square;
+        square.socket.route("enterMakeFriendsSquareRoom", (so, r) -> {
+            s.squareEntered.put(r.account().uid, r.data.getLongValue("room_id"));
+            return null;
+        });
+        square.socket.route("exitMakeFriendsSquareRoom", (so, r) -> {
+            s.squareEntered.remove(r.account().uid, r.data.getLongValue("room_id"));
+            return null;
+        });
+        square.socket.route("sendMakeFriendsSquareMsg", (so, r) -> {
+            StandInServer.Account a = r.account();
+            long roomId = r.data.getLongValue("room_id");
+            if (!Long.valueOf(roomId).equals(s.squareEntered.get(a.uid))) {
+                throw new StandInServer.Failure(100203, "not in the square");
+            }
+            String content = JSON.parseObject(r.data.getString("custom")).getJSONObject("data").getString("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new StandInServer.Failure(400, "empty line");
+            }
+            JSONObject line = square.talkOf(a, 1);
+            line.put("content", content);
+            square.talk.add(0, line);
+            JSONObject data = new JSONObject();
+            data.put("uid", a.uid);
+            data.put("nick", a.user.getString("nick"));
+            data.put("avatar", a.user.getString("avatar"));
+            data.put("content", content);
+            data.put("experLevel", a.user.getIntValue("experLevel"));
+            data.put("charmLevel", a.user.getIntValue("charmLevel"));
+            data.put("sendTime", line.get("sendTime"));
+            r.after.add(() -> square.push(roomId, 4, data));
+            return null;
+        });
+        s.route("/make/friends/getLobbyChatInfo", call -> {
+            s.caller(call);
+            JSONObject info = new JSONObject();
+            info.put("chatInfoVOS", square.talk);
+            return info;
+        });
+        s.route("/confession/wall/historyNewRecord", call -> {
+            s.caller(call);
+            JSONObject his = new JSONObject();
+            his.put("headlinesRecord", square.headline);
+            his.put("ordinaryRecords", square.wall);
+            return his;
+        });
+    }
+
+    /** A gift sent (as the send-gift call answers it): on the wall and told to the square, if it was sent in a room. */
+    static void giftSent(JSONObject sent) {
+        SquareRoutes square = open;
+        JSONObject room = square.server.rooms.values().stream()
+                .filter(r -> r.getLongValue("roomId") == sent.getLongValue("roomId")).findFirst().orElse(null);
+        if (room == null) {
+            return;
+        }
+        StandInServer.Account sender = square.server.accounts.get(sent.getLongValue("uid"));
+        StandInServer.Account receiver = square.server.accounts.get(sent.getLongValue("targetUid"));
+        JSONObject bean = new JSONObject();
+        bean.put("sendUid", sender.uid);
+        bean.put("erbanNo", sender.uid);
+        bean.put("sendNick", sender.user.getString("nick"));
+        bean.put("sendAvatar", sender.user.getString("avatar"));
+        bean.put("sendGender", sender.user.getIntValue("gender"));
+        bean.put("receiveUid", receiver.uid);
+        bean.put("receiveNick", receiver.user.getString("nick"));
+        bean.put("receiveAvatar", receiver.user.getString("avatar"));
+        bean.put("receiveGender", receiver.user.getIntValue("gender"));
+        bean.put("giftName", sent.get("giftName"));
+        bean.put("giftUrl", sent.get("giftUrl"));
+        bean.put("giftNumber", sent.get("giftNum"));
+        bean.put("goldNum", sent.get("goldPrice"));
+        bean.put("roomUid", room.getLongValue("uid"));
+        synchronized (square) {
+            JSONObject top = square.headline;
+            bean.put("head", top == null || value(bean) > value(top));
+            if (bean.getBooleanValue("head")) {
+                square.headline = bean;
+            }
+            square.wall.add(0, bean);
+        }
+        JSONObject line = square.talkOf(sender, 2);
+        line.putAll(bean);
+        square.talk.add(0, line);
+        square.server.squareEntered.values().stream().distinct().forEach(roomId -> square.push(roomId, bean.getBooleanValue("head") ? 1 : 2, bean));
+    }
+
+    private static long value(JSONObject bean) {
+        return bean.getLongValue("goldNum") * bean.getLongValue("giftNumber");
+    }
+
+    /** An entry of the square's history sent by this account, of this type (1 a line, 2 a gift). */
+    private JSONObject talkOf(StandInServer.Account a, int type) {
+        JSONObject line = new JSONObject();
+        line.put("type", type);
+        line.put("sendUid", a.uid);
+        line.put("sendNick", a.user.getString("nick"));
+        line.put("sendAvatar", a.user.getString("avatar"));
+        line.put("sendGender", a.user.getIntValue("gender"));
+        line.put("wealthLevel", a.user.getIntValue("experLevel"));
+        line.put("charmLevel", a.user.getIntValue("charmLevel"));
+        line.put("sendTime", System.currentTimeMillis());
+        return line;
+    }
+
+    /** Pushes a square message (custom first 45) to every account in this square room. */
+    private void push(long roomId, int second, JSONObject data) {
+        JSONObject custom = new JSONObject();
+        custom.put("first", 45);
+        custom.put("second", second);
+        custom.put("data", data);
+        JSONObject notice = new JSONObject();
+        notice.put("custom", custom.toJSONString());
+        server.squareEntered.forEach((uid, room) -> {
+            if (room == roomId) {
+                socket.push(uid, "sendMakeFriendsSquareMsgNotice", notice);
+            }
+        });
+    }
+}
