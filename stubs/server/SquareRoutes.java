@@ -74,7 +74,8 @@ final class SquareRoutes {
         s.route("/confession/wall/historyNewRecord", call -> {
             s.caller(call);
             JSONObject his = new JSONObject();
-            his.put("headlinesRecord", square.headline);
+            // a copy: the same object twice in one answer would be written as a reference the app can't read
+            his.put("headlinesRecord", square.headline == null ? null : square.headline.clone());
             his.put("ordinaryRecords", square.wall);
             return his;
         });
