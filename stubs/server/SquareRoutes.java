@@ -14,6 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 final class SquareRoutes {
 
+    /** What seizing the square's text headline costs, in gold (the backend's price can't be had). */
+    static final int HEADLINE_PRICE = 100;
+
     /** The square of this server, for the gift routes that tell it of a gift sent. */
     static volatile SquareRoutes open;
 
@@ -24,6 +27,8 @@ final class SquareRoutes {
     /** The gifts on the broadcast wall, newest first, as the app's BroadcastBean reads them. */
     private final List<JSONObject> wall = new CopyOnWriteArrayList<>();
     private volatile JSONObject headline;
+    /** The square's text headline, as the app's LobbyChatInfo.SquareTopBean reads it. */
+    private volatile JSONObject textHeadline;
 
     private SquareRoutes(StandInServer server, RoomSocket socket) {
         this.server = server;
@@ -51,30 +56,41 @@ final class SquareRoutes {
             if (content == null || content.trim().isEmpty()) {
                 throw new StandInServer.Failure(400, "empty line");
             }
-            JSONObject line = square.talkOf(a, 1);
-            line.put("content", content);
-            square.talk.add(0, line);
-            JSONObject data = new JSONObject();
-            data.put("uid", a.uid);
-            data.put("nick", a.user.getString("nick"));
-            data.put("avatar", a.user.getString("avatar"));
-            data.put("content", content);
-            data.put("experLevel", a.user.getIntValue("experLevel"));
-            data.put("charmLevel", a.user.getIntValue("charmLevel"));
-            data.put("sendTime", line.get("sendTime"));
-            r.after.add(() -> square.push(roomId, 4, data));
+            JSONObject line = square.say(a, content, 0);
+            r.after.add(() -> square.push(roomId, 4, pushed(line)));
             return null;
         });
         s.route("/make/friends/getLobbyChatInfo", call -> {
             s.caller(call);
             JSONObject info = new JSONObject();
             info.put("chatInfoVOS", square.talk);
+            // copies: the same object twice in one answer would be written as a reference the app can't read
+            info.put("textHeadlinesMsg", square.textHeadline == null ? null : square.textHeadline.clone());
             return info;
+        });
+        // the text headline: a line that stays on top of the square, bought for its price
+        s.route("/make/friends/getTextHeadlinesPrice", call -> {
+            s.caller(call);
+            return HEADLINE_PRICE;
+        });
+        s.route("/make/friends/seizeHeadlinesInfo", call -> {
+            StandInServer.Account a = s.caller(call);
+            String content = call.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new StandInServer.Failure(400, "empty line");
+            }
+            if (call.longParam("price") != HEADLINE_PRICE) {
+                throw new StandInServer.Failure(400, "the price has changed");
+            }
+            GiftRoutes.pay(a, HEADLINE_PRICE);
+            JSONObject line = square.say(a, content, HEADLINE_PRICE);
+            square.textHeadline = line;
+            s.squareEntered.values().stream().distinct().forEach(roomId -> square.push(roomId, 3, pushed(line)));
+            return null;
         });
         s.route("/confession/wall/historyNewRecord", call -> {
             s.caller(call);
             JSONObject his = new JSONObject();
-            // a copy: the same object twice in one answer would be written as a reference the app can't read
             his.put("headlinesRecord", square.headline == null ? null : square.headline.clone());
             his.put("ordinaryRecords", square.wall);
             return his;
@@ -118,6 +134,29 @@ final class SquareRoutes {
         line.putAll(bean);
         square.talk.add(0, line);
         square.server.squareEntered.values().stream().distinct().forEach(roomId -> square.push(roomId, bean.getBooleanValue("head") ? 1 : 2, bean));
+    }
+
+    /** A line said in the square (at a price for a headline), kept in its history as the app's HomeTalkInfo reads it. */
+    private JSONObject say(StandInServer.Account a, String content, int price) {
+        JSONObject line = talkOf(a, 1);
+        line.put("content", content);
+        line.put("price", price);
+        talk.add(0, line);
+        return line;
+    }
+
+    /** A line as the square pushes it (the app's PublicChatRoomAttachment). */
+    private static JSONObject pushed(JSONObject line) {
+        JSONObject data = new JSONObject();
+        data.put("uid", line.get("sendUid"));
+        data.put("nick", line.get("sendNick"));
+        data.put("avatar", line.get("sendAvatar"));
+        data.put("content", line.get("content"));
+        data.put("price", line.get("price"));
+        data.put("experLevel", line.get("wealthLevel"));
+        data.put("charmLevel", line.get("charmLevel"));
+        data.put("sendTime", line.get("sendTime"));
+        return data;
     }
 
     private static long value(JSONObject bean) {

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavia.home.MainActivity;
 import com.jaldavia.home.R;
+import com.jaldavia.home.square.talk.HomeSquareSendDialog;
 import com.jaldavia.mobile_gm.AppRun;
 
 import org.junit.BeforeClass;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -43,5 +46,15 @@ public class TalkSquareTest {
         assertNotNull(AppRun.await(() -> AppRun.listRowShowing(screen, "hello square")));
         JSONObject history = (JSONObject) AppRun.server().call("/make/friends/getLobbyChatInfo", me);
         assertEquals("hello square", history.getJSONArray("chatInfoVOS").getJSONObject(0).getString("content"));
+
+        // the headline: its price in the send dialog, paid in gold; the line then stays on top of the square
+        me.wallet.put("goldNum", 150);
+        square.findViewById(R.id.home_ll_square_top).performClick();
+        HomeSquareSendDialog dialog = (HomeSquareSendDialog) AppRun.await(ShadowDialog::getLatestDialog);
+        ((EditText) dialog.findViewById(R.id.home_et_square_send_content)).setText("look at me");
+        dialog.findViewById(R.id.home_tv_square_send).performClick();
+        assertNotNull(AppRun.await(() -> "look at me".equals(
+                ((TextView) square.findViewById(R.id.home_tv_square_top_content)).getText().toString())));
+        assertEquals(50, me.wallet.getIntValue("goldNum"));
     }
 }
