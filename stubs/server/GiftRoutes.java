@@ -122,6 +122,7 @@ final class GiftRoutes {
             JSONObject sent = send(sender, target(s, call), find(gifts, call.longParam("giftId")), (int) call.longParam("giftNum"), 1, call);
             s.giftsSent.add(sent);
             RoomRankRoutes.charmChanged(s, sent);
+            SquareRoutes.giftSent(sent);
             return sent;
         });
         s.route("/v2/gift/sendWholeWheat", call -> {
@@ -138,6 +139,7 @@ final class GiftRoutes {
                 }
                 sent = send(sender, target, gift, count, 0, call);
                 s.giftsSent.add(sent);
+                SquareRoutes.giftSent(sent);
             }
             RoomRankRoutes.charmChanged(s, sent);
             sent.put("targetUids", uids);

@@ -71,6 +71,7 @@ final class Routes {
         TaskRoutes.install(s);
         GuildRoutes.install(s);
         RoomRankRoutes.install(s);
+        SquareRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
