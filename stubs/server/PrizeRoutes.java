@@ -283,7 +283,7 @@ final class PrizeRoutes {
         return item;
     }
 
-    private static JSONArray page(JSONArray all, int pageNum, int pageSize) {
+    static JSONArray page(JSONArray all, int pageNum, int pageSize) {
         JSONArray page = new JSONArray();
         int from = Math.max(pageNum - 1, 0) * pageSize;
         for (int i = from; i < Math.min(all.size(), from + pageSize); i++) {

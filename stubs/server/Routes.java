@@ -69,6 +69,7 @@ final class Routes {
         PrizeRoutes.install(s);
         PkRoutes.install(s);
         TaskRoutes.install(s);
+        CallBoxRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */

@@ -14,7 +14,10 @@ import org.robolectric.Robolectric;
 
 import server.StandInServer;
 
-/** The room the prizes open from: the logged-in user enters Bob's room from the hall (MainActivity stays below it). */
+/**
+ * The room the prizes open from: the logged-in user enters Bob's room from the hall (MainActivity stays below it).
+ * The operators have switched the room's call box on (its info's playPolymericSwitch).
+ */
 final class PrizeRoom {
 
     private PrizeRoom() {
@@ -24,6 +27,7 @@ final class PrizeRoom {
         StandInServer server = AppRun.server();
         StandInServer.Account bob = server.register("bob" + System.nanoTime(), "secret", "Bob");
         server.call("/live-room/room/openRoom", bob, "title", "Bob's room", "type", "3", "tagId", "1");
+        server.rooms.get(bob.uid).put("playPolymericSwitch", true);
         MainActivity hall = Robolectric.buildActivity(MainActivity.class).setup().get();
         SC.get(IRoomModulesSvr.class).enterRoom(hall, bob.uid, "");
         Intent open = AppRun.await(() -> shadowOf(hall).getNextStartedActivity());
