@@ -70,6 +70,7 @@ final class Routes {
         PkRoutes.install(s);
         TaskRoutes.install(s);
         CallBoxRoutes.install(s);
+        WorkshopRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
