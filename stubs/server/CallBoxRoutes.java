@@ -166,7 +166,8 @@ final class CallBoxRoutes {
         return rank;
     }
 
-    private static JSONObject ranker(StandInServer.Account a, int place, long tol, long distance) {
+    /** A ranked user as the ranks' beans (Rank, MeRank, WishRank) read it. */
+    static JSONObject ranker(StandInServer.Account a, int place, long tol, long distance) {
         JSONObject r = new JSONObject();
         r.put("uid", a.uid);
         r.put("erbanNo", a.uid);

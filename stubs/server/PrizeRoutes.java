@@ -1,12 +1,16 @@
 // Stand-in server's room games (prizes): the lottery turntable (tickets bought with gold, draws paid with tickets giving
 // an award and fragments, tools exchanged for fragments, the draw record) and the wish (gems bought with gold, wishes
-// paid with gems giving a gift and lucky value). Gold is the account's wallet (goldNum);
+// paid with gems giving a gift and lucky value; the gem shop sells a headwear with its gems; the rank of the gems wished
+// today and yesterday). Gold is the account's wallet (goldNum);
 // tickets, fragments and records are kept here per account.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,8 +18,7 @@ final class PrizeRoutes {
 
     /** The gold one lottery ticket costs (the ticket dialog counts 20 a ticket). */
     private static final int TICKET_GOLD = 20;
-    /** The gold one wish gem costs. */
-    private static final int WISH_GEM_GOLD = 20;
+    private static final long DAY = 24L * 3600 * 1000;
 
     private PrizeRoutes() {
     }
@@ -146,9 +149,40 @@ final class PrizeRoutes {
         installWish(s, players);
     }
 
-    /** The wish: its info, gems bought with gold, a wish (type 1, 2, 3: 1, 10, 20 gems) giving gifts of the pool. */
+    /**
+     * The wish: its info, the gem shop (a headwear sold with its gems), a wish (type 1, 2, 3: 1, 10, 20 gems) giving
+     * gifts of the pool, the rank of the gems wished by day.
+     */
     private static void installWish(StandInServer s, Map<Long, Player> players) {
         JSONArray gifts = items("Bell", 10, "Star", 20, "Moon", 50, "Sun", 100);
+        JSONObject headwear = new JSONObject();
+        headwear.put("itemId", 1);
+        headwear.put("itemName", "Wish crown");
+        headwear.put("picUrl", "prize/wish_crown.png");
+        headwear.put("days", 7);
+        headwear.put("goldCost", 100);
+        headwear.put("itemQuantity", 1);
+        headwear.put("maxNum", 99);
+        headwear.put("propsName", "Gem");
+        headwear.put("propsIcon", "prize/gem.png");
+        headwear.put("propsQuantity", 5);
+        // the gems each account wished, by day (days since the epoch)
+        Map<Long, Map<Long, Integer>> wishedByDay = new ConcurrentHashMap<>();
+        s.route("/ring/bell/getRingBellHeaddressItem", call -> {
+            s.caller(call);
+            return headwear;
+        });
+        s.route("/ring/bell/getRank", call -> {
+            s.caller(call);
+            long day = System.currentTimeMillis() / DAY - (call.longParam("type") == 2 ? 1 : 0);
+            List<Map.Entry<Long, Integer>> ranked = new ArrayList<>(wishedByDay.getOrDefault(day, new HashMap<>()).entrySet());
+            ranked.sort((x, y) -> y.getValue() - x.getValue());
+            JSONArray list = new JSONArray();
+            for (Map.Entry<Long, Integer> e : ranked) {
+                list.add(CallBoxRoutes.ranker(s.accounts.get(e.getKey()), list.size() + 1, e.getValue(), 0));
+            }
+            return list;
+        });
         s.route("/ring/bell/getRingBellInfo", call -> {
             StandInServer.Account a = s.caller(call);
             Player p = player(players, a);
@@ -162,11 +196,17 @@ final class PrizeRoutes {
         s.route("/ring/bell/buyParticipate", call -> {
             StandInServer.Account a = s.caller(call);
             Player p = player(players, a);
+            // each headwear bought comes with its gems
             int number = (int) call.longParam("number");
+            if (number <= 0 || number > headwear.getIntValue("maxNum")) {
+                throw new StandInServer.Failure(400, "bad number");
+            }
+            int gems = number * headwear.getIntValue("propsQuantity");
             synchronized (a) {
-                pay(a, number * WISH_GEM_GOLD);
-                p.gems += number;
-                p.wishRecords.computeIfAbsent(2, t -> new JSONArray()).add(0, wishRecord("Gem", "prize/gem.png", number));
+                pay(a, number * headwear.getIntValue("goldCost"));
+                p.gems += gems;
+                p.wishRecords.computeIfAbsent(2, t -> new JSONArray()).add(0, wishRecord("Gem", "prize/gem.png", gems));
+                wear(a, headwear, number);
             }
             return p.gems;
         });
@@ -181,6 +221,7 @@ final class PrizeRoutes {
                     throw new StandInServer.Failure(6003, "Not enough gems");
                 }
                 p.gems -= cost;
+                wishedByDay.computeIfAbsent(System.currentTimeMillis() / DAY, d -> new ConcurrentHashMap<>()).merge(a.uid, cost, Integer::sum);
                 p.luckyValue = (p.luckyValue + cost) % 10;
                 JSONArray won = new JSONArray();
                 for (int i = 0; i < cost; i++) {
@@ -224,6 +265,31 @@ final class PrizeRoutes {
             pool.put("prizeItems", prizeItems);
             return pool;
         });
+    }
+
+    /** The headwear bought goes into the account's dress-up (Account.items "headwear"), its days added up. */
+    private static void wear(StandInServer.Account a, JSONObject headwear, int number) {
+        JSONArray owned = a.items.getJSONArray("headwear");
+        if (owned == null) {
+            owned = new JSONArray();
+            a.items.put("headwear", owned);
+        }
+        int id = 100 + headwear.getIntValue("itemId");
+        JSONObject item = null;
+        for (Object o : owned) {
+            if (((JSONObject) o).getIntValue("headwearId") == id) {
+                item = (JSONObject) o;
+            }
+        }
+        if (item == null) {
+            item = new JSONObject();
+            item.put("headwearId", id);
+            item.put("headwearName", headwear.getString("itemName"));
+            item.put("picUrl", headwear.getString("picUrl"));
+            owned.add(item);
+        }
+        long from = Math.max(System.currentTimeMillis(), item.getLongValue("expireTime"));
+        item.put("expireTime", from + (long) number * headwear.getIntValue("days") * DAY);
     }
 
     private static JSONObject wishRecord(String name, String picUrl, int num) {

@@ -31,7 +31,7 @@ public class WishTest {
     public void wishesWithGems() throws Exception {
         StandInServer.Account alice = AppRun.login("alice");
         alice.wallet.put("goldNum", 1000);
-        AppRun.server().call("/ring/bell/buyParticipate", alice, "number", "5");
+        AppRun.server().call("/ring/bell/buyParticipate", alice, "number", "1");
         RoomActivity room = PrizeRoom.enter();
         assertNotNull(room);
         WishDialog wish = new WishDialog(room);
