@@ -32,7 +32,8 @@ import server.StandInServer;
 
 /**
  * The call box from a room: cheering the owner with gold gives energy, 10 boxes opened with it give 10 gifts into the
- * bag (the award), the box's gifts, records, rank and rules; the wishing stones the boxes left exchanged for energy.
+ * bag (the award), a box more refused; the box's gifts, records, rank and rules; the wishing stones the boxes left
+ * exchanged for energy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallBoxTest {
@@ -71,6 +72,8 @@ public class CallBoxTest {
         }
         assertEquals(10, gifts);
         award.dismiss();
+        LotteryTest.click(box.findViewById(R.id.prizeCallBoxOpen1));
+        assertNotNull(AppRun.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Not enough energy") ? 1 : null));
 
         assertShows(box, R.id.prizeCallBoxGift, PrizeCallGiftDialog.class, "Castle");
         assertShows(box, R.id.prizeCallBoxRecord, PrizeCallRecordDialog.class, alice.user.getString("nick") + room.getString(R.string.assistance));
