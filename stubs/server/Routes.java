@@ -72,6 +72,8 @@ final class Routes {
         GuildRoutes.install(s);
         RoomRankRoutes.install(s);
         SquareRoutes.install(s);
+        CallBoxRoutes.install(s);
+        WorkshopRoutes.install(s);
     }
 
     /** The app sends passwords DES-encrypted with the key it shares with the server (galrano's ek). */
