@@ -88,8 +88,10 @@ public class SettingsTest {
         tapDialog(R.id.common_tv_dialog_ok);
 
         assertEquals("zh-rCN", AppRun.await(() -> me.user.getString("language")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent restart = shadowOf(page).getNextStartedActivity();
+        Intent restart = AppRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shadowOf(page).getNextStartedActivity();
+        });
         assertEquals("com.jaldavia.home.MainActivity", restart.getAction());
         assertNotNull(page.getPackageManager().resolveActivity(restart, 0));
 
