@@ -51,6 +51,7 @@ import com.jaldavia.mobile_gm.utils.LanuageContextUtils;
 import com.jaldavia.mobile_gm.utils.SvgaUtil;
 import com.jaldavia.room.bottom.CustomCircleProgressBar;
 import com.jaldavia.room.entrance.RoomEntranceView;
+import com.jaldavia.room.function.RoomFunctionDialog;
 import com.jaldavia.room.pk.PkingDialog;
 import com.jaldavia.room.theme.RoomThemeDialog;
 import com.jaldavia.room.top.RoomTopView;
@@ -497,6 +498,11 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
     @OnClick(R.id.room_gift_record)
     public void onGiftRecordClicked() {
         SC.get(IGiftModuleSvr.class).showGiftRecordDialog(this);
+    }
+
+    @OnClick(R.id.room_iv_function)
+    public void onFunctionClicked() {
+        new RoomFunctionDialog(this).show();
     }
 
     public void resumeMusicPlayer() {

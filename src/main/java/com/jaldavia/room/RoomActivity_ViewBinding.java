@@ -30,6 +30,8 @@ public class RoomActivity_ViewBinding implements Unbinder {
 
   private View viewGiftRecord;
 
+  private View viewFunction;
+
   private View viewFlDouble;
 
   private View viewSendMsg;
@@ -67,6 +69,14 @@ public class RoomActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onGiftRecordClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.room_iv_function, "method 'onFunctionClicked'");
+    viewFunction = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onFunctionClicked();
       }
     });
     target.roomSvgaPk = Utils.findRequiredViewAsType(source, R.id.room_svga_pk, "field 'roomSvgaPk'", SVGAImageView.class);
@@ -132,6 +142,8 @@ public class RoomActivity_ViewBinding implements Unbinder {
     viewInputLayout = null;
     viewGiftRecord.setOnClickListener(null);
     viewGiftRecord = null;
+    viewFunction.setOnClickListener(null);
+    viewFunction = null;
     viewFlDouble.setOnClickListener(null);
     viewFlDouble = null;
     viewSendMsg.setOnClickListener(null);

@@ -54,6 +54,18 @@ public final class RoomRun {
         return room;
     }
 
+    /** Taps the room's function button; the function panel, once its items are laid out. */
+    static Dialog functions(RoomActivity room) throws InterruptedException {
+        AppRun.await(() -> true);
+        room.findViewById(R.id.room_iv_function).performClick();
+        return AppRun.await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "[Share]") ? ShadowDialog.getLatestDialog() : null);
+    }
+
+    /** The names of the function panel's items. */
+    static String functionNames(Dialog functions) {
+        return AppRun.texts(functions.getWindow().getDecorView()).replace("[]", "");
+    }
+
     /** Opens the room's settings screen from the room. */
     static RoomSettingActivity settings(RoomActivity room) {
         RoomSettingActivity.start(room);

@@ -1,0 +1,51 @@
+package com.jaldavia.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.jaldavia.mobile_gm.AppRun;
+import com.jaldavia.mobile_gm.BaseApp;
+import com.jaldavia.room.setting.RoomSettingActivity;
+import com.jaldavia.service.api.home.IHomeService;
+import com.jaldavia.service.api.room.IRoomService;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
+import com.pelridor.xchat_framework.util.util.SpUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** The room's function panel, opened from its button by the owner: the owner's items, the public chat closed, the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomFunctionTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    @Test
+    public void theOwnerClosesThePublicChatAndOpensTheSettingsFromThePanel() throws Exception {
+        StandInServer.Account alice = AppRun.login("alice");
+        // the language the user picked in the settings (the panel's items are named for it)
+        SpUtils.put(BaseApp.appContext, "language", "en");
+        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
+        assertNotNull(AppRun.await(() -> AppRun.server().rooms.get(alice.uid)));
+        RoomActivity room = RoomRun.enter(alice.uid);
+
+        assertEquals("[Background][Share][Workshop][Administrator][Close screen][Clear charm][Settings][Gift record][Audio][Lock]",
+                RoomRun.functionNames(RoomRun.functions(room)));
+        RoomRun.tap("Close screen");
+        assertNotNull(AppRun.await(() -> AppRun.server().rooms.get(alice.uid).getIntValue("publicChatSwitch") == 1));
+        assertNotNull(AppRun.await(() -> CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getPublicChatSwitch() == 1));
+        assertTrue(RoomRun.functionNames(RoomRun.functions(room)).contains("[Open screen]"));
+
+        RoomRun.tap("Settings");
+        assertEquals(RoomSettingActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+}
