@@ -60,7 +60,7 @@ public class RoomRankTest {
         assertNotNull(AppRun.await(() -> AppRun.listRowShowing(records.getWindow().getDecorView(), "[bob][30]") != null
                 && AppRun.listRowShowing(records.getWindow().getDecorView(), "[carol][10]") != null));
 
-        // nothing in the app opens the rank setting (the room's function panel is not in it): opened as it would
+        // nothing in the app opens the rank setting (the room's function panel does not list its items 9/10): opened as it would
         RoomRankSettingActivity.start(room);
         RoomRankSettingActivity setting = Robolectric.buildActivity(RoomRankSettingActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();

@@ -12,15 +12,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaldavia.core.service.SC;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.mobile_gm.room.api.IRoomModulesSvr;
+import com.jaldavia.room.function.FunctionItem;
 import com.jaldavia.room.setting.RoomSettingActivity;
 import com.jaldavia.service.api.home.IHomeService;
 import com.jaldavia.service.api.room.IRoomService;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +61,9 @@ public final class RoomRun {
     static Dialog functions(RoomActivity room) throws InterruptedException {
         AppRun.await(() -> true);
         room.findViewById(R.id.room_iv_function).performClick();
-        return AppRun.await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "[Share]") ? ShadowDialog.getLatestDialog() : null);
+        Dialog functions = ShadowDialog.getLatestDialog();
+        RecyclerView items = functions.findViewById(R.id.room_rv_function);
+        return AppRun.await(() -> items.getChildCount() > 0 ? functions : null);
     }
 
     /** The names of the function panel's items. */
@@ -66,9 +71,16 @@ public final class RoomRun {
         return AppRun.texts(functions.getWindow().getDecorView()).replace("[]", "");
     }
 
-    /** Opens the room's settings screen from the room. */
-    static RoomSettingActivity settings(RoomActivity room) {
-        RoomSettingActivity.start(room);
+    /** Opens the room's settings screen from the room's function panel. */
+    static RoomSettingActivity settings(RoomActivity room) throws InterruptedException {
+        RecyclerView items = functions(room).findViewById(R.id.room_rv_function);
+        List<FunctionItem> functions = ((BaseQuickAdapter<FunctionItem, ?>) items.getAdapter()).getData();
+        // the settings item (its name is in the language the user picked)
+        for (int i = 0; i < functions.size(); i++) {
+            if (functions.get(i).getType() == 11) {
+                items.getChildAt(i).performClick();
+            }
+        }
         return Robolectric.buildActivity(RoomSettingActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
     }
 

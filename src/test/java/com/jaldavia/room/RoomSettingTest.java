@@ -1,9 +1,7 @@
 package com.jaldavia.room;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,7 +14,6 @@ import com.pelridor.xchat_framework.coremanager.CoreManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
@@ -38,9 +35,7 @@ public class RoomSettingTest {
         assertNotNull(AppRun.await(() -> info(bob, alice.uid) != null));
         RoomActivity room = RoomRun.enter(alice.uid);
 
-        RoomSettingActivity.start(room);
-        Intent open = shadowOf(room).getNextStartedActivity();
-        RoomSettingActivity setting = Robolectric.buildActivity(RoomSettingActivity.class, open).setup().get();
+        RoomSettingActivity setting = RoomRun.settings(room);
         ((EditText) setting.findViewById(R.id.name_edit)).setText("Alice's garden");
         ((EditText) setting.findViewById(R.id.pwd_edit)).setText("123456");
         ((BaseToolBar) setting.findViewById(R.id.toolbar)).getTvRightTitle().performClick();
