@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.mobile_gm.BaseApp;
 import com.jaldavia.room.setting.RoomSettingActivity;
@@ -17,10 +20,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-/** The room's function panel, opened from its button by the owner: the owner's items, the public chat closed, the settings. */
+/** The room's function panel, opened from its button by the owner: the owner's items, the public chat closed, the room locked, the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFunctionTest {
 
@@ -30,7 +34,7 @@ public class RoomFunctionTest {
     }
 
     @Test
-    public void theOwnerClosesThePublicChatAndOpensTheSettingsFromThePanel() throws Exception {
+    public void theOwnerClosesThePublicChatLocksTheRoomAndOpensTheSettingsFromThePanel() throws Exception {
         StandInServer.Account alice = AppRun.login("alice");
         // the language the user picked in the settings (the panel's items are named for it)
         SpUtils.put(BaseApp.appContext, "language", "en");
@@ -45,6 +49,13 @@ public class RoomFunctionTest {
         assertNotNull(AppRun.await(() -> CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getPublicChatSwitch() == 1));
         assertTrue(RoomRun.functionNames(RoomRun.functions(room)).contains("[Open screen]"));
 
+        RoomRun.tap("Lock");
+        Dialog lock = ShadowDialog.getLatestDialog();
+        ((EditText) lock.findViewById(R.id.room_et_dialog_content)).setText("123456");
+        lock.findViewById(R.id.room_tv_dialog_ok).performClick();
+        assertNotNull(AppRun.await(() -> "123456".equals(AppRun.server().rooms.get(alice.uid).getString("roomPwd"))));
+
+        RoomRun.functions(room);
         RoomRun.tap("Settings");
         assertEquals(RoomSettingActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
