@@ -68,7 +68,7 @@ public final class RoomRun {
 
     /** The names of the function panel's items. */
     static String functionNames(Dialog functions) {
-        return AppRun.texts(functions.getWindow().getDecorView()).replace("[]", "");
+        return AppRun.texts(functions.getWindow().getDecorView());
     }
 
     /** Opens the room's settings screen from the room's function panel. */
