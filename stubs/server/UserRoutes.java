@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class UserRoutes {
 
@@ -39,6 +40,24 @@ final class UserRoutes {
                 a.user.put("birth", LocalDate.parse(call.param("birth")).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
             }
             return a.user;
+        });
+        // the album: an uploaded picture's url joins the profile's privatePhoto under a new pid; delPhoto removes one by pid
+        AtomicLong photoIds = new AtomicLong();
+        s.route("/photo/upload", call -> {
+            StandInServer.Account a = s.caller(call);
+            if (call.param("photoStr") == null || call.param("photoStr").isEmpty()) {
+                throw new StandInServer.Failure(400, "no photo");
+            }
+            a.user.getJSONArray("privatePhoto").add(new JSONObject().fluentPut("pid", photoIds.incrementAndGet()).fluentPut("photoUrl", call.param("photoStr")));
+            return null;
+        });
+        s.route("/photo/delPhoto", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONArray photos = a.user.getJSONArray("privatePhoto");
+            if (!photos.removeIf(photo -> ((JSONObject) photo).getLongValue("pid") == call.longParam("pid"))) {
+                throw new StandInServer.Failure(404, "no such photo");
+            }
+            return null;
         });
         // glory: the gifts a user received (the server's record of gifts sent), by gift with its name, picture and count
         s.route("/giftwall/get", call -> {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.jaldavia.mobile_gm.ui.me.user.activity.UserInfoModifyActivity;
+import com.jaldavia.mobile_gm.ui.me.user.activity.UserModifyPhotosActivity;
 import com.jaldavia.user.main.UserInfoActivity;
 
 /**
@@ -24,14 +25,13 @@ public final class UIHelper {
         context.startActivity(intent);
     }
 
-    /**
-     * The album is edited on the edit-info screen.
-     */
     public static void openUserPhotos(Context context, long uid) {
-        openEditUserInfo(context, uid);
+        Intent intent = new Intent(context, UserModifyPhotosActivity.class);
+        intent.putExtra("userId", uid);
+        context.startActivity(intent);
     }
 
     public static void openAddPhoto(Context context, long uid) {
-        openEditUserInfo(context, uid);
+        openUserPhotos(context, uid);
     }
 }

@@ -25,6 +25,13 @@ public interface IUserCore extends IBaseCore {
     void requestUpdateUserInfo(UserInfo userInfo);
 
     /**
+     * 相册：加一张已上传的照片 / 按 pid 删一张，完成后重新拿当前用户的资料
+     */
+    void requestAddPhoto(String url);
+
+    void requestDeletePhoto(long pid);
+
+    /**
      * 修改服务端推送/文案使用的语言，完成后执行 callback
      */
     void setLanguage(String language, Runnable callback);

@@ -99,6 +99,41 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
     }
 
     @Override
+    public void requestAddPhoto(String url) {
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("photoStr", url);
+        requestChangePhotos(UriProvider.addPhoto(), params);
+    }
+
+    @Override
+    public void requestDeletePhoto(long pid) {
+        Map<String, String> params = CommonParamUtil.getDefaultParams();
+        params.put("pid", String.valueOf(pid));
+        requestChangePhotos(UriProvider.deletePhoto(), params);
+    }
+
+    private void requestChangePhotos(String url, Map<String, String> params) {
+        final long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
+        params.put("uid", String.valueOf(uid));
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
+        RetrofitManager.getInstance().postRequest(url, params, new RetrofitManager.MyCallBack<ServiceResult<Object>>() {
+            @Override
+            public void onError(Exception e) {
+                notifyClients(IUserClient.class, "onRequestUserInfoUpdateError", e.getMessage());
+            }
+
+            @Override
+            public void onResponse(ServiceResult<Object> response) {
+                if (response != null && response.isSuccess()) {
+                    requestUserInfo(uid);
+                } else {
+                    notifyClients(IUserClient.class, "onRequestUserInfoUpdateError", response == null ? null : response.getErrorMessage());
+                }
+            }
+        });
+    }
+
+    @Override
     public void setLanguage(String language, final Runnable callback) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));

@@ -628,8 +628,8 @@ public class UserInfoModifyActivity extends TakePhotoActivity
         if (avatarPending) {
 
             avatarPath = url;
+            ImageLoadUtils.loadImage(this, url, civAvatar);
         }
-        ImageLoadUtils.loadImage(this, url, civAvatar);
         getDialogManager().dismiss();
     }
 
