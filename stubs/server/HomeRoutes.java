@@ -1,5 +1,6 @@
 // Stand-in server's home hall: the rooms opened (by their owner's uid, created by the open-room call) listed by tag,
-// the hall's head and banners and activities (from what the operators publish), the newest users, the room types
+// the hall's head and banners and activities (from what the operators publish), its recommended rooms (the rooms
+// pushed to it first, the latest push first), the newest users, the room types
 // and tags a new room picks from, the search of users and rooms, and the rankings of the gifts sent.
 package server;
 
@@ -35,10 +36,21 @@ final class HomeRoutes {
             int from = (int) Math.max(0, call.longParam("pageNum") - 1) * size;
             return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
         });
+        // the rooms pushed to the hall (by their owner's uid: when)
+        Map<Long, Long> pushed = new ConcurrentHashMap<>();
+        s.route("/meet/pushRoom", call -> {
+            s.caller(call);
+            JSONObject room = rooms.values().stream().filter(r -> r.getLongValue("roomId") == call.longParam("roomId")).findFirst()
+                    .orElseThrow(() -> new StandInServer.Failure(404, "no such room"));
+            pushed.put(room.getLongValue("uid"), System.currentTimeMillis());
+            return null;
+        });
         s.route("/v2/home/index", call -> {
             JSONObject head = new JSONObject();
             head.put("banners", published(s, "hallBanners"));
-            head.put("recommendRooms", byOnline(rooms));
+            List<JSONObject> recommended = byOnline(rooms);
+            recommended.sort(Comparator.comparingLong((JSONObject room) -> pushed.getOrDefault(room.getLongValue("uid"), 0L)).reversed());
+            head.put("recommendRooms", recommended);
             return head;
         });
         // activities (type 1) and the banners of the home page (type 3)

@@ -1,6 +1,7 @@
 // Stand-in server's room rank and charm records, computed from the gifts sent in each room (StandInServer.giftsSent):
 // the wealth rank sums what each user gave, the charm rank what each user was given, today or this week; a user's
-// charm record lists who gave to them in the room. Each gift sent in a room tells the room its users' charm.
+// charm record lists who gave to them in the room. Each gift sent in a room tells the room its users' charm; clearing the
+// room's charm restarts it (and the charm records) from the gifts sent after.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,8 +15,12 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class RoomRankRoutes {
+
+    /** When each room's charm was last cleared (by roomId): its charm counts the gifts sent since. */
+    private static final Map<Long, Long> charmCleared = new ConcurrentHashMap<>();
 
     private RoomRankRoutes() {
     }
@@ -54,7 +59,7 @@ final class RoomRankRoutes {
             Map<Long, JSONObject> records = new LinkedHashMap<>();
             for (JSONObject sent : s.giftsSent) {
                 if (sent.getLongValue("roomId") != call.longParam("roomId")
-                        || sent.getLongValue("targetUid") != call.longParam("queryUid")) {
+                        || sent.getLongValue("targetUid") != call.longParam("queryUid") || !countsForCharm(sent)) {
                     continue;
                 }
                 JSONObject record = records.computeIfAbsent(sent.getLongValue("uid"), uid -> {
@@ -70,6 +75,17 @@ final class RoomRankRoutes {
             answer.forEach(r -> ((JSONObject) r).put("charmNum", String.valueOf(((JSONObject) r).getLongValue("charmNum"))));
             return answer;
         });
+        // the room's charm starts again from zero, and the room is told so
+        s.route("/room/charm/clearRoomCharm", call -> {
+            StandInServer.Account a = s.caller(call);
+            JSONObject room = s.rooms.get(call.longParam("roomUid"));
+            if (room == null || room.getLongValue("roomId") != call.longParam("roomId")) {
+                throw new StandInServer.Failure(404, "no such room");
+            }
+            charmCleared.put(room.getLongValue("roomId"), System.currentTimeMillis());
+            tellCharm(s, room, a, System.currentTimeMillis());
+            return null;
+        });
     }
 
     /** Tells the room the gift was sent in of its users' charm (custom first 33, second 1), which the seats show. */
@@ -79,24 +95,35 @@ final class RoomRankRoutes {
         if (room == null) {
             return;
         }
+        tellCharm(s, room, s.accounts.get(sent.getLongValue("uid")), sent.getLongValue("giftSendTime"));
+    }
+
+    /** Tells the room its users' charm, counted from the gifts sent in it since its charm was last cleared, as from this member. */
+    private static void tellCharm(StandInServer s, JSONObject room, StandInServer.Account from, long timestamps) {
+        long roomId = room.getLongValue("roomId");
         JSONObject latestCharm = new JSONObject();
         for (JSONObject gift : s.giftsSent) {
-            if (gift.getLongValue("roomId") == roomId) {
+            if (gift.getLongValue("roomId") == roomId && countsForCharm(gift)) {
                 JSONObject charm = (JSONObject) latestCharm.computeIfAbsent(gift.getString("targetUid"), uid -> new JSONObject());
                 charm.put("value", charm.getLongValue("value") + worth(gift));
             }
         }
         JSONObject data = new JSONObject();
         data.put("latestCharm", latestCharm);
-        data.put("timestamps", sent.getLongValue("giftSendTime"));
+        data.put("timestamps", timestamps);
         JSONObject custom = new JSONObject();
         custom.put("first", 33);
         custom.put("second", 1);
         custom.put("data", data);
         JSONObject message = new JSONObject();
-        message.put("member", RoomRoutes.member(s.accounts.get(sent.getLongValue("uid"))));
+        message.put("member", RoomRoutes.member(from));
         message.put("custom", custom.toJSONString());
         RoomRoutes.open.pushRoom(room.getLongValue("uid"), "sendMessageReport", message);
+    }
+
+    /** Whether a gift sent in a room was sent since the room's charm was last cleared. */
+    private static boolean countsForCharm(JSONObject sent) {
+        return sent.getLongValue("giftSendTime") >= charmCleared.getOrDefault(sent.getLongValue("roomId"), 0L);
     }
 
     /** The gold a sent gift is worth: its price times its count. */

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.mobile_gm.BaseApp;
 import com.jaldavia.room.setting.RoomSettingActivity;
@@ -19,12 +21,17 @@ import com.pelridor.xchat_framework.util.util.SpUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The room's function panel, opened from its button by the owner: the owner's items, the public chat closed, the room locked, the settings. */
+/**
+ * The room's function panel, opened from its button by the owner: the owner's items, the public chat closed, the room
+ * locked, the room pushed to the hall, its charm cleared, the settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFunctionTest {
 
@@ -34,10 +41,12 @@ public class RoomFunctionTest {
     }
 
     @Test
-    public void theOwnerClosesThePublicChatLocksTheRoomAndOpensTheSettingsFromThePanel() throws Exception {
+    public void theOwnerClosesThePublicChatLocksPushesTheRoomClearsItsCharmAndOpensTheSettingsFromThePanel() throws Exception {
         StandInServer.Account alice = AppRun.login("alice");
         // the language the user picked in the settings (the panel's items are named for it)
         SpUtils.put(BaseApp.appContext, "language", "en");
+        // the main screen the room is opened over (it shows the app's common messages)
+        Robolectric.buildActivity(MainActivity.class).setup();
         CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
         assertNotNull(AppRun.await(() -> AppRun.server().rooms.get(alice.uid)));
         RoomActivity room = RoomRun.enter(alice.uid);
@@ -54,6 +63,20 @@ public class RoomFunctionTest {
         ((EditText) lock.findViewById(R.id.room_et_dialog_content)).setText("123456");
         lock.findViewById(R.id.room_tv_dialog_ok).performClick();
         assertNotNull(AppRun.await(() -> "123456".equals(AppRun.server().rooms.get(alice.uid).getString("roomPwd"))));
+
+        RoomRun.functions(room);
+        RoomRun.tap("Share");
+        assertNotNull(AppRun.await(() -> "push success".equals(ShadowToast.getTextOfLatestToast())));
+
+        OtherUser bob = new OtherUser("bob");
+        bob.account.wallet.put("goldNum", 100);
+        bob.call("/v2/gift/sendGift", "targetUid", String.valueOf(alice.uid), "giftId", "1", "giftNum", "1",
+                "roomId", AppRun.server().rooms.get(alice.uid).getString("roomId"));
+        TextView charm = room.findViewById(R.id.room_host_glamour);
+        assertNotNull(AppRun.await(() -> "10".contentEquals(charm.getText())));
+        RoomRun.functions(room);
+        RoomRun.tap("Clear charm");
+        assertNotNull(AppRun.await(() -> "0".contentEquals(charm.getText())));
 
         RoomRun.functions(room);
         RoomRun.tap("Settings");
