@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import server.StandInServer;
 
 /** Editing my profile from my page: an empty nick is refused; nick, gender, birthday and signature are saved. */
@@ -36,6 +42,36 @@ public class UserInfoModifyTest {
     @BeforeClass
     public static void startServer() {
         AppRun.server();
+    }
+
+    /** The main screen on my page (the "me" tab), once it shows my nick. */
+    static MainActivity myPage(String nick) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 4)).setup().get();
+        AppRun.await(() -> AppRun.texts(main.getWindow().getDecorView()).contains(nick));
+        return main;
+    }
+
+    /** The edit page, opened from my page's profile row. */
+    static UserInfoModifyActivity editPage(MainActivity main) {
+        main.findViewById(R.id.user_info_layout).performClick();
+        return Robolectric.buildActivity(UserInfoModifyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** Chooses the local gallery in the picture dialog that this page opened, and picks a new picture there. */
+    static void pickFromGallery(Activity page, Dialog choices) throws IOException {
+        for (TextView item : AppRun.findAll(choices.getWindow().getDecorView(), TextView.class)) {
+            if (page.getString(R.string.local_gallery).contentEquals(item.getText())) {
+                item.performClick();
+            }
+        }
+        Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = new File(page.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     /** The view of the tree that shows this text. */
@@ -55,11 +91,8 @@ public class UserInfoModifyTest {
     @Test
     public void emptyNickIsRefusedAndTheProfileIsSaved() throws Exception {
         StandInServer.Account me = AppRun.login("alice");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 4)).setup().get();
-        AppRun.await(() -> AppRun.texts(main.getWindow().getDecorView()).contains("alice"));
-        main.findViewById(R.id.user_info_layout).performClick();
-        UserInfoModifyActivity edit = Robolectric.buildActivity(UserInfoModifyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MainActivity main = myPage("alice");
+        UserInfoModifyActivity edit = editPage(main);
         View save = edit.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle();
 
         edit.findViewById(R.id.user_iv_nick_delete).performClick();
