@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.user.R;
 import com.jaldavia.user.login.account.AccountDialog;
+import com.jaldavia.user.login.home.IdLoginFragment;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The login tests' way into the login screen as the splash opens it, its pages and its toasts. */
-final class LoginScreen {
+public final class LoginScreen {
 
     private LoginScreen() {
     }
@@ -36,7 +39,7 @@ final class LoginScreen {
     }
 
     /** Opens LoginActivity as this intent starts it (its page_type extra names the first page). */
-    static LoginActivity open(Intent intent) {
+    public static LoginActivity open(Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -44,12 +47,23 @@ final class LoginScreen {
     }
 
     /** The view of the login page with this tag, once shown. */
-    static View page(LoginActivity login, String tag) throws InterruptedException {
+    public static View page(LoginActivity login, String tag) throws InterruptedException {
         Fragment page = AppRun.await(() -> {
             Fragment f = login.getSupportFragmentManager().findFragmentByTag(tag);
             return f != null && f.isVisible() ? f : null;
         });
         return page.requireView();
+    }
+
+    /** Logs in from the login screen's id page with the account id and password; answers the activity it opens next. */
+    public static Intent logInWithId(LoginActivity login, long uid, String password) throws InterruptedException {
+        login.findViewById(R.id.user_new_login_ll_id).performClick();
+        View page = page(login, IdLoginFragment.TAG);
+        ((TextView) page.findViewById(R.id.id_value)).setText(String.valueOf(uid));
+        ((TextView) page.findViewById(R.id.pass_value)).setText(password);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.login).performClick();
+        return AppRun.await(() -> shadowOf(login).getNextStartedActivity());
     }
 
     /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */

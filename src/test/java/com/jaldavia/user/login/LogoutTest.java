@@ -1,26 +1,30 @@
 package com.jaldavia.user.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.mobile_gm.ui.launch.activity.SplashActivity;
+import com.jaldavia.mobile_gm.ui.me.user.activity.UserInfoModifyTest;
+import com.jaldavia.user.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
 /**
- * Logging out: the main screen's log-out opens the login screen, which logs the account out on the server and in
- * the app; the next start's splash then opens the login screen again.
+ * Logging out: the settings panel's log-out (on the "me" page) logs the app out and opens the login screen, where the
+ * user can log in again; after a log-out the next start's splash opens the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
@@ -31,16 +35,23 @@ public class LogoutTest {
     }
 
     @Test
-    public void logsOutAndTheSplashThenOpensTheLogin() throws Exception {
+    public void logsOutFromTheSettingsPanelAndLogsInAgain() throws Exception {
         StandInServer.Account frank = AppRun.login("frank");
-        String token = frank.token;
+        MainActivity main = UserInfoModifyTest.myPage("frank");
+        main.findViewById(R.id.user_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.user_tv_login_out).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        LoginScreen.open();
-        AppRun.await(() -> !token.equals(frank.token));
-        assertNotEquals(token, frank.token);
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity login = LoginScreen.open(toLogin);
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent afterSplash = AppRun.await(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), afterSplash.getComponent().getClassName());
+
+        Intent next = LoginScreen.logInWithId(login, frank.uid, "secret");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -45,7 +45,7 @@ public class UserInfoModifyTest {
     }
 
     /** The main screen on my page (the "me" tab), once it shows my nick. */
-    static MainActivity myPage(String nick) throws InterruptedException {
+    public static MainActivity myPage(String nick) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 4)).setup().get();
         AppRun.await(() -> AppRun.texts(main.getWindow().getDecorView()).contains(nick));
