@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +93,10 @@ public class GiftDialogTest {
         Activity roomActivity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SC.get(IGiftModuleSvr.class).showGiftDialog(roomActivity, new GiftOptions());
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the balance: the server's gold
+        View gold = dialog.findViewById(R.id.gift_tv_gold);
+        AppRun.await(() -> AppRun.texts(gold).equals("[Gold: 100]"));
+        assertEquals("[Gold: 100]", AppRun.texts(gold));
         RecyclerView mics = dialog.findViewById(R.id.gift_rv_mic_player);
         AppRun.await(() -> mics.getChildCount() == 2);
         // receivers: the host's seat is picked first; the last picked one can't be dropped; then the singer too
