@@ -1,6 +1,7 @@
 package com.jaldavia.ui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -14,7 +15,8 @@ import com.jaldavia.app.R;
 
 /**
  * Title bar: back button on the left, title in the middle, an image button and a text button
- * on the right and a divider line at the bottom.
+ * on the right and a divider line at the bottom. The layout gives the title, the right title and the right image
+ * (app:bar_title, app:bar_right_title, app:bar_right_image); the right ones are shown only when given.
  */
 public class BaseToolBar extends RelativeLayout {
 
@@ -43,6 +45,15 @@ public class BaseToolBar extends RelativeLayout {
     public BaseToolBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BaseToolBar);
+        tvTitle.setText(ta.getString(R.styleable.BaseToolBar_bar_title));
+        if (ta.hasValue(R.styleable.BaseToolBar_bar_right_title)) {
+            setRightBtnTitle(ta.getString(R.styleable.BaseToolBar_bar_right_title));
+        }
+        if (ta.hasValue(R.styleable.BaseToolBar_bar_right_image)) {
+            setRightBtnImage(ta.getResourceId(R.styleable.BaseToolBar_bar_right_image, 0));
+        }
+        ta.recycle();
     }
 
     private void init(Context context) {

@@ -134,6 +134,14 @@ public final class AppRun {
         return imCall(from, "/nim/msg/send", "msg", msg.toJSONString());
     }
 
+    /** A user's tap on a view: fails on one that is not shown (gone or invisible, itself or a parent). */
+    public static void tap(View v) {
+        if (!v.isShown()) {
+            throw new AssertionError("not shown: " + v);
+        }
+        v.performClick();
+    }
+
     /** The row of a list in the view tree that shows the text. */
     public static View listRowShowing(View tree, String text) {
         for (RecyclerView list : findAll(tree, RecyclerView.class)) {

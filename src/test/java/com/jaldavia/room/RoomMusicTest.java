@@ -99,7 +99,7 @@ public class RoomMusicTest {
         more.performClick();
         MusicActivity music = next(room, MusicActivity.class);
 
-        ((BaseToolBar) music.findViewById(R.id.musicToolBar)).getChildAt(2).performClick();
+        AppRun.tap(((BaseToolBar) music.findViewById(R.id.musicToolBar)).getChildAt(2));
         MusicLocalActivity local = next(music, MusicLocalActivity.class);
         local.findViewById(R.id.musicLlScan).performClick();
         local.findViewById(R.id.musicLlScan).performClick();

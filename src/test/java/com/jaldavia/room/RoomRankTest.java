@@ -66,7 +66,7 @@ public class RoomRankTest {
                 shadowOf(room).getNextStartedActivity()).setup().get();
         setting.findViewById(R.id.room_ll_rank_owner).performClick();
         AppRun.await(() -> true);
-        ((BaseToolBar) setting.findViewById(R.id.room_btb_rank_setting)).getChildAt(2).performClick();
+        AppRun.tap(((BaseToolBar) setting.findViewById(R.id.room_btb_rank_setting)).getChildAt(2));
         assertNotNull(AppRun.await(() -> info(bob, alice.uid).getIntValue("contribution") == 3 && setting.isFinishing()));
     }
 

@@ -38,7 +38,7 @@ public class RoomSettingTest {
         RoomSettingActivity setting = RoomRun.settings(room);
         ((EditText) setting.findViewById(R.id.name_edit)).setText("Alice's garden");
         ((EditText) setting.findViewById(R.id.pwd_edit)).setText("123456");
-        ((BaseToolBar) setting.findViewById(R.id.toolbar)).getTvRightTitle().performClick();
+        AppRun.tap(((BaseToolBar) setting.findViewById(R.id.toolbar)).getTvRightTitle());
 
         assertNotNull(AppRun.await(() -> "Alice's garden".equals(info(bob, alice.uid).getString("title"))
                 && "123456".equals(info(bob, alice.uid).getString("roomPwd"))));

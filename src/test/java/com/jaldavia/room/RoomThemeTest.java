@@ -57,7 +57,7 @@ public class RoomThemeTest {
         setting.findViewById(R.id.rl_room_tip).performClick();
         RoomTopicActivity topic = Robolectric.buildActivity(RoomTopicActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         ((EditText) topic.findViewById(R.id.room_et_topic)).setText("Songs of the sea");
-        ((BaseToolBar) topic.findViewById(R.id.room_tb_topic_title)).getTvRightTitle().performClick();
+        AppRun.tap(((BaseToolBar) topic.findViewById(R.id.room_tb_topic_title)).getTvRightTitle());
         assertNotNull(AppRun.await(() -> "Songs of the sea".equals(roomInfo().getPlayInfo())));
         assertEquals("Songs of the sea", AppRun.server().rooms.get(alice.uid).getString("playInfo"));
         assertNotNull(AppRun.await(topic::isFinishing));

@@ -65,7 +65,7 @@ public class PublishMomentTest {
     private static JSONObject post(PublishMomentActivity screen, StandInServer.Account me) throws InterruptedException {
         TextView post = ((BaseToolBar) screen.findViewById(R.id.bt_tool_bar)).getTvRightTitle();
         assertTrue(post.isEnabled());
-        post.performClick();
+        AppRun.tap(post);
         assertTrue(AppRun.await(screen::isFinishing));
         List<?> mine = (List<?>) AppRun.server().call("/dynamic/circle/getDynamicByUid", me,
                 "queryUid", String.valueOf(me.uid), "currPage", "1", "pageSize", "20");

@@ -70,7 +70,7 @@ public class GiftKnapsackTest {
         assertEquals("[Crown]", AppRun.texts(all.getChildAt(0).findViewById(R.id.tv_car_name)));
 
         // the toolbar's right title: the expired ones, the head wear page
-        ((BaseToolBar) knapsack.findViewById(R.id.toolbar)).getTvRightTitle().performClick();
+        AppRun.tap(((BaseToolBar) knapsack.findViewById(R.id.toolbar)).getTvRightTitle());
         FragmentActivity expired = Robolectric.buildActivity(GiftExpireActivity.class,
                 shadowOf(knapsack).getNextStartedActivity()).setup().get();
         String shown = AppRun.await(() -> {

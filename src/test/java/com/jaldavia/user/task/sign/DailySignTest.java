@@ -60,7 +60,7 @@ public class DailySignTest {
         TaskCenterActivity center = TaskCenterTest.openFrom(main);
         TextView coins = center.findViewById(R.id.user_tv_task_gold);
         assertNotNull(AppRun.await(() -> "5".equals(coins.getText().toString())));
-        ((BaseToolBar) center.findViewById(R.id.user_btb_task_toolbar)).getIvRight().performClick();
+        AppRun.tap(((BaseToolBar) center.findViewById(R.id.user_btb_task_toolbar)).getIvRight());
         Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), next.getComponent().getClassName());
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, next).setup().get();

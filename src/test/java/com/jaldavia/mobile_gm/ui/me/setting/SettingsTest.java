@@ -84,7 +84,7 @@ public class SettingsTest {
     public void languageChoiceIsSentKeptAndAppliedOnTheNextStart() throws Exception {
         LanguageSettingActivity page = open(R.id.user_rl_language, LanguageSettingActivity.class);
         page.<android.widget.RadioGroup>findViewById(R.id.rg_language).check(R.id.zh_rcn);
-        page.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle().performClick();
+        AppRun.tap(page.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle());
         tapDialog(R.id.common_tv_dialog_ok);
 
         assertEquals("zh-rCN", AppRun.await(() -> me.user.getString("language")));
@@ -122,7 +122,7 @@ public class SettingsTest {
 
     /** The toolbar's right button (its third view: back, title, right button, right title). */
     private static void clickRight(BaseToolBar toolbar) {
-        toolbar.getChildAt(2).performClick();
+        AppRun.tap(toolbar.getChildAt(2));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class WearLabelTest {
                 all.getChildAt(i).performClick();
             }
         }
-        page.<BaseToolBar>findViewById(R.id.title).getIvRight().performClick();
+        AppRun.tap(page.<BaseToolBar>findViewById(R.id.title).getIvRight());
 
         assertTrue(AppRun.await(page::isFinishing));
         assertTrue(AppRun.await(() -> AppRun.texts(myLabels).contains("Gamer")));

@@ -52,7 +52,7 @@ public class NewBillActivityTest {
 
         // the wallet's record title opens the bills
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        ((ViewGroup) wallet.findViewById(R.id.toolbar)).getChildAt(3).performClick();
+        AppRun.tap(((ViewGroup) wallet.findViewById(R.id.toolbar)).getChildAt(3));
         NewBillActivity bills = Robolectric.buildActivity(NewBillActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         String sent = records(bills, R.id.rl_send_present_record, "Rose");
         assertTrue(sent, sent.contains("[-30.0gift expend gold][recipientFriend][Rose]"));

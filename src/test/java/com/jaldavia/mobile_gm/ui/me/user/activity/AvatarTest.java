@@ -44,7 +44,7 @@ public class AvatarTest {
         // the upload's progress dialog closes when the file service has answered
         assertNotNull(AppRun.await(() -> ShadowDialog.getLatestDialog() != choices && !ShadowDialog.getLatestDialog().isShowing()));
 
-        edit.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle().performClick();
+        AppRun.tap(edit.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle());
         String avatar = AppRun.await(() -> me.user.getString("avatar"));
         assertTrue(avatar.startsWith(AppRun.server().url() + "/files/"));
         try (InputStream served = new URL(avatar).openStream()) {

@@ -96,7 +96,7 @@ public class UserInfoModifyTest {
         View save = edit.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle();
 
         edit.findViewById(R.id.user_iv_nick_delete).performClick();
-        save.performClick();
+        AppRun.tap(save);
         assertEquals(edit.getString(R.string.nick_not_null), ShadowToast.getTextOfLatestToast());
 
         ((EditText) edit.findViewById(R.id.tv_nick)).setText("Alicia");
@@ -106,7 +106,7 @@ public class UserInfoModifyTest {
         Dialog genders = ShadowDialog.getLatestDialog();
         withText(genders.getWindow().getDecorView(), edit.getString(R.string.female)).performClick();
         edit.onDateSet(null, 1995, 4, 20);
-        save.performClick();
+        AppRun.tap(save);
 
         assertTrue(AppRun.await(() -> "Alicia".equals(me.user.getString("nick"))));
         assertEquals(2, me.user.getIntValue("gender"));

@@ -71,7 +71,7 @@ public class ChargeAndWithDrawActivityTest {
 
         // the bills: the wallet's record title, the charge records, today's charge with its gold and channel
         ViewGroup toolbar = wallet.findViewById(R.id.toolbar);
-        toolbar.getChildAt(3).performClick();
+        AppRun.tap(toolbar.getChildAt(3));
         NewBillActivity bills = Robolectric.buildActivity(NewBillActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         bills.findViewById(R.id.rl_recharge_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -45,9 +45,7 @@ public class GuildManageTest {
         RecyclerView managers = members.findViewById(R.id.gonghui_manage_list);
         RecyclerView common = members.findViewById(R.id.gonghui_user_list);
         assertNotNull(AppRun.await(() -> common.getAdapter().getItemCount() == 2));
-        BaseToolBar toolbar = members.findViewById(R.id.toolbar);
-        toolbar.getTvRightTitle().performClick(); // the toolbar shows no title from the layout: the first tap names it "manage"
-        toolbar.getTvRightTitle().performClick(); // choosing
+        AppRun.tap(members.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle()); // "manage": choosing
 
         GuildRun.laidOut(common).getChildAt(0).performClick();
         members.findViewById(R.id.tv_manage).performClick();

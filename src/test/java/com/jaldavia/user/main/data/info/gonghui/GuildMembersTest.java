@@ -52,7 +52,7 @@ public class GuildMembersTest {
         assertNotNull(AppRun.await(() -> rooms.getAdapter().getData().size() == 1));
         assertEquals("Mole hole", rooms.getAdapter().getData().get(0).getTitle());
 
-        ((BaseToolBar) mine.findViewById(R.id.toolbar)).getChildAt(2).performClick();
+        AppRun.tap(((BaseToolBar) mine.findViewById(R.id.toolbar)).getChildAt(2));
         GonghuiNewUserActivity newUsers = Robolectric.buildActivity(GonghuiNewUserActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         RecyclerView requests = newUsers.findViewById(R.id.gonghui_new_user_list);

@@ -43,7 +43,7 @@ public class GuildNoticeTest {
         EditText content = edit.findViewById(R.id.content);
         assertEquals("Welcome", content.getText().toString());
         content.setText("  Party at nine ");
-        ((BaseToolBar) edit.findViewById(R.id.toolbar)).getIvRight().performClick(); // the toolbar's submit
+        AppRun.tap(((BaseToolBar) edit.findViewById(R.id.toolbar)).getIvRight()); // the toolbar's submit
 
         assertTrue(AppRun.await(edit::isFinishing));
         assertEquals("Party at nine", announce.getText().toString());
