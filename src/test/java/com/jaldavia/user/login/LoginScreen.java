@@ -57,18 +57,18 @@ public final class LoginScreen {
 
     /** Logs in from the login screen's id page with the account id and password; answers the activity it opens next. */
     public static Intent logInWithId(LoginActivity login, long uid, String password) throws InterruptedException {
-        login.findViewById(R.id.user_new_login_ll_id).performClick();
+        AppRun.tap(login.findViewById(R.id.user_new_login_ll_id));
         View page = page(login, IdLoginFragment.TAG);
         ((TextView) page.findViewById(R.id.id_value)).setText(String.valueOf(uid));
         ((TextView) page.findViewById(R.id.pass_value)).setText(password);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        page.findViewById(R.id.login).performClick();
+        AppRun.tap(page.findViewById(R.id.login));
         return AppRun.await(() -> shadowOf(login).getNextStartedActivity());
     }
 
     /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
     static void tap(View page, int id) {
-        page.findViewById(id).performClick();
+        AppRun.tap(page.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -38,9 +38,9 @@ public class LogoutTest {
     public void logsOutFromTheSettingsPanelAndLogsInAgain() throws Exception {
         StandInServer.Account frank = AppRun.login("frank");
         MainActivity main = UserInfoModifyTest.myPage("frank");
-        main.findViewById(R.id.user_more).performClick();
+        AppRun.tap(main.findViewById(R.id.user_more));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.user_tv_login_out).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.user_tv_login_out));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent toLogin = shadowOf(main).getNextStartedActivity();
