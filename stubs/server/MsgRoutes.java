@@ -1,5 +1,6 @@
 // Stand-in server's IM part: the NIM stand-in's login, its message relay (the sender posts a message, the receiver
-// pulls its inbox), friends (users who follow each other) and black lists, and the app's follow and fans calls.
+// pulls its inbox), friends (users who follow each other) and black lists, and the app's follow and fans calls, on the
+// accounts' own follow record (Account.following).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -25,7 +26,6 @@ final class MsgRoutes {
 
     static void install(StandInServer s) {
         Map<Long, List<JSONObject>> inboxes = new ConcurrentHashMap<>();
-        Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
         Map<Long, Set<Long>> blacks = new ConcurrentHashMap<>();
 
         // the NIM stand-in: the account is the uid, the token the netEaseToken the app's login answered
@@ -80,13 +80,17 @@ final class MsgRoutes {
                 inbox.clear();
             }
             JSONArray friends = new JSONArray();
-            for (Long uid : of(follows, a.uid)) {
-                if (of(follows, uid).contains(a.uid)) {
+            for (Long uid : a.following) {
+                if (s.accounts.get(uid).following.contains(a.uid)) {
                     friends.add(nimUser(s.accounts.get(uid)));
                 }
             }
             answer.put("friends", friends);
-            answer.put("blacks", new JSONArray(new ArrayList<>(of(blacks, a.uid))));
+            JSONArray blackUsers = new JSONArray();
+            for (Long uid : of(blacks, a.uid)) {
+                blackUsers.add(nimUser(s.accounts.get(uid)));
+            }
+            answer.put("blacks", blackUsers);
             return answer;
         });
         s.route("/nim/black/add", call -> of(blacks, imCaller(s, call).uid).add(call.longParam("target")));
@@ -98,32 +102,38 @@ final class MsgRoutes {
                 throw new StandInServer.Failure(CODE_NO_ACCOUNT, "no such user");
             }
             if (call.longParam("type") == 1) {
-                of(follows, a.uid).add(call.longParam("likedUid"));
+                a.following.add(call.longParam("likedUid"));
             } else {
-                of(follows, a.uid).remove(call.longParam("likedUid"));
+                a.following.remove(call.longParam("likedUid"));
             }
             return null;
         });
-        s.route("/fans/islike", call -> of(follows, call.longParam("uid")).contains(call.longParam("isLikeUid")));
+        s.route("/fans/islike", call -> following(s, call.longParam("uid")).contains(call.longParam("isLikeUid")));
         s.route("/fans/following", call -> {
-            List<Long> followed = new ArrayList<>(of(follows, call.longParam("uid")));
-            return page(s, followed, call, follows, call.longParam("uid"));
+            List<Long> followed = new ArrayList<>(following(s, call.longParam("uid")));
+            return page(s, followed, call, call.longParam("uid"));
         });
         s.route("/fans/fanslist", call -> {
             List<Long> fans = new ArrayList<>();
-            for (Map.Entry<Long, Set<Long>> e : follows.entrySet()) {
-                if (e.getValue().contains(call.longParam("uid"))) {
-                    fans.add(e.getKey());
+            for (StandInServer.Account fan : s.accounts.values()) {
+                if (fan.following.contains(call.longParam("uid"))) {
+                    fans.add(fan.uid);
                 }
             }
             JSONObject answer = new JSONObject();
-            answer.put("fansList", page(s, fans, call, follows, call.longParam("uid")));
+            answer.put("fansList", page(s, fans, call, call.longParam("uid")));
             return answer;
         });
     }
 
     private static Set<Long> of(Map<Long, Set<Long>> relation, long uid) {
         return relation.computeIfAbsent(uid, k -> new CopyOnWriteArraySet<>());
+    }
+
+    /** The uids a user follows (none for no such user). */
+    private static Set<Long> following(StandInServer s, long uid) {
+        StandInServer.Account a = s.accounts.get(uid);
+        return a == null ? java.util.Collections.<Long>emptySet() : a.following;
     }
 
     /** The caller of an IM call: its accid and token must be an account's uid and netEaseToken. */
@@ -145,7 +155,7 @@ final class MsgRoutes {
     }
 
     /** One page (pageNo from 1, pageSize) of the users, each with whether the list's owner follows them. */
-    private static JSONArray page(StandInServer s, List<Long> uids, StandInServer.Call call, Map<Long, Set<Long>> follows, long owner) {
+    private static JSONArray page(StandInServer s, List<Long> uids, StandInServer.Call call, long owner) {
         int size = call.param("pageSize") == null ? 20 : (int) call.longParam("pageSize");
         int from = Math.max(0, ((int) Math.max(call.longParam("pageNo"), 1) - 1) * size);
         JSONArray list = new JSONArray();
@@ -158,8 +168,8 @@ final class MsgRoutes {
             o.put("avatar", a.user.getString("avatar"));
             o.put("gender", a.user.getIntValue("gender"));
             o.put("fansNum", 0);
-            o.put("isLike", of(follows, owner).contains(a.uid));
-            o.put("isMyFriend", of(follows, owner).contains(a.uid) && of(follows, a.uid).contains(owner));
+            o.put("isLike", following(s, owner).contains(a.uid));
+            o.put("isMyFriend", following(s, owner).contains(a.uid) && a.following.contains(owner));
             o.put("valid", true);
             list.add(o);
         }

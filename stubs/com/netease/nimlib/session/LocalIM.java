@@ -80,6 +80,8 @@ public final class LocalIM {
     private final Map<String, List<IMMessage>> history = new LinkedHashMap<>();
     private final Map<String, RecentContactImpl> recents = new LinkedHashMap<>();
     private final Map<String, NimUserInfo> friends = new LinkedHashMap<>();
+    /** The users the server described (friends and the black list), for UserService. */
+    private final Map<String, NimUserInfo> users = new LinkedHashMap<>();
     private final List<String> blackList = new ArrayList<>();
 
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
@@ -306,7 +308,7 @@ public final class LocalIM {
         Map<String, NimUserInfo> nowFriends = new LinkedHashMap<>();
         for (Object o : data.getJSONArray("friends")) {
             JSONObject f = (JSONObject) o;
-            nowFriends.put(f.getString("accid"), new NimUserInfoImpl(f.getString("accid"), f.getString("name"), f.getString("avatar"), f.getIntValue("gender")));
+            nowFriends.put(f.getString("accid"), user(f));
         }
         if (!nowFriends.keySet().equals(friends.keySet())) {
             List<String> deleted = new ArrayList<>(friends.keySet());
@@ -317,7 +319,7 @@ public final class LocalIM {
         }
         List<String> nowBlack = new ArrayList<>();
         for (Object o : data.getJSONArray("blacks")) {
-            nowBlack.add(String.valueOf(o));
+            nowBlack.add(user((JSONObject) o).getAccount());
         }
         if (!new java.util.HashSet<>(nowBlack).equals(new java.util.HashSet<>(blackList))) {
             List<String> added = new ArrayList<>(nowBlack);
@@ -328,6 +330,12 @@ public final class LocalIM {
             blackList.addAll(nowBlack);
             tell(blackObservers, new BlackListChangedNotify(added, removed));
         }
+    }
+
+    private NimUserInfo user(JSONObject o) {
+        NimUserInfo info = new NimUserInfoImpl(o.getString("accid"), o.getString("name"), o.getString("avatar"), o.getIntValue("gender"));
+        users.put(info.getAccount(), info);
+        return info;
     }
 
     private static JSONObject toJson(IMMessage message) {
@@ -427,6 +435,7 @@ public final class LocalIM {
             history.clear();
             recents.clear();
             friends.clear();
+            users.clear();
             blackList.clear();
             setStatus(StatusCode.UNLOGIN);
         }
@@ -609,18 +618,18 @@ public final class LocalIM {
     private class UserServiceImpl implements UserService {
         @Override
         public NimUserInfo getUserInfo(String account) {
-            return friends.get(account);
+            return users.get(account);
         }
 
         @Override
         public List<NimUserInfo> getUserInfoList(List<String> accounts) {
-            List<NimUserInfo> users = new ArrayList<>();
+            List<NimUserInfo> found = new ArrayList<>();
             for (String account : accounts) {
-                if (friends.containsKey(account)) {
-                    users.add(friends.get(account));
+                if (users.containsKey(account)) {
+                    found.add(users.get(account));
                 }
             }
-            return users;
+            return found;
         }
     }
 }

@@ -1,10 +1,14 @@
 package com.jaldavia.home.moment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -45,7 +49,7 @@ public class MomentsFeedTest {
         for (int i = 1; i <= 25; i++) {
             AppRun.server().call("/dynamic/circle/releaseDynamics", ann, "content", "moment " + i);
         }
-        AppRun.login("mia");
+        StandInServer.Account mia = AppRun.login("mia");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2)).setup().get();
         Fragment moments = main.getSupportFragmentManager().findFragmentByTag(MomentsFragment.TAG);
@@ -70,6 +74,28 @@ public class MomentsFeedTest {
         pullToRefresh(moments.getView().findViewById(R.id.home_moment_refresh_layout));
         AppRun.await(() -> "moment 26".equals(adapter.getData().get(0).getContent()));
         assertEquals(20, adapter.getData().size());
+
+        // mia follows ann from her moment; the follow tab, pulled down, shows ann's moments
+        View annsMoment = AppRun.await(() -> AppRun.listRowShowing(list, "[moment "));
+        View follow = annsMoment.findViewById(R.id.iv_follow);
+        assertTrue(follow.isShown());
+        follow.performClick();
+        assertNotNull(AppRun.await(() -> mia.following.contains(ann.uid)));
+        tapTab(moments.getView(), main.getString(R.string.home_follow));
+        assertEquals(0, pager.getCurrentItem());
+        pullToRefresh(moments.getView().findViewById(R.id.home_moment_refresh_layout));
+        RecyclerView followedList = followed.getView().findViewById(R.id.recycler_view);
+        assertNotNull(AppRun.await(() -> AppRun.listRowShowing(followedList, "[moment 26]")));
+        System.out.println("the follow tab shows " + AppRun.texts(followedList));
+    }
+
+    /** Taps the tab showing this title. */
+    private static void tapTab(View tabs, String title) {
+        View tab = AppRun.findAll(tabs, TextView.class).stream().filter(v -> title.contentEquals(v.getText())).findFirst().get();
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
     }
 
     /** What the layout does when the user pulls it down: it tells its listener. */

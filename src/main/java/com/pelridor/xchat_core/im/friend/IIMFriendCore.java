@@ -14,6 +14,8 @@ public interface IIMFriendCore extends IBaseCore {
 
     boolean isMyFriend(String account);
 
+    List<NimUserInfo> getBlackList();
+
     boolean isUserInBlackList(String account);
 
     void addToBlackList(String account);

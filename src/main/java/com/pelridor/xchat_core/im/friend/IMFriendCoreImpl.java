@@ -45,6 +45,12 @@ public class IMFriendCoreImpl extends AbstractBaseCore implements IIMFriendCore 
     }
 
     @Override
+    public List<NimUserInfo> getBlackList() {
+        List<String> accounts = NIMClient.getService(FriendService.class).getBlackList();
+        return NIMClient.getService(UserService.class).getUserInfoList(accounts);
+    }
+
+    @Override
     public boolean isUserInBlackList(String account) {
         return NIMClient.getService(FriendService.class).isInBlackList(account);
     }

@@ -17,10 +17,9 @@ import com.pelridor.xchat_core.im.friend.IIMFriendCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * The IM contacts the user has blocked; a tap unblocks one.
+ * The users the user has blocked in IM (friends or not); a tap unblocks one.
  */
 public class BlackFriendActivity extends AppCompatActivity {
 
@@ -43,21 +42,7 @@ public class BlackFriendActivity extends AppCompatActivity {
         });
         recyclerView.setAdapter(adapter);
         setContentView(recyclerView);
-        adapter.setNewData(blockedContacts());
-    }
-
-    private List<NimUserInfo> blockedContacts() {
-        IIMFriendCore friendCore = CoreManager.getCore(IIMFriendCore.class);
-        List<NimUserInfo> blocked = new ArrayList<>();
-        List<NimUserInfo> contacts = friendCore.getMyFriends();
-        if (contacts != null) {
-            for (NimUserInfo contact : contacts) {
-                if (friendCore.isUserInBlackList(contact.getAccount())) {
-                    blocked.add(contact);
-                }
-            }
-        }
-        return blocked;
+        adapter.setNewData(CoreManager.getCore(IIMFriendCore.class).getBlackList());
     }
 
     /**

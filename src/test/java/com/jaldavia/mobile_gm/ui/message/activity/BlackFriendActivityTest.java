@@ -1,11 +1,19 @@
 package com.jaldavia.mobile_gm.ui.message.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
+import com.jaldavia.app.R;
+import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
+import com.jaldavia.mobile_gm.CommonConstant;
+import com.jaldavia.user.main.UserInfoActivity;
 import com.pelridor.xchat_core.im.friend.IIMFriendCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
@@ -14,10 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-/** The black list: a blocked friend's messages are refused; the black list screen shows him, a tap unblocks him. */
+/**
+ * The black list: a blocked friend's messages are refused; the black list screen shows him, a tap unblocks him. A user
+ * who is no friend, blocked from his page, is listed too: the settings panel's black list shows him, a tap unblocks him.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BlackFriendActivityTest {
 
@@ -49,5 +61,49 @@ public class BlackFriendActivityTest {
         row.performClick();
         assertNotNull(AppRun.await(() -> !friends.isUserInBlackList(bobAccount)));
         assertNotNull(AppRun.imSend(bob, alice.uid, "text", "hello again", null));
+    }
+
+    @Test
+    public void strangerBlockedFromHisPageIsListedInTheSettingsBlackListAndUnblockedThere() throws Exception {
+        StandInServer.Account carl = AppRun.server().register("carl", "secret", "carl");
+        StandInServer.Account dora = AppRun.login("dora");
+        MainActivity main = AppRun.openMessages();
+        IIMFriendCore friends = CoreManager.getCore(IIMFriendCore.class);
+        String carlAccount = String.valueOf(carl.uid);
+
+        // his page's menu: block, confirmed
+        CommonConstant.gotoUserInfo(main, carl.uid);
+        Activity page = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View menu = page.findViewById(R.id.user_report);
+        assertNotNull(AppRun.await(() -> menu.getVisibility() == View.VISIBLE));
+        menu.performClick();
+        tap(page.getString(R.string.block));
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        assertNotNull(AppRun.await(() -> friends.isUserInBlackList(carlAccount)));
+        assertFalse(friends.isMyFriend(carlAccount));
+        assertNull(AppRun.imSend(carl, dora.uid, "text", "let me in", null));
+
+        // my page, its settings panel, the black list
+        main.findViewById(R.id.home_ll_me).performClick();
+        View more = AppRun.await(() -> main.findViewById(R.id.user_more));
+        assertNotNull(AppRun.await(more::isShown));
+        more.performClick();
+        AppRun.<View>await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.user_tv_black)).performClick();
+        Activity blackList = Robolectric.buildActivity(BlackFriendActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View row = AppRun.await(() -> AppRun.listRowShowing(blackList.getWindow().getDecorView(), "[carl]"));
+        System.out.println("the black list shows " + AppRun.texts(blackList.getWindow().getDecorView()));
+        row.performClick();
+        assertNotNull(AppRun.await(() -> !friends.isUserInBlackList(carlAccount)));
+        assertNotNull(AppRun.imSend(carl, dora.uid, "text", "hello again", null));
+    }
+
+    /** Taps the item showing this text in the latest dialog. */
+    private static void tap(String text) throws InterruptedException {
+        View item = AppRun.await(() -> AppRun.findAll(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).stream()
+                .filter(v -> text.contentEquals(v.getText())).findFirst().orElse(null));
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
     }
 }
