@@ -2,7 +2,6 @@ package com.jaldavia.home.moment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -78,8 +77,7 @@ public class MomentsFeedTest {
         // mia follows ann from her moment; the follow tab, pulled down, shows ann's moments
         View annsMoment = AppRun.await(() -> AppRun.listRowShowing(list, "[moment "));
         View follow = annsMoment.findViewById(R.id.iv_follow);
-        assertTrue(follow.isShown());
-        follow.performClick();
+        AppRun.tap(follow);
         assertNotNull(AppRun.await(() -> mia.following.contains(ann.uid)));
         tapTab(moments.getView(), main.getString(R.string.home_follow));
         assertEquals(0, pager.getCurrentItem());
@@ -95,7 +93,7 @@ public class MomentsFeedTest {
         while (!tab.hasOnClickListeners()) {
             tab = (View) tab.getParent();
         }
-        tab.performClick();
+        AppRun.tap(tab);
     }
 
     /** What the layout does when the user pulls it down: it tells its listener. */

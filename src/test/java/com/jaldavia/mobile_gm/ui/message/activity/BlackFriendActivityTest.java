@@ -58,7 +58,7 @@ public class BlackFriendActivityTest {
         Activity blackList = Robolectric.buildActivity(BlackFriendActivity.class).setup().get();
         android.view.View row = AppRun.await(() -> AppRun.listRowShowing(blackList.getWindow().getDecorView(), "[bob]"));
         System.out.println("the black list shows " + AppRun.texts(blackList.getWindow().getDecorView()));
-        row.performClick();
+        AppRun.tap(row);
         assertNotNull(AppRun.await(() -> !friends.isUserInBlackList(bobAccount)));
         assertNotNull(AppRun.imSend(bob, alice.uid, "text", "hello again", null));
     }
@@ -76,23 +76,23 @@ public class BlackFriendActivityTest {
         Activity page = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View menu = page.findViewById(R.id.user_report);
         assertNotNull(AppRun.await(() -> menu.getVisibility() == View.VISIBLE));
-        menu.performClick();
+        AppRun.tap(menu);
         tap(page.getString(R.string.block));
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> friends.isUserInBlackList(carlAccount)));
         assertFalse(friends.isMyFriend(carlAccount));
         assertNull(AppRun.imSend(carl, dora.uid, "text", "let me in", null));
 
         // my page, its settings panel, the black list
-        main.findViewById(R.id.home_ll_me).performClick();
+        AppRun.tap(main.findViewById(R.id.home_ll_me));
         View more = AppRun.await(() -> main.findViewById(R.id.user_more));
         assertNotNull(AppRun.await(more::isShown));
-        more.performClick();
-        AppRun.<View>await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.user_tv_black)).performClick();
+        AppRun.tap(more);
+        AppRun.tap(AppRun.<View>await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.user_tv_black)));
         Activity blackList = Robolectric.buildActivity(BlackFriendActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View row = AppRun.await(() -> AppRun.listRowShowing(blackList.getWindow().getDecorView(), "[carl]"));
         System.out.println("the black list shows " + AppRun.texts(blackList.getWindow().getDecorView()));
-        row.performClick();
+        AppRun.tap(row);
         assertNotNull(AppRun.await(() -> !friends.isUserInBlackList(carlAccount)));
         assertNotNull(AppRun.imSend(carl, dora.uid, "text", "hello again", null));
     }
@@ -104,6 +104,6 @@ public class BlackFriendActivityTest {
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
-        item.performClick();
+        AppRun.tap(item);
     }
 }
