@@ -132,6 +132,8 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
     ImageView roomEnterBg;
     @BindView(R.id.room_fl_double)
     FrameLayout roomFlDouble;
+    @BindView(R.id.room_iv_mic)
+    ImageView roomIvMic;
 
     // Room enter animation
     @BindView(R.id.ll_come_msg)
@@ -386,6 +388,8 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         if (musicPlayerView != null) {
             musicPlayerView.setVisibility(isSelfOnMic ? View.VISIBLE : View.GONE);
         }
+        roomIvMic.setVisibility(isSelfOnMic ? View.VISIBLE : View.GONE);
+        roomIvMic.setSelected(mPresenter.isSpeakOnOff());
     }
 
     @Override
@@ -503,6 +507,12 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
     @OnClick(R.id.room_iv_function)
     public void onFunctionClicked() {
         new RoomFunctionDialog(this).show();
+    }
+
+    @OnClick(R.id.room_iv_mic)
+    public void onMicSwitchClicked() {
+        mPresenter.switchSpeak();
+        roomIvMic.setSelected(mPresenter.isSpeakOnOff());
     }
 
     public void resumeMusicPlayer() {

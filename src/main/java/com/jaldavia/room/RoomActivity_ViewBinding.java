@@ -32,6 +32,8 @@ public class RoomActivity_ViewBinding implements Unbinder {
 
   private View viewFunction;
 
+  private View viewMic;
+
   private View viewFlDouble;
 
   private View viewSendMsg;
@@ -77,6 +79,15 @@ public class RoomActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onFunctionClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.room_iv_mic, "field 'roomIvMic' and method 'onMicSwitchClicked'");
+    target.roomIvMic = Utils.castView(view, R.id.room_iv_mic, "field 'roomIvMic'", ImageView.class);
+    viewMic = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onMicSwitchClicked();
       }
     });
     target.roomSvgaPk = Utils.findRequiredViewAsType(source, R.id.room_svga_pk, "field 'roomSvgaPk'", SVGAImageView.class);
@@ -130,6 +141,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.roomEnterAnim = null;
     target.roomEnterBg = null;
     target.roomFlDouble = null;
+    target.roomIvMic = null;
     target.mLlComeMsg = null;
     target.mLvComeLevel = null;
     target.mTvMsgName = null;
@@ -144,6 +156,8 @@ public class RoomActivity_ViewBinding implements Unbinder {
     viewGiftRecord = null;
     viewFunction.setOnClickListener(null);
     viewFunction = null;
+    viewMic.setOnClickListener(null);
+    viewMic = null;
     viewFlDouble.setOnClickListener(null);
     viewFlDouble = null;
     viewSendMsg.setOnClickListener(null);

@@ -41,6 +41,14 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
         mRoomBasicMgr.getTalkCtrl().sendChat(msg);
     }
 
+    public boolean isSpeakOnOff() {
+        return mRoomSession.getMasterInfo().isSpeakOnOff();
+    }
+
+    public void switchSpeak() {
+        mRoomBasicMgr.getChairCtrl().setSpeakOnOff(!isSpeakOnOff());
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnChairPlayerChange(RoomEvent.OnChairChange onChairChange) {
         if (getView() == null) {

@@ -795,7 +795,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
      */
     private void assignPlayerToChair(int position, long userId) {
         if (isRoomOwner()||isSelfAdmin()) {
-            mRoomBasicMgr.getChairCtrl().sitChair(userId, position);
+            mRoomBasicMgr.getChairCtrl().kickoutChair(userId, getRoomId(), position);
         }
     }
 
