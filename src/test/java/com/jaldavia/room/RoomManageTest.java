@@ -56,7 +56,11 @@ public class RoomManageTest {
         assertNotNull(AppRun.await(() -> carol.pushed.stream().anyMatch(p -> "sendMessageReport".equals(p.getString("route"))
                 && p.getJSONObject("req_data").getString("custom").contains(String.valueOf(carol.account.uid)))));
 
-        RoomRun.seat(room, 1).performClick();
+        // locking bob's seat took him off it: he sits on another one
+        assertNotNull(AppRun.await(() -> !RoomRun.shows(RoomRun.seat(room, 1), "[bob]")));
+        bob.send("updateQueue", "room_id", roomId, "key", 2, "uid", bob.account.uid);
+        assertNotNull(AppRun.await(() -> RoomRun.shows(RoomRun.seat(room, 2), "[bob]")));
+        RoomRun.seat(room, 2).performClick();
         RoomRun.tap(room.getString(R.string.button_item_kicout));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.common_tv_dialog_ok).performClick();

@@ -53,7 +53,7 @@ public class RoomSeatTest {
         room.findViewById(R.id.room_iv_more).performClick();
         AppRun.await(() -> ShadowDialog.getLatestDialog() == menu ? null : ShadowDialog.getLatestDialog()).findViewById(R.id.room_rl_exit).performClick();
         assertNotNull(AppRun.await(() -> bob.pushed("chatRoomMemberExit", "uid", String.valueOf(alice.uid))));
-        // a moment later (the app takes no second room tap within 800 ms)
+        // a while later (the app takes one tap on a room per 800 ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RoomActivity own = RoomRun.withUserOnSeat(alice, bob, 1);
         assertTrue(RoomRun.shows(RoomRun.seat(own, 1), "[bob]"));
