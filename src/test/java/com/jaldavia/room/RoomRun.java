@@ -60,7 +60,7 @@ public final class RoomRun {
     /** Taps the room's function button; the function panel, once its items are laid out. */
     static Dialog functions(RoomActivity room) throws InterruptedException {
         AppRun.await(() -> true);
-        room.findViewById(R.id.room_iv_function).performClick();
+        AppRun.tap(room.findViewById(R.id.room_iv_function));
         Dialog functions = ShadowDialog.getLatestDialog();
         RecyclerView items = functions.findViewById(R.id.room_rv_function);
         return AppRun.await(() -> items.getChildCount() > 0 ? functions : null);
@@ -78,7 +78,7 @@ public final class RoomRun {
         // the settings item (its name is in the language the user picked)
         for (int i = 0; i < functions.size(); i++) {
             if (functions.get(i).getType() == 11) {
-                items.getChildAt(i).performClick();
+                AppRun.tap(items.getChildAt(i));
             }
         }
         return Robolectric.buildActivity(RoomSettingActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
@@ -107,7 +107,7 @@ public final class RoomRun {
     /** Taps the item with this text in the latest dialog shown (a seat's menu, a confirmation). */
     static void tap(String text) throws InterruptedException {
         View item = AppRun.await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-        item.performClick();
+        AppRun.tap(item);
         AppRun.await(() -> true);
     }
 

@@ -39,28 +39,28 @@ public class RoomSeatTest {
         StandInServer.Account alice = AppRun.login("alice");
         RoomActivity room = RoomRun.enter(bob.account.uid);
 
-        RoomRun.seat(room, 2).performClick();
+        AppRun.tap(RoomRun.seat(room, 2));
         assertNotNull(AppRun.await(() -> AppRun.texts(RoomRun.seat(room, 2)).contains("[alice]")));
         assertTrue(bob.pushed("QueueMemberUpdateNotice", "value", String.valueOf(alice.uid)));
 
-        RoomRun.seat(room, 2).performClick();
+        AppRun.tap(RoomRun.seat(room, 2));
         RoomRun.tap(room.getString(R.string.button_item_down_mic));
         assertNotNull(AppRun.await(() -> bob.pushed("QueueMemberUpdateNotice", "type", "2")));
         assertFalse(AppRun.texts(RoomRun.seat(room, 2)).contains("[alice]"));
 
         // alice leaves bob's room for her own, and takes bob down from his seat there
         Dialog menu = ShadowDialog.getLatestDialog();
-        room.findViewById(R.id.room_iv_more).performClick();
-        AppRun.await(() -> ShadowDialog.getLatestDialog() == menu ? null : ShadowDialog.getLatestDialog()).findViewById(R.id.room_rl_exit).performClick();
+        AppRun.tap(room.findViewById(R.id.room_iv_more));
+        AppRun.tap(AppRun.await(() -> ShadowDialog.getLatestDialog() == menu ? null : ShadowDialog.getLatestDialog()).findViewById(R.id.room_rl_exit));
         assertNotNull(AppRun.await(() -> bob.pushed("chatRoomMemberExit", "uid", String.valueOf(alice.uid))));
         // a while later (the app takes one tap on a room per 800 ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RoomActivity own = RoomRun.withUserOnSeat(alice, bob, 1);
         assertTrue(RoomRun.shows(RoomRun.seat(own, 1), "[bob]"));
         bob.pushed.clear();
-        RoomRun.seat(own, 1).performClick();
+        AppRun.tap(RoomRun.seat(own, 1));
         RoomRun.tap(own.getString(R.string.button_item_take_down_mic));
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> !RoomRun.shows(RoomRun.seat(own, 1), "[bob]")));
         // bob's app: the seat emptied, and he is told he was taken down (8/82)
         assertNotNull(AppRun.await(() -> bob.pushed("QueueMemberUpdateNotice", "type", "2")));

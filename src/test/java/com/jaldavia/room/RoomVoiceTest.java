@@ -44,12 +44,12 @@ public class RoomVoiceTest {
         ILiveService live = CoreManager.getCore(ILiveService.class);
         assertFalse(live.isBroadcaster());
 
-        mic.performClick();
+        AppRun.tap(mic);
         assertTrue(mic.isSelected());
         assertNotNull(AppRun.await(live::isBroadcaster));
         assertNotNull(AppRun.await(() -> RoomRun.seat(room, 0).findViewById(R.id.room_iv_chair_voice).getVisibility() == View.VISIBLE));
 
-        mic.performClick();
+        AppRun.tap(mic);
         assertFalse(mic.isSelected());
         assertNotNull(AppRun.await(() -> !live.isBroadcaster()));
     }
