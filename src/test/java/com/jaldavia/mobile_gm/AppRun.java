@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -140,6 +141,25 @@ public final class AppRun {
             throw new AssertionError("not shown: " + v);
         }
         v.performClick();
+    }
+
+    /** The view a user taps to choose this text in a view tree: the text's view, or its nearest parent that takes taps. */
+    public static View tappableShowing(View tree, String text) {
+        for (TextView shown : findAll(tree, TextView.class)) {
+            if (text.contentEquals(shown.getText())) {
+                View v = shown;
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item with this text in the latest dialog, once shown (a menu's item, a confirmation). */
+    public static void tapInDialog(String text) throws InterruptedException {
+        tap(await(() -> tappableShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)));
     }
 
     /** The row of a list in the view tree that shows the text. */

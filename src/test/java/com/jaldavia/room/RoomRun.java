@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,23 +104,7 @@ public final class RoomRun {
 
     /** Taps the item with this text in the latest dialog shown (a seat's menu, a confirmation). */
     static void tap(String text) throws InterruptedException {
-        View item = AppRun.await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-        AppRun.tap(item);
+        AppRun.tapInDialog(text);
         AppRun.await(() -> true);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.hasOnClickListeners() || !(v.getParent() instanceof View) ? v : (View) v.getParent();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -79,21 +78,12 @@ public class MomentsFeedTest {
         View follow = annsMoment.findViewById(R.id.iv_follow);
         AppRun.tap(follow);
         assertNotNull(AppRun.await(() -> mia.following.contains(ann.uid)));
-        tapTab(moments.getView(), main.getString(R.string.home_follow));
+        AppRun.tap(AppRun.tappableShowing(moments.getView(), main.getString(R.string.home_follow)));
         assertEquals(0, pager.getCurrentItem());
         pullToRefresh(moments.getView().findViewById(R.id.home_moment_refresh_layout));
         RecyclerView followedList = followed.getView().findViewById(R.id.recycler_view);
         assertNotNull(AppRun.await(() -> AppRun.listRowShowing(followedList, "[moment 26]")));
         System.out.println("the follow tab shows " + AppRun.texts(followedList));
-    }
-
-    /** Taps the tab showing this title. */
-    private static void tapTab(View tabs, String title) {
-        View tab = AppRun.findAll(tabs, TextView.class).stream().filter(v -> title.contentEquals(v.getText())).findFirst().get();
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        AppRun.tap(tab);
     }
 
     /** What the layout does when the user pulls it down: it tells its listener. */

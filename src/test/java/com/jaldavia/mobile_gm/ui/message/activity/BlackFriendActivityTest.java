@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jaldavia.app.R;
 import com.jaldavia.home.MainActivity;
@@ -77,7 +76,7 @@ public class BlackFriendActivityTest {
         View menu = page.findViewById(R.id.user_report);
         assertNotNull(AppRun.await(() -> menu.getVisibility() == View.VISIBLE));
         AppRun.tap(menu);
-        tap(page.getString(R.string.block));
+        AppRun.tapInDialog(page.getString(R.string.block));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> friends.isUserInBlackList(carlAccount)));
         assertFalse(friends.isMyFriend(carlAccount));
@@ -95,15 +94,5 @@ public class BlackFriendActivityTest {
         AppRun.tap(row);
         assertNotNull(AppRun.await(() -> !friends.isUserInBlackList(carlAccount)));
         assertNotNull(AppRun.imSend(carl, dora.uid, "text", "hello again", null));
-    }
-
-    /** Taps the item showing this text in the latest dialog. */
-    private static void tap(String text) throws InterruptedException {
-        View item = AppRun.await(() -> AppRun.findAll(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).stream()
-                .filter(v -> text.contentEquals(v.getText())).findFirst().orElse(null));
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        AppRun.tap(item);
     }
 }
