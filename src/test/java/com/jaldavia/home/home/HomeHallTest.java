@@ -1,8 +1,11 @@
 package com.jaldavia.home.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -44,6 +47,19 @@ public class HomeHallTest {
         return pages.toString();
     }
 
+    /** The user's finger on the view pulls it down: a press, moves and a lift, through the window as a touch goes. */
+    private static void pullDown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + 10;
+        long time = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + i * 50, actions[i], x, y + i * 200, 0));
+        }
+    }
+
     @Test
     public void listsRoomsByTabWithHeadAndBanners() throws Exception {
         StandInServer server = AppRun.server();
@@ -64,6 +80,13 @@ public class HomeHallTest {
         assertTrue(AppRun.texts(main.findViewById(R.id.home_hall_head)).contains("[Bob's den]"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_banner_recommend).getVisibility());
         assertTrue(AppRun.texts(main.findViewById(R.id.home_rv_welcome_newest_recycler)).startsWith("[alice][ID:100003][carol][ID:100002][bob]"));
+
+        // rooms opened since show on the current tab when the user pulls the hall down, and each pull ends
+        for (String name : new String[] {"dave", "erin"}) {
+            AppRun.openRoom(server.register(name, "secret", name), name + "'s room", 1);
+            pullDown(main.findViewById(R.id.home_vp_hall_pager));
+            assertNotNull(AppRun.await(() -> pages(main).split(", 1=")[0].contains("[" + name + "'s room]")));
+        }
 
         main.findViewById(R.id.home_ll_active).performClick();
         assertTrue(AppRun.await(() -> AppRun.texts(screen).contains("[Spring party]")));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvenix.core.CoreUtils;
+import com.jaldavia.home.HomeAction;
 import com.jaldavia.mobile_gm.CommonConstant;
 import com.jaldavia.service.api.home.HomeEvent;
 import com.jaldavia.service.api.home.IHomeService;
@@ -66,6 +67,14 @@ public class HomePageFragment extends BaseFragment implements IPageView {
     public void onGetHomeHotRoomSuccess(HomeEvent.OnGetHomeHotRoomSuccess success) {
         // the second value of the event carries the tab the rooms belong to
         showRooms(success.getHotRooms(), success.getTotal());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomePageRefresh(HomeAction.OnHomePageRefresh refresh) {
+        // the hall pulled down on this tab: its rooms again (the hall ends the refresh when they come)
+        if (refresh.getPageIndex() == tabId) {
+            CoreManager.getCore(IHomeService.class).getHomeMgr().updateCount(1, tabId);
+        }
     }
 
     @Override
