@@ -268,7 +268,7 @@ final class MomentRoutes {
         return list;
     }
 
-    /** A moment with its author's name, its counts and whether the caller likes it (MomentBean's fields). */
+    /** A moment with its author's name, its counts, whether the caller likes it and follows its author (MomentBean's fields). */
     private static JSONObject shown(StandInServer s, JSONObject m, Map<Integer, Set<Long>> likers,
                                     Map<Integer, JSONObject> comments, Map<Integer, JSONObject> topics,
                                     StandInServer.Account caller) {
@@ -281,6 +281,7 @@ final class MomentRoutes {
         Set<Long> set = likers.getOrDefault(id, Set.of());
         o.put("likes", set.size());
         o.put("likeFlag", set.contains(caller.uid));
+        o.put("fansFlag", caller.following.contains(author.uid));
         o.put("comments", comments.values().stream().filter(c -> c.getIntValue("dynamicId") == id).count());
         o.put("showTimeText", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(m.getLongValue("createTime"))));
         JSONObject topic = topics.get(m.getIntValue("topicId"));

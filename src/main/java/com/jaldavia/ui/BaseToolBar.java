@@ -125,8 +125,10 @@ public class BaseToolBar extends RelativeLayout {
         ivRight.setOnClickListener(v -> listener.onRightImgBtnClickListener());
     }
 
+    /** The right button is the right image and the right title: a tap on either. */
     public void setOnRightBtnClickListener(View.OnClickListener listener) {
         ivRight.setOnClickListener(listener);
+        tvRightTitle.setOnClickListener(listener);
     }
 
     public void setOnRightTitleClickListener(final OnRightTitleClickListener listener) {

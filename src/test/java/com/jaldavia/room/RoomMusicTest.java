@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -92,6 +97,8 @@ public class RoomMusicTest {
         ProviderInfo media = new ProviderInfo();
         media.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(DeviceSongs.class).create(media);
+        // Evening's file is four minutes long
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/Music/evening.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "240000");
         StandInServer.Account dj = AppRun.login("dj");
         AppRun.openRoom(dj, "DJ's room", 1);
         RoomActivity room = RoomRun.enter(dj.uid);
@@ -116,9 +123,17 @@ public class RoomMusicTest {
         room.findViewById(R.id.music_play_pause).performClick();
         assertEquals(1, service.getState());
         assertEquals("Morning", service.getCurrent().getSongName());
-        room.findViewById(R.id.music_play_next).performClick();
+        AppRun.tap(room.findViewById(R.id.music_play_next));
         assertEquals("Evening", service.getCurrent().getSongName());
         room.findViewById(R.id.music_play_pause).performClick();
+        assertEquals(2, service.getState());
+        AppRun.tap(room.findViewById(R.id.music_play_pause));
+        ShadowLooper.getAllLoopers().forEach(looper -> shadowOf(looper).idle()); // the engine's calls run on the room's worker thread
+        // played again after the pause, the engine mixes Evening's file: the player shows it playing, as long as the file
+        assertEquals("Evening", room.<TextView>findViewById(R.id.music_name).getText().toString());
+        assertEquals("04:00", room.<TextView>findViewById(R.id.music_tv_all_time).getText().toString());
+        assertEquals(R.drawable.music_btn_play, shadowOf(room.<ImageView>findViewById(R.id.music_play_pause).getDrawable()).getCreatedFromResId());
+        AppRun.tap(room.findViewById(R.id.music_play_pause));
         assertEquals(2, service.getState());
         room.<SeekBar>findViewById(R.id.music_sb_music_bar).setProgress(30);
         assertEquals(30, service.getCurrentVolume());

@@ -1,5 +1,6 @@
 package com.jaldavia.home.moment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 
 import server.StandInServer;
 
@@ -49,25 +51,49 @@ public class MomentDetailTest {
         return holder == null ? null : holder.itemView;
     }
 
-    @Test
-    public void likesAMomentThenCommentsAndRepliesOnItsDetailPage() throws Exception {
-        StandInServer.Account ann = AppRun.server().register("ann", "secret", "Ann");
-        AppRun.server().call("/dynamic/circle/releaseDynamics", ann, "content", "sunny day");
-        AppRun.login("leo");
+    /** The recommended moments of the main screen's moments page. */
+    private static RecyclerView feed() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2)).setup().get();
         Fragment moments = main.getSupportFragmentManager().findFragmentByTag(MomentsFragment.TAG);
         ViewPager pager = moments.getView().findViewById(R.id.view_pager);
         Fragment recommended = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        RecyclerView feed = recommended.getView().findViewById(R.id.recycler_view);
+        return recommended.getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The detail page of the feed's first moment, as a tap on it opens it. */
+    private static MomentDetailActivity openDetail(RecyclerView feed) throws InterruptedException {
+        row(feed, 0).findViewById(R.id.momentView).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MomentDetailActivity.class, detail).setup().get();
+    }
+
+    @Test
+    public void deletesMyMomentFromItsPagesMore() throws Exception {
+        StandInServer.Account kim = AppRun.login("kim");
+        AppRun.server().call("/dynamic/circle/releaseDynamics", kim, "content", "my walk");
+        MomentDetailActivity page = openDetail(feed());
+        assertTrue(AppRun.texts(row(page.findViewById(R.id.recycler_view), 0)).contains("[my walk]"));
+
+        AppRun.tap(AppRun.tappableShowing(page.getWindow().getDecorView(), page.getString(R.string.home_more)));
+        AppRun.tapInDialog(page.getString(R.string.base_del));
+        assertTrue(AppRun.await(page::isFinishing));
+        assertEquals(0, ((List<?>) AppRun.server().call("/dynamic/circle/getDynamicByUid", kim,
+                "queryUid", String.valueOf(kim.uid), "currPage", "1", "pageSize", "20")).size());
+    }
+
+    @Test
+    public void likesAMomentThenCommentsAndRepliesOnItsDetailPage() throws Exception {
+        StandInServer.Account ann = AppRun.server().register("ann", "secret", "Ann");
+        AppRun.server().call("/dynamic/circle/releaseDynamics", ann, "content", "sunny day");
+        AppRun.login("leo");
+        RecyclerView feed = feed();
         View item = row(feed, 0);
 
         PublishMomentTest.click(item.findViewById(R.id.tv_like));
         assertNotNull(AppRun.await(() -> "1".equals(((TextView) laidOut(feed, 0).findViewById(R.id.tv_like)).getText().toString())));
 
-        row(feed, 0).findViewById(R.id.momentView).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        MomentDetailActivity page = Robolectric.buildActivity(MomentDetailActivity.class, detail).setup().get();
+        MomentDetailActivity page = openDetail(feed);
         RecyclerView comments = page.findViewById(R.id.recycler_view);
         assertTrue(AppRun.texts(row(comments, 0)).contains("[sunny day]"));
         EditText input = page.findViewById(R.id.et_comment);

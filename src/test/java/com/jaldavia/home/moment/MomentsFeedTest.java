@@ -2,8 +2,10 @@ package com.jaldavia.home.moment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -73,17 +76,27 @@ public class MomentsFeedTest {
         AppRun.await(() -> "moment 26".equals(adapter.getData().get(0).getContent()));
         assertEquals(20, adapter.getData().size());
 
-        // mia follows ann from her moment; the follow tab, pulled down, shows ann's moments
+        // mia follows ann from her moment (the row shows it); the follow tab, pulled down, shows ann's moments followed
         View annsMoment = AppRun.await(() -> AppRun.listRowShowing(list, "[moment "));
         View follow = annsMoment.findViewById(R.id.iv_follow);
         AppRun.tap(follow);
         assertNotNull(AppRun.await(() -> mia.following.contains(ann.uid)));
+        String followedState = "[" + main.getString(R.string.main_attentioned) + "]";
+        assertNotNull(AppRun.await(() -> AppRun.texts(list).contains(followedState)));
         AppRun.tap(AppRun.tappableShowing(moments.getView(), main.getString(R.string.home_follow)));
         assertEquals(0, pager.getCurrentItem());
         pullToRefresh(moments.getView().findViewById(R.id.home_moment_refresh_layout));
         RecyclerView followedList = followed.getView().findViewById(R.id.recycler_view);
-        assertNotNull(AppRun.await(() -> AppRun.listRowShowing(followedList, "[moment 26]")));
+        View annsFollowed = AppRun.await(() -> AppRun.listRowShowing(followedList, "[moment 26]"));
         System.out.println("the follow tab shows " + AppRun.texts(followedList));
+        assertTrue(AppRun.texts(annsFollowed).contains(followedState));
+
+        // a second tap on the follow asks to cancel it, and unfollows
+        AppRun.tap(annsFollowed.findViewById(R.id.iv_follow));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(ask.getWindow().getDecorView()).contains("[" + main.getString(R.string.is_cancel_follow) + "]"));
+        AppRun.tap(ask.findViewById(R.id.common_tv_dialog_ok));
+        assertNotNull(AppRun.await(() -> !mia.following.contains(ann.uid)));
     }
 
     /** What the layout does when the user pulls it down: it tells its listener. */

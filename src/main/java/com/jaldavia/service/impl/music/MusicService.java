@@ -10,6 +10,7 @@ import com.jaldavia.core.BellsCore;
 import com.jaldavia.service.api.live.ILiveService;
 import com.jaldavia.service.api.music.IMusicService;
 import com.jaldavia.service.api.music.MusicEvent;
+import com.pelridor.xchat_core.player.IPlayerCoreClient;
 import com.pelridor.xchat_core.player.bean.LocalMusicInfo;
 import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
@@ -32,7 +33,6 @@ public class MusicService extends AbstractBaseCore implements IMusicService {
     private final List<LocalMusicInfo> localMusicList = new CopyOnWriteArrayList<>();
     private LocalMusicInfo current;
     private int state = STATE_STOP;
-    private int audioMixId = -1;
     private int currentVolume = 50;
     private int currentRecordingVolume = 100;
     private volatile boolean refreshing;
@@ -44,6 +44,7 @@ public class MusicService extends AbstractBaseCore implements IMusicService {
     private void setState(int state) {
         this.state = state;
         CoreUtils.send(new MusicEvent.OnMusicPlayChange(state));
+        CoreManager.notifyClients(IPlayerCoreClient.class, "onCurrentMusicUpdate", current);
     }
 
     @Override
@@ -61,16 +62,13 @@ public class MusicService extends AbstractBaseCore implements IMusicService {
             }
             musicInfo = current != null ? current : playerList.get(0);
         }
-        if (state != STATE_STOP) {
-            live().stopAccompany(audioMixId);
-        }
+        // the engine's startAudioMixing replaces the song it mixes (a stop first, posted by LiveService, would land after it)
         int result = live().startAccompany(musicInfo.getLocalUri(), true, false, 1);
         L.info(TAG, "play " + musicInfo.getSongName() + " result: " + result);
         if (result < 0) {
             setState(STATE_STOP);
             return result;
         }
-        audioMixId = result;
         current = musicInfo;
         live().adjustAudioMixingVolume(currentVolume);
         setState(STATE_PLAYING);

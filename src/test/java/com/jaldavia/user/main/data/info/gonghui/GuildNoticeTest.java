@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.jaldavia.app.R;
 import com.jaldavia.mobile_gm.AppRun;
-import com.jaldavia.ui.BaseToolBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class GuildNoticeTest {
         EditText content = edit.findViewById(R.id.content);
         assertEquals("Welcome", content.getText().toString());
         content.setText("  Party at nine ");
-        AppRun.tap(((BaseToolBar) edit.findViewById(R.id.toolbar)).getIvRight()); // the toolbar's submit
+        AppRun.tap(AppRun.tappableShowing(edit.findViewById(R.id.toolbar), edit.getString(R.string.submit)));
 
         assertTrue(AppRun.await(edit::isFinishing));
         assertEquals("Party at nine", announce.getText().toString());
