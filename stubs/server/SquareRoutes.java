@@ -10,12 +10,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The talk square (make-friends square) and the broadcast wall: the accounts enter a square room over the room socket,
  * each line sent there is pushed to every account in it (custom first 45, second 4) and kept for the square's history;
  * each gift sent in a room goes on the broadcast wall and is pushed to the square (45/2, or 45/1 when it is the most
- * valuable gift yet: the wall's headline).
+ * valuable gift yet: the wall's headline); one worth at least BIG_GIFT is pushed to every connected account instead,
+ * as the backend's public notice.
  */
 final class SquareRoutes {
 
     /** What seizing the square's text headline costs, in gold (the backend's price can't be had). */
     static final int HEADLINE_PRICE = 100;
+    /** A gift worth at least this much gold is told to every connected account (the app's BELL_SERVER_APP_AMOUNT). */
+    static final long BIG_GIFT = 100000;
 
     /** The square of this server, for the gift routes that tell it of a gift sent. */
     static volatile SquareRoutes open;
@@ -133,7 +136,13 @@ final class SquareRoutes {
         JSONObject line = square.talkOf(sender, 2);
         line.putAll(bean);
         square.talk.add(0, line);
-        square.server.squareEntered.values().stream().distinct().forEach(roomId -> square.push(roomId, bean.getBooleanValue("head") ? 1 : 2, bean));
+        int second = bean.getBooleanValue("head") ? 1 : 2;
+        if (value(bean) >= BIG_GIFT) {
+            JSONObject notice = notice(second, bean);
+            square.socket.connections.keySet().forEach(uid -> square.socket.push(uid, "sendPublicMsgNotice", notice));
+            return;
+        }
+        square.server.squareEntered.values().stream().distinct().forEach(roomId -> square.push(roomId, second, bean));
     }
 
     /** A line said in the square (at a price for a headline), kept in its history as the app's HomeTalkInfo reads it. */
@@ -179,16 +188,22 @@ final class SquareRoutes {
 
     /** Pushes a square message (custom first 45) to every account in this square room. */
     private void push(long roomId, int second, JSONObject data) {
+        JSONObject notice = notice(second, data);
+        server.squareEntered.forEach((uid, room) -> {
+            if (room == roomId) {
+                socket.push(uid, "sendMakeFriendsSquareMsgNotice", notice);
+            }
+        });
+    }
+
+    /** A square message (custom first 45) as it is pushed. */
+    private static JSONObject notice(int second, JSONObject data) {
         JSONObject custom = new JSONObject();
         custom.put("first", 45);
         custom.put("second", second);
         custom.put("data", data);
         JSONObject notice = new JSONObject();
         notice.put("custom", custom.toJSONString());
-        server.squareEntered.forEach((uid, room) -> {
-            if (room == roomId) {
-                socket.push(uid, "sendMakeFriendsSquareMsgNotice", notice);
-            }
-        });
+        return notice;
     }
 }

@@ -2,9 +2,12 @@ package com.jaldavia.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,25 +15,43 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalvenix.core.CoreUtils;
 import com.jaldavia.core.service.SC;
+import com.jaldavia.gift.dialog.GiftDialog;
+import com.jaldavia.gift.inapp.InAppGiftView;
+import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
+import com.jaldavia.mobile_gm.BaseApp;
 import com.jaldavia.mobile_gm.gift.api.IGiftModuleSvr;
+import com.jaldavia.room.OtherUser;
+import com.jaldavia.room.RoomActivity;
+import com.jaldavia.room.RoomRun;
 import com.jaldavia.service.api.connect.ConnectEvent;
+import com.jaldavia.service.api.gift.IGiftService;
+import com.jaldavia.service.api.home.IHomeService;
 import com.jaldavia.service.api.room.IRoomService;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.pelridor.xchat_core.gift.MultiGiftReceiveInfo;
 import com.pelridor.xchat_core.im.custom.bean.MultiGiftAttachment;
 import com.pelridor.xchat_core.im.custom.bean.RoomMessage;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
+import com.pelridor.xchat_framework.util.util.SpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
 
 import server.StandInServer;
 
-/** Gifts the room's IM delivers (ConnectService's gift notices): the effects they queue and the room's gift records. */
+/**
+ * Gifts the room's IM delivers (ConnectService's gift notices): the effects they queue and the room's gift records; the
+ * big gifts told to every user, shown on the main screen and in other rooms.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftEffectTest {
 
@@ -79,18 +100,68 @@ public class GiftEffectTest {
     }
 
     @Test
-    public void listsTheRoomsGiftRecords() throws Exception {
-        StandInServer.Account host = AppRun.server().register("owner", "secret", "Owner");
+    public void listsTheRoomsGiftRecordsWithTheTimeTheyWereSent() throws Exception {
+        OtherUser bob = new OtherUser("bob");
+        OtherUser carol = new OtherUser("carol");
         StandInServer.Account me = AppRun.login("giver");
-        Activity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        giftArrives(me, host, "Rose", 10, 3);
+        me.wallet.put("goldNum", 100);
+        // the language the user picked in the settings (the function panel's items are named for it)
+        SpUtils.put(BaseApp.appContext, "language", "en");
+        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Giver's room", 3, 1, "");
+        AppRun.await(() -> AppRun.server().rooms.get(me.uid));
+        RoomActivity room = RoomRun.enter(me.uid);
+        long roomId = bob.send("newsEnterChatRoom", "room_uid", me.uid).getJSONObject("data").getJSONObject("room_info").getLongValue("roomId");
+        carol.send("newsEnterChatRoom", "room_uid", me.uid);
+        bob.send("updateQueue", "room_id", roomId, "key", 0, "uid", bob.account.uid);
+        carol.send("updateQueue", "room_id", roomId, "key", 1, "uid", carol.account.uid);
+        AppRun.await(() -> AppRun.texts(RoomRun.seat(room, 1)).contains("[carol]"));
+        AppRun.tap(RoomRun.seat(room, 0));
+        AppRun.tapInDialog(room.getString(R.string.button_item_send_gift));
 
-        SC.get(IGiftModuleSvr.class).showGiftRecordDialog(room);
+        // a rose to all mics, from the gift dialog
+        Dialog gifts = AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog ? ShadowDialog.getLatestDialog() : null);
+        AppRun.tap(gifts.findViewById(R.id.gift_tv_all_mic));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(gifts.findViewById(R.id.gift_tv_send));
+        // once the room has told the gift back, the user closes the dialog and opens the gift record
+        AppRun.await(() -> !CoreManager.getCore(IGiftService.class).getGiftSession().getRoomMessages().isEmpty());
+        gifts.dismiss();
+        AppRun.await(() -> true);
+
+        AppRun.tap(room.findViewById(R.id.room_iv_function));
+        AppRun.tapInDialog("Gift record");
         Dialog records = ShadowDialog.getLatestDialog();
-        String shown = AppRun.await(() -> {
-            String texts = AppRun.texts(records.getWindow().getDecorView());
-            return texts.contains("[Rose]") ? texts : null;
-        });
-        assertTrue(shown, shown.contains("[Rose][giver][X3][Owner]"));
+        View row = AppRun.await(() -> AppRun.listRowShowing(records.getWindow().getDecorView(), "[Rose]"));
+        // sent today, with the time it was sent: just now (or a minute ago on a slow run)
+        String shown = AppRun.texts(row);
+        assertTrue(shown, shown.equals("[Rose][giver][X1][all mic][" + room.getString(R.string.str_right_now) + "]")
+                || shown.equals("[Rose][giver][X1][all mic][" + room.getString(R.string.str_minutes_ago_format, 1) + "]"));
+    }
+
+    @Test
+    public void aGiftWorthTheAppAmountShowsItsEffectOnTheMainScreenAndInAnotherRoom() throws Exception {
+        StandInServer.Account ann = AppRun.server().register("ann", "secret", "ann");
+        StandInServer.Account bob = AppRun.server().register("bob", "secret", "bob");
+        StandInServer.Account carl = AppRun.server().register("carl", "secret", "carl");
+        StandInServer.Account me = AppRun.login("viewer");
+        AppRun.openRoom(ann, "ann's room", 1);
+        AppRun.openRoom(carl, "carl's room", 1);
+        String roomId = AppRun.server().rooms.get(ann.uid).getString("roomId");
+        bob.wallet.put("goldNum", 200000);
+
+        // on the main screen: its in-app gift layer
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.await(() -> AppRun.server().squareEntered.containsKey(me.uid));
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        SVGAImageView inApp = windows.stream().filter(w -> w instanceof InAppGiftView).findFirst().get().findViewById(R.id.svga_iv_all_imageview);
+        // 100 yachts (1000 gold each) in ann's room
+        AppRun.server().call("/v2/gift/sendGift", bob, "giftId", "2", "giftNum", "100", "targetUid", String.valueOf(ann.uid), "roomId", roomId);
+        assertTrue(AppRun.await(() -> inApp.getDrawable() != null));
+
+        // in carl's room: the room's gift layer
+        RoomActivity room = RoomRun.enter(carl.uid);
+        SVGAImageView inRoom = room.findViewById(R.id.svga_iv_all_imageview);
+        AppRun.server().call("/v2/gift/sendGift", bob, "giftId", "2", "giftNum", "100", "targetUid", String.valueOf(ann.uid), "roomId", roomId);
+        assertTrue(AppRun.await(() -> inRoom.getDrawable() != null));
     }
 }

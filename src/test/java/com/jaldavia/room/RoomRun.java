@@ -89,7 +89,7 @@ public final class RoomRun {
     }
 
     /** The view of this seat (0..7) of the room screen. */
-    static View seat(RoomActivity room, int key) {
+    public static View seat(RoomActivity room, int key) {
         // the frames that lay the seats out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView seats = room.findViewById(R.id.room_rv_chairs);

@@ -7,12 +7,16 @@ import com.jaldavia.service.api.gift.IGiftManager;
 import com.jaldavia.service.api.gift.IGiftService;
 import com.jaldavia.service.api.gift.IGiftSession;
 import com.jaldavia.service.api.gift.IShopManager;
+import com.jaldavia.service.api.room.IRoomService;
+import com.jaldavia.service.api.room.session.IRoomSession;
 import com.pelridor.xchat_core.gift.MultiGiftReceiveInfo;
 import com.pelridor.xchat_core.gift.SendGiftInfo;
 import com.pelridor.xchat_core.im.custom.bean.MultiGiftAttachment;
 import com.pelridor.xchat_core.im.custom.bean.RoomMessage;
+import com.pelridor.xchat_core.im.custom.bean.message.BroadcastBean;
 import com.pelridor.xchat_core.im.custom.bean.message.GiftMessage;
 import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -98,5 +102,37 @@ public class GiftService extends AbstractBaseCore implements IGiftService {
         message.setGiftMessage(gifts.get(0));
         mGiftSession.getRoomMessages().add(message);
         CoreUtils.send(new GiftEvent.OnShowGiftMultiAnimation(gifts, message.getAttachment().getSecond() == 33));
+    }
+
+    /**
+     * 全服大礼物（广播 45/1、45/2，价值达到 Constants.BELL_SERVER_APP_AMOUNT）：房间的礼物栏和房间外的跨界面礼物特效播放；
+     * 送出它的房间已由房间礼物消息播放
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftAllMsg(ConnectEvent.OnGiftAllMsg event) {
+        BroadcastBean bean = event.getMessage().getBroadcastBean();
+        if (bean == null) {
+            return;
+        }
+        IRoomSession room = CoreManager.getCore(IRoomService.class).getRoomSession();
+        if (room.getEnterInfo().isEnterRoom() && room.getRoomInfo().getUid() == bean.getRoomUid()) {
+            return;
+        }
+        GiftMessage gift = new GiftMessage();
+        gift.setUid(bean.getSendUid());
+        gift.setNick(bean.getSendNick());
+        gift.setAvatar(bean.getSendAvatar());
+        gift.setTargetUid(bean.getReceiveUid());
+        gift.setTargetNick(bean.getReceiveNick());
+        gift.setTargetAvatar(bean.getReceiveAvatar());
+        gift.setGiftName(bean.getGiftName());
+        gift.setGiftUrl(bean.getGiftUrl());
+        gift.setGiftNum(bean.getGiftNumber());
+        gift.setGoldPrice((int) bean.getGoldNum());
+        gift.setRoomUid(bean.getRoomUid());
+        gift.setRoomId(bean.getRoomUid());
+        gift.setUserNo(bean.getErbanNo());
+        gift.setAllEffect(true);
+        CoreUtils.send(new GiftEvent.OnShowBigGift(gift));
     }
 }

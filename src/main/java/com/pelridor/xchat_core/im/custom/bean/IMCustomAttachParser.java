@@ -22,6 +22,7 @@ public class IMCustomAttachParser {
             int first = object.getIntValue("first");
             int second = object.getIntValue("second");
             attachment = create(first, second);
+            attachment.setTime(object.getLongValue("time"));
             JSONObject data = object.getJSONObject("data");
             if (data != null) {
                 attachment.parseData(data);

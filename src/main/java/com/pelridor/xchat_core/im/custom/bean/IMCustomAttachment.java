@@ -20,7 +20,7 @@ public class IMCustomAttachment implements Serializable {
      */
     protected int second;
     /**
-     * 本地收到/生成的时间
+     * 发送的时间，随消息带给收到的人
      */
     protected long time;
     protected int charmLevel;
@@ -91,6 +91,8 @@ public class IMCustomAttachment implements Serializable {
         JSONObject object = new JSONObject();
         object.put("first", first);
         object.put("second", second);
+        time = System.currentTimeMillis();
+        object.put("time", time);
         JSONObject data = packData();
         if (data != null) {
             object.put("data", data);
