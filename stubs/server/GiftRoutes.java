@@ -1,16 +1,22 @@
 // Stand-in server's gift and dress-up shop API: the shop's catalogue, buying, renewing, giving, wearing and the
 // accounts' items (Account.items), paid from the accounts' gold (Account.wallet goldNum); a gift's receiver gets
-// diamonds (diamondNum) for it.
+// diamonds (diamondNum) for it; gift boxes, opened for a receiver, give one of their gifts.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class GiftRoutes {
 
@@ -108,9 +114,9 @@ final class GiftRoutes {
 
         // gifts: the list (giftType 2 the normal ones, 10 the magic ones) and sending, paid by price x count x receivers
         JSONArray gifts = new JSONArray();
-        gifts.add(gift(1, 2, "Rose", 10));
-        gifts.add(gift(2, 2, "Yacht", 1000));
-        gifts.add(gift(3, 10, "Magic wand", 50));
+        gifts.add(gift(s, 1, 2, "Rose", 10));
+        gifts.add(gift(s, 2, 2, "Yacht", 1000));
+        gifts.add(gift(s, 3, 10, "Magic wand", 50));
         s.route("/gift/listV3", call -> {
             s.caller(call);
             JSONObject list = new JSONObject();
@@ -164,6 +170,45 @@ final class GiftRoutes {
                 sent.put("magicId", 0);
             }
             return null;
+        });
+
+        // gift boxes (the gift dialog's box tab lists them as its limited gifts): opening one for a receiver pays the
+        // box's price and gives one of the box's gifts, drawn at random, as a gift sent (the receiver's diamonds)
+        JSONArray boxes = new JSONArray();
+        boxes.add(box(gift(s, 101, 2, "Lucky box", 100), 1, 2));
+        boxes.add(box(gift(s, 102, 2, "Golden box", 1000), 2));
+        Random random = new Random();
+        s.route("/gift/limitedGifts", call -> {
+            s.caller(call);
+            return boxes;
+        });
+        s.route("/user/giftPurse/doGiftBox", call -> {
+            StandInServer.Account sender = s.caller(call);
+            JSONObject box = find(boxes, call.longParam("boxId"));
+            pay(sender, box.getLongValue("goldPrice"));
+            JSONArray inside = box.getJSONArray("gifts");
+            JSONObject gift = find(gifts, inside.getLongValue(random.nextInt(inside.size())));
+            JSONObject sent = send(sender, target(s, call), gift, 1, 0, call);
+            sent.put("giftPic", gift.get("giftUrl"));
+            sent.put("giftBoxName", box.get("giftName"));
+            sent.put("giftBoxPrice", box.get("goldPrice"));
+            sent.put("giftBoxVggUrl", box.get("vggUrl"));
+            s.giftsSent.add(sent);
+            RoomRankRoutes.charmChanged(s, sent);
+            SquareRoutes.giftSent(sent);
+            return sent;
+        });
+        // the gifts' and boxes' effects (vggUrl): a blank SVGA movie (a zip with its movie.spec)
+        s.serve("/effects/", exchange -> {
+            ByteArrayOutputStream svga = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(svga)) {
+                zip.putNextEntry(new ZipEntry("movie.spec"));
+                zip.write("{\"movie\":{\"viewBox\":{\"width\":750,\"height\":750},\"fps\":20,\"frames\":20}}".getBytes(StandardCharsets.UTF_8));
+            }
+            exchange.sendResponseHeaders(200, svga.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                svga.writeTo(out);
+            }
         });
     }
 
@@ -233,16 +278,22 @@ final class GiftRoutes {
         }
     }
 
-    private static JSONObject gift(int id, int type, String name, int goldPrice) {
+    private static JSONObject gift(StandInServer s, int id, int type, String name, int goldPrice) {
         JSONObject gift = new JSONObject();
         gift.put("giftId", id);
         gift.put("giftType", type);
         gift.put("giftName", name);
         gift.put("goldPrice", goldPrice);
         gift.put("giftUrl", "gift/" + id + ".png");
-        gift.put("vggUrl", "gift/" + id + ".svga");
+        gift.put("vggUrl", s.url() + "/effects/gift" + id + ".svga");
         gift.put("hasEffect", true);
         return gift;
+    }
+
+    /** A gift box: the ids of the gifts it may give. */
+    private static JSONObject box(JSONObject box, Integer... gifts) {
+        box.put("gifts", Arrays.asList(gifts));
+        return box;
     }
 
     private static JSONObject find(JSONArray gifts, long giftId) {

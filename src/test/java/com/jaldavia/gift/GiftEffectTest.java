@@ -10,12 +10,18 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.dalvenix.core.CoreUtils;
 import com.jaldavia.core.service.SC;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.mobile_gm.gift.api.IGiftModuleSvr;
+import com.jaldavia.room.OtherUser;
+import com.jaldavia.room.RoomActivity;
+import com.jaldavia.room.RoomRun;
 import com.jaldavia.service.api.connect.ConnectEvent;
 import com.jaldavia.service.api.room.IRoomService;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.pelridor.xchat_core.gift.MultiGiftReceiveInfo;
 import com.pelridor.xchat_core.im.custom.bean.MultiGiftAttachment;
 import com.pelridor.xchat_core.im.custom.bean.RoomMessage;
@@ -27,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import server.StandInServer;
 
@@ -92,5 +100,28 @@ public class GiftEffectTest {
             return texts.contains("[Rose]") ? texts : null;
         });
         assertTrue(shown, shown.contains("[Rose][giver][X3][Owner]"));
+    }
+
+    @Test
+    public void anotherUsersGiftToOneSeatPlaysAndIsRecorded() throws Exception {
+        StandInServer.Account me = AppRun.login("seated");
+        OtherUser bob = new OtherUser("bob");
+        bob.account.wallet.put("goldNum", 1000);
+        RoomActivity room = RoomRun.withUserOnSeat(me, bob, 1);
+        long roomId = CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId();
+        // bob gives the owner's seat a yacht, and his app tells the room of it as GiftManager does (3/31)
+        JSONObject custom = new JSONObject();
+        custom.put("first", 3);
+        custom.put("second", 31);
+        custom.put("data", Collections.singletonMap("multiGift", bob.call("/v2/gift/sendGift", "targetUid",
+                String.valueOf(me.uid), "giftId", "2", "giftNum", "1", "roomId", String.valueOf(roomId))));
+        bob.send("sendMessage", "room_id", roomId, "custom", custom.toJSONString());
+
+        // its effect's movie played on the gift layer
+        SVGAImageView effect = room.findViewById(R.id.svga_iv_all_imageview);
+        assertTrue(AppRun.await(() -> effect.getDrawable() != null));
+        AppRun.tap(room.findViewById(com.jaldavia.room.R.id.room_gift_record));
+        Dialog records = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.await(() -> RoomRun.shows(records.getWindow().getDecorView(), "[Yacht][bob][X1][seated]")));
     }
 }

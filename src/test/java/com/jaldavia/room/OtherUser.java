@@ -22,15 +22,15 @@ import java.util.concurrent.TimeUnit;
 import server.StandInServer;
 
 /** Another user of the stand-in server, besides the app's: calls its HTTP API and talks on the room socket. */
-final class OtherUser extends WebSocketClient {
+public final class OtherUser extends WebSocketClient {
 
-    final StandInServer.Account account;
+    public final StandInServer.Account account;
     /** The routes pushed to this user. */
-    final List<JSONObject> pushed = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> pushed = new CopyOnWriteArrayList<>();
     private final BlockingQueue<JSONObject> answers = new ArrayBlockingQueue<>(16);
     private int ids = 1000;
 
-    OtherUser(String name) throws Exception {
+    public OtherUser(String name) throws Exception {
         super(new URI(AppRun.server().roomImUrl));
         account = AppRun.server().register(name, "secret", name);
         connectBlocking();
@@ -38,7 +38,7 @@ final class OtherUser extends WebSocketClient {
     }
 
     /** An HTTP call of the API as this user; the answer's data. */
-    Object call(String path, String... params) throws Exception {
+    public Object call(String path, String... params) throws Exception {
         StringBuilder form = new StringBuilder("ticket=" + account.token);
         for (int i = 0; i < params.length; i += 2) {
             form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
@@ -56,7 +56,7 @@ final class OtherUser extends WebSocketClient {
     }
 
     /** Sends a route on the room socket; its res_data. */
-    JSONObject send(String route, Object... data) throws InterruptedException {
+    public JSONObject send(String route, Object... data) throws InterruptedException {
         JSONObject request = new JSONObject();
         request.put("route", route);
         request.put("id", ids++);

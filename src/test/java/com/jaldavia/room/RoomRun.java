@@ -45,7 +45,7 @@ public final class RoomRun {
     }
 
     /** The owner opens the room and enters it; the user enters too and takes this seat. The room screen. */
-    static RoomActivity withUserOnSeat(StandInServer.Account owner, OtherUser user, int key) throws InterruptedException {
+    public static RoomActivity withUserOnSeat(StandInServer.Account owner, OtherUser user, int key) throws InterruptedException {
         CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
         AppRun.await(() -> AppRun.server().rooms.get(owner.uid));
         RoomActivity room = enter(owner.uid);
@@ -89,7 +89,7 @@ public final class RoomRun {
     }
 
     /** The view of this seat (0..7) of the room screen. */
-    static View seat(RoomActivity room, int key) {
+    public static View seat(RoomActivity room, int key) {
         // the frames that lay the seats out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView seats = room.findViewById(R.id.room_rv_chairs);
@@ -97,13 +97,13 @@ public final class RoomRun {
     }
 
     /** Whether the view shows this text, once laid out. */
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return AppRun.texts(view).contains(text);
     }
 
     /** Taps the item with this text in the latest dialog shown (a seat's menu, a confirmation). */
-    static void tap(String text) throws InterruptedException {
+    public static void tap(String text) throws InterruptedException {
         AppRun.tapInDialog(text);
         AppRun.await(() -> true);
     }

@@ -244,6 +244,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
         mPresenter.isShowCharge();
         mPresenter.requestGiftBack(tabType == 6);
         mPresenter.requestGiftBoxInfo();
+        mPresenter.requestLimitedGifts();
         if (mPresenter.getWalletInfo() != null) {
             showGold(mPresenter.getWalletInfo().getGoldNum());
         }

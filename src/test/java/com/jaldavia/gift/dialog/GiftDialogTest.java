@@ -19,10 +19,15 @@ import com.jaldavia.gift.R;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.mobile_gm.gift.api.GiftOptions;
 import com.jaldavia.mobile_gm.gift.api.IGiftModuleSvr;
+import com.jaldavia.room.OtherUser;
+import com.jaldavia.room.RoomActivity;
+import com.jaldavia.room.RoomRun;
 import com.jaldavia.service.api.gift.GiftEvent;
+import com.jaldavia.service.api.gift.IGiftService;
 import com.jaldavia.service.api.room.IRoomService;
 import com.jaldavia.service.api.room.info.ChairPlayer;
 import com.jaldavia.service.api.room.session.IRoomSession;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.gift.IGiftCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
@@ -121,5 +126,43 @@ public class GiftDialogTest {
         dialog.findViewById(R.id.gift_tv_send).performClick();
         AppRun.await(() -> me.wallet.getIntValue("goldNum") != 500);
         assertEquals(300, me.wallet.getIntValue("goldNum"));
+    }
+
+    @Test
+    public void opensABoxForASeatFromTheBoxTab() throws Exception {
+        StandInServer.Account me = AppRun.login("opener");
+        me.wallet.put("goldNum", 150);
+        OtherUser bob = new OtherUser("bob");
+        RoomActivity room = RoomRun.withUserOnSeat(me, bob, 1);
+        CoreUtils.register(this);
+        // bob's seat's menu: send a gift; the dialog's box tab lists the server's boxes
+        AppRun.tap(RoomRun.seat(room, 1));
+        RoomRun.tap(room.getString(com.jaldavia.room.R.string.button_item_send_gift));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppRun.await(() -> !CoreManager.getCore(IGiftService.class).getGiftSession().getSendableGifts().isEmpty());
+        AppRun.tap(dialog.findViewById(R.id.gift_rb_box_tab));
+        View gifts = dialog.findViewById(R.id.gift_rv_view);
+        assertTrue(AppRun.await(() -> RoomRun.shows(gifts, "[Lucky box]") && RoomRun.shows(gifts, "[Golden box]")));
+
+        // the first box (100 gold) opened for bob: paid, its effect played, its line in the room's talk and told to bob
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(dialog.findViewById(R.id.gift_tv_send));
+        SVGAImageView boxEffect = room.findViewById(R.id.svga_box_imageview);
+        assertTrue(AppRun.await(() -> boxEffect.getDrawable() != null));
+        assertEquals(50, me.wallet.getIntValue("goldNum"));
+        View talk = room.findViewById(com.jaldavia.room.R.id.room_talk_recycler);
+        assertTrue(AppRun.await(() -> RoomRun.shows(talk, "Lucky box") && RoomRun.shows(talk, "bob")));
+        assertTrue(AppRun.await(() -> bob.pushed.stream().anyMatch(push -> String.valueOf(push.getJSONObject("req_data").get("custom")).contains("\"first\":36"))));
+
+        // a second one is more than the 50 gold left: refused, the user asked to recharge
+        refused = null;
+        AppRun.tap(RoomRun.seat(room, 1));
+        RoomRun.tap(room.getString(com.jaldavia.room.R.string.button_item_send_gift));
+        Dialog again = ShadowDialog.getLatestDialog();
+        AppRun.tap(again.findViewById(R.id.gift_rb_box_tab));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(again.findViewById(R.id.gift_tv_send));
+        assertEquals("Not enough gold coins", AppRun.await(() -> refused));
+        assertEquals(50, me.wallet.getIntValue("goldNum"));
     }
 }

@@ -1,14 +1,13 @@
 package com.jaldavia.gift.magic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldavia.core.service.SC;
@@ -16,21 +15,17 @@ import com.jaldavia.gift.R;
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.mobile_gm.gift.api.GiftOptions;
 import com.jaldavia.mobile_gm.gift.api.IGiftModuleSvr;
-import com.jaldavia.service.api.room.IRoomService;
-import com.jaldavia.service.api.room.info.ChairPlayer;
-import com.jaldavia.service.api.room.session.IRoomSession;
-import com.pelridor.xchat_core.bean.IMChatRoomMember;
+import com.jaldavia.room.OtherUser;
+import com.jaldavia.room.RoomActivity;
+import com.jaldavia.room.RoomRun;
 import com.pelridor.xchat_core.gift.IGiftCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Collections;
 
 import server.StandInServer;
 
@@ -45,26 +40,14 @@ public class GiftMagicTest {
 
     @Test
     public void theSenderChoosesTheMagicGiftsPlay() throws Exception {
-        StandInServer.Account host = AppRun.server().register("host", "secret", "Host");
+        OtherUser host = new OtherUser("host");
+        host.call("/live-room/room/openRoom", "title", "Host's room", "type", "3", "tagId", "1", "password", "");
+        host.send("newsEnterChatRoom", "room_uid", host.account.uid);
         StandInServer.Account me = AppRun.login("magician");
         me.wallet.put("goldNum", 100);
-        IRoomSession room = CoreManager.getCore(IRoomService.class).getRoomSession();
-        room.getRoomInfo().setRoomId(9);
-        room.getRoomInfo().setUid(host.uid);
-        IMChatRoomMember member = new IMChatRoomMember();
-        member.setAccount(String.valueOf(host.uid));
-        member.setNick("Host");
-        ChairPlayer.RoomQueue queue = new ChairPlayer.RoomQueue();
-        queue.setMember(member);
-        ChairPlayer seat = new ChairPlayer();
-        seat.setKey(-1);
-        seat.setRoomQueue(queue);
-        room.getChairsInfo().setChairBeans(Collections.singletonList(seat));
         AppRun.await(() -> !CoreManager.getCore(IGiftCore.class).getGiftInfosByType(10).isEmpty());
-        // the room screen with its gift layer, which shows the magic dialog
-        Activity roomActivity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ((ViewGroup) roomActivity.findViewById(android.R.id.content))
-                .addView(SC.get(IGiftModuleSvr.class).createGiftView(roomActivity, null));
+        // the room screen, with its gift layer, which shows the magic dialog; the host on the owner's seat
+        RoomActivity roomActivity = RoomRun.enter(host.account.uid);
 
         GiftOptions magicTab = new GiftOptions();
         magicTab.setCount(3);
@@ -83,5 +66,8 @@ public class GiftMagicTest {
         magic.findViewById(R.id.gift_tv_magic_config).performClick();
         // the play the server keeps for the gift sent: punish (3)
         assertEquals(3, (int) AppRun.await(() -> AppRun.server().giftsSent.get(0).getInteger("magicId")));
+        // the play the server tells the room of shows in the room's talk
+        View talk = roomActivity.findViewById(com.jaldavia.room.R.id.room_talk_recycler);
+        assertTrue(AppRun.await(() -> RoomRun.shows(talk, "Punish")));
     }
 }

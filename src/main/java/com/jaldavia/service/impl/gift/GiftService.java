@@ -12,6 +12,7 @@ import com.pelridor.xchat_core.gift.SendGiftInfo;
 import com.pelridor.xchat_core.im.custom.bean.MultiGiftAttachment;
 import com.pelridor.xchat_core.im.custom.bean.RoomMessage;
 import com.pelridor.xchat_core.im.custom.bean.message.GiftMessage;
+import com.pelridor.xchat_core.room.talk.RoomTalkEvent;
 import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -66,6 +67,46 @@ public class GiftService extends AbstractBaseCore implements IGiftService {
         if (info == null) {
             return;
         }
+        List<GiftMessage> gifts = giftMessages(info);
+        message.setGiftMessage(gifts.get(0));
+        mGiftSession.getRoomMessages().add(message);
+        CoreUtils.send(new GiftEvent.OnShowGiftMultiAnimation(gifts, message.getAttachment().getSecond() == 33));
+    }
+
+    /**
+     * 礼物盒（36 送出、37 全屏开出）和魔法礼物（38）：房间公屏的礼物行（1003，GiftFactory 读 GiftMessage）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftBoxMsg(ConnectEvent.OnGiftBoxMsg event) {
+        showInTalk(event.getMessage());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftAllBoxMsg(ConnectEvent.OnGiftAllBoxMsg event) {
+        showInTalk(event.getMessage());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftMagic(ConnectEvent.OnGiftMagic event) {
+        showInTalk(event.getMessage());
+    }
+
+    private void showInTalk(RoomMessage message) {
+        if (message.getAttachment() instanceof MultiGiftAttachment) {
+            MultiGiftReceiveInfo info = ((MultiGiftAttachment) message.getAttachment()).getMultiGiftRecieveInfo();
+            if (info == null) {
+                return;
+            }
+            message.setGiftMessage(giftMessages(info).get(0));
+        }
+        message.setTalkType(1003);
+        CoreUtils.send(new RoomTalkEvent.OnChatMessageAccept(message));
+    }
+
+    /**
+     * 每个收礼人一条 GiftMessage
+     */
+    private static List<GiftMessage> giftMessages(MultiGiftReceiveInfo info) {
         List<SendGiftInfo> members = info.getMembers();
         if (members == null || members.isEmpty()) {
             SendGiftInfo target = new SendGiftInfo();
@@ -93,10 +134,9 @@ public class GiftService extends AbstractBaseCore implements IGiftService {
             gift.setGiftVggUrl(info.getGiftVggUrl());
             gift.setDoubleHit(info.isDoubleHit());
             gift.setDoubleNum(info.getDoubleNum());
+            gift.setGiftBoxName(info.getGiftBoxName());
             gifts.add(gift);
         }
-        message.setGiftMessage(gifts.get(0));
-        mGiftSession.getRoomMessages().add(message);
-        CoreUtils.send(new GiftEvent.OnShowGiftMultiAnimation(gifts, message.getAttachment().getSecond() == 33));
+        return gifts;
     }
 }

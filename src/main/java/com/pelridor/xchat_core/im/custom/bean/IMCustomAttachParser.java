@@ -40,7 +40,7 @@ public class IMCustomAttachParser {
                 }
                 break;
             case 3:
-                if (second == 33) {
+                if (second == 31 || second == 32 || second == 33) {
                     return new MultiGiftAttachment(first, second);
                 }
                 break;
@@ -60,6 +60,9 @@ public class IMCustomAttachParser {
                     return new RoomCharmAttachment(first, second);
                 }
                 return new RoomCharmListAttachment(first, second);
+            case 36:
+            case 37:
+                return new MultiGiftAttachment(first, second);
             case 38:
                 return new GiftMagicAttachment(first, second);
             case 39:
