@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.dalvenix.core.CoreUtils;
 import com.jaldavia.core.service.SC;
 import com.jaldavia.gift.dialog.GiftDialog;
@@ -45,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
+
+import java.util.Collections;
 
 import server.StandInServer;
 
@@ -163,5 +167,28 @@ public class GiftEffectTest {
         SVGAImageView inRoom = room.findViewById(R.id.svga_iv_all_imageview);
         AppRun.server().call("/v2/gift/sendGift", bob, "giftId", "2", "giftNum", "100", "targetUid", String.valueOf(ann.uid), "roomId", roomId);
         assertTrue(AppRun.await(() -> inRoom.getDrawable() != null));
+    }
+
+    @Test
+    public void anotherUsersGiftToOneSeatPlaysAndIsRecorded() throws Exception {
+        StandInServer.Account me = AppRun.login("seated");
+        OtherUser bob = new OtherUser("bob");
+        bob.account.wallet.put("goldNum", 1000);
+        RoomActivity room = RoomRun.withUserOnSeat(me, bob, 1);
+        long roomId = CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId();
+        // bob gives the owner's seat a yacht, and his app tells the room of it as GiftManager does (3/31)
+        JSONObject custom = new JSONObject();
+        custom.put("first", 3);
+        custom.put("second", 31);
+        custom.put("data", Collections.singletonMap("multiGift", bob.call("/v2/gift/sendGift", "targetUid",
+                String.valueOf(me.uid), "giftId", "2", "giftNum", "1", "roomId", String.valueOf(roomId))));
+        bob.send("sendMessage", "room_id", roomId, "custom", custom.toJSONString());
+
+        // its effect's movie played on the gift layer
+        SVGAImageView effect = room.findViewById(R.id.svga_iv_all_imageview);
+        assertTrue(AppRun.await(() -> effect.getDrawable() != null));
+        AppRun.tap(room.findViewById(com.jaldavia.room.R.id.room_gift_record));
+        Dialog records = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.await(() -> RoomRun.shows(records.getWindow().getDecorView(), "[Yacht][bob][X1][seated]")));
     }
 }

@@ -26,7 +26,7 @@ public final class OtherUser extends WebSocketClient {
 
     public final StandInServer.Account account;
     /** The routes pushed to this user. */
-    final List<JSONObject> pushed = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> pushed = new CopyOnWriteArrayList<>();
     private final BlockingQueue<JSONObject> answers = new ArrayBlockingQueue<>(16);
     private int ids = 1000;
 
@@ -38,7 +38,7 @@ public final class OtherUser extends WebSocketClient {
     }
 
     /** An HTTP call of the API as this user; the answer's data. */
-    Object call(String path, String... params) throws Exception {
+    public Object call(String path, String... params) throws Exception {
         StringBuilder form = new StringBuilder("ticket=" + account.token);
         for (int i = 0; i < params.length; i += 2) {
             form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
