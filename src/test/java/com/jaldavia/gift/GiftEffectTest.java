@@ -104,7 +104,7 @@ public class GiftEffectTest {
     }
 
     @Test
-    public void listsTheRoomsGiftRecordsWithTheTimeTheyWereSent() throws Exception {
+    public void listsTheRoomsGiftRecordsWithTheTimeTheyWereSentAndASeatsGiftFromAnother() throws Exception {
         OtherUser bob = new OtherUser("bob");
         OtherUser carol = new OtherUser("carol");
         StandInServer.Account me = AppRun.login("giver");
@@ -131,6 +131,16 @@ public class GiftEffectTest {
         AppRun.await(() -> !CoreManager.getCore(IGiftService.class).getGiftSession().getRoomMessages().isEmpty());
         gifts.dismiss();
         AppRun.await(() -> true);
+        // bob, on a seat, gives the owner a yacht, and his app tells the room of it as GiftManager does (3/31): its effect plays here
+        bob.account.wallet.put("goldNum", 1000);
+        JSONObject custom = new JSONObject();
+        custom.put("first", 3);
+        custom.put("second", 31);
+        custom.put("data", Collections.singletonMap("multiGift", bob.call("/v2/gift/sendGift", "targetUid",
+                String.valueOf(me.uid), "giftId", "2", "giftNum", "1", "roomId", String.valueOf(roomId))));
+        bob.send("sendMessage", "room_id", roomId, "custom", custom.toJSONString());
+        SVGAImageView effect = room.findViewById(R.id.svga_iv_all_imageview);
+        assertTrue(AppRun.await(() -> effect.getDrawable() != null));
 
         AppRun.tap(room.findViewById(R.id.room_iv_function));
         AppRun.tapInDialog("Gift record");
@@ -140,6 +150,7 @@ public class GiftEffectTest {
         String shown = AppRun.texts(row);
         assertTrue(shown, shown.equals("[Rose][giver][X1][all mic][" + room.getString(R.string.str_right_now) + "]")
                 || shown.equals("[Rose][giver][X1][all mic][" + room.getString(R.string.str_minutes_ago_format, 1) + "]"));
+        assertTrue(AppRun.await(() -> AppRun.listRowShowing(records.getWindow().getDecorView(), "[Yacht][bob][X1][giver]")) != null);
     }
 
     @Test
@@ -167,28 +178,5 @@ public class GiftEffectTest {
         SVGAImageView inRoom = room.findViewById(R.id.svga_iv_all_imageview);
         AppRun.server().call("/v2/gift/sendGift", bob, "giftId", "2", "giftNum", "100", "targetUid", String.valueOf(ann.uid), "roomId", roomId);
         assertTrue(AppRun.await(() -> inRoom.getDrawable() != null));
-    }
-
-    @Test
-    public void anotherUsersGiftToOneSeatPlaysAndIsRecorded() throws Exception {
-        StandInServer.Account me = AppRun.login("seated");
-        OtherUser bob = new OtherUser("bob");
-        bob.account.wallet.put("goldNum", 1000);
-        RoomActivity room = RoomRun.withUserOnSeat(me, bob, 1);
-        long roomId = CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId();
-        // bob gives the owner's seat a yacht, and his app tells the room of it as GiftManager does (3/31)
-        JSONObject custom = new JSONObject();
-        custom.put("first", 3);
-        custom.put("second", 31);
-        custom.put("data", Collections.singletonMap("multiGift", bob.call("/v2/gift/sendGift", "targetUid",
-                String.valueOf(me.uid), "giftId", "2", "giftNum", "1", "roomId", String.valueOf(roomId))));
-        bob.send("sendMessage", "room_id", roomId, "custom", custom.toJSONString());
-
-        // its effect's movie played on the gift layer
-        SVGAImageView effect = room.findViewById(R.id.svga_iv_all_imageview);
-        assertTrue(AppRun.await(() -> effect.getDrawable() != null));
-        AppRun.tap(room.findViewById(com.jaldavia.room.R.id.room_gift_record));
-        Dialog records = ShadowDialog.getLatestDialog();
-        assertTrue(AppRun.await(() -> RoomRun.shows(records.getWindow().getDecorView(), "[Yacht][bob][X1][seated]")));
     }
 }
