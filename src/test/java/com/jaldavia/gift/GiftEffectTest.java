@@ -28,7 +28,6 @@ import com.jaldavia.room.RoomActivity;
 import com.jaldavia.room.RoomRun;
 import com.jaldavia.service.api.connect.ConnectEvent;
 import com.jaldavia.service.api.gift.IGiftService;
-import com.jaldavia.service.api.home.IHomeService;
 import com.jaldavia.service.api.room.IRoomService;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.pelridor.xchat_core.gift.MultiGiftReceiveInfo;
@@ -46,9 +45,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.List;
-
 import java.util.Collections;
+import java.util.List;
 
 import server.StandInServer;
 
@@ -111,12 +109,9 @@ public class GiftEffectTest {
         me.wallet.put("goldNum", 100);
         // the language the user picked in the settings (the function panel's items are named for it)
         SpUtils.put(BaseApp.appContext, "language", "en");
-        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Giver's room", 3, 1, "");
-        AppRun.await(() -> AppRun.server().rooms.get(me.uid));
-        RoomActivity room = RoomRun.enter(me.uid);
-        long roomId = bob.send("newsEnterChatRoom", "room_uid", me.uid).getJSONObject("data").getJSONObject("room_info").getLongValue("roomId");
+        RoomActivity room = RoomRun.withUserOnSeat(me, bob, 0);
+        long roomId = CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId();
         carol.send("newsEnterChatRoom", "room_uid", me.uid);
-        bob.send("updateQueue", "room_id", roomId, "key", 0, "uid", bob.account.uid);
         carol.send("updateQueue", "room_id", roomId, "key", 1, "uid", carol.account.uid);
         AppRun.await(() -> AppRun.texts(RoomRun.seat(room, 1)).contains("[carol]"));
         AppRun.tap(RoomRun.seat(room, 0));
