@@ -73,7 +73,7 @@ public class LotteryTest {
         Dialog tools = ShadowDialog.getLatestDialog();
         View exchange = AppRun.await(() -> tools.findViewById(R.id.prize_ll_exchange_tool));
         click(exchange);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
+        click(AppRun.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok)));
         assertNotNull(AppRun.await(() -> room.getString(R.string.exchange_gold_success).equals(ShadowToast.getTextOfLatestToast()) ? 1 : null));
         assertEquals(0, ((JSONObject) AppRun.server().call("/live-play/playGacha/getProducts", alice)).getIntValue("fragmentCount"));
     }
