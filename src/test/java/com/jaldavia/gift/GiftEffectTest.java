@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -27,9 +28,9 @@ import com.jaldavia.room.OtherUser;
 import com.jaldavia.room.RoomActivity;
 import com.jaldavia.room.RoomRun;
 import com.jaldavia.service.api.connect.ConnectEvent;
-import com.jaldavia.service.api.gift.IGiftService;
 import com.jaldavia.service.api.room.IRoomService;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.gift.MultiGiftReceiveInfo;
 import com.pelridor.xchat_core.im.custom.bean.MultiGiftAttachment;
 import com.pelridor.xchat_core.im.custom.bean.RoomMessage;
@@ -78,6 +79,10 @@ public class GiftEffectTest {
         attachment.setMultiGiftAttachment(info);
         RoomMessage message = new RoomMessage();
         message.setAttachment(attachment);
+        // the sender, as the room's IM gives it
+        IMChatRoomMember member = new IMChatRoomMember();
+        member.setNick(from.user.getString("nick"));
+        message.setImChatRoomMember(member);
         CoreUtils.send(new ConnectEvent.OnGiftMultiMsg(message));
     }
 
@@ -105,6 +110,7 @@ public class GiftEffectTest {
     public void listsTheRoomsGiftRecordsWithTheTimeTheyWereSentAndASeatsGiftFromAnother() throws Exception {
         OtherUser bob = new OtherUser("bob");
         OtherUser carol = new OtherUser("carol");
+        OtherUser dave = new OtherUser("dave");
         StandInServer.Account me = AppRun.login("giver");
         me.wallet.put("goldNum", 100);
         // the language the user picked in the settings (the function panel's items are named for it)
@@ -114,19 +120,33 @@ public class GiftEffectTest {
         carol.send("newsEnterChatRoom", "room_uid", me.uid);
         carol.send("updateQueue", "room_id", roomId, "key", 1, "uid", carol.account.uid);
         AppRun.await(() -> AppRun.texts(RoomRun.seat(room, 1)).contains("[carol]"));
+        dave.send("newsEnterChatRoom", "room_uid", me.uid);
+        dave.send("updateQueue", "room_id", roomId, "key", 2, "uid", dave.account.uid);
+        AppRun.await(() -> AppRun.texts(RoomRun.seat(room, 2)).contains("[dave]"));
         AppRun.tap(RoomRun.seat(room, 0));
         AppRun.tapInDialog(room.getString(R.string.button_item_send_gift));
 
-        // a rose to all mics, from the gift dialog
+        // from the gift dialog, a rose to the seats picked (carol's added to bob's; dave's not), then one to all mics
         Dialog gifts = AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog ? ShadowDialog.getLatestDialog() : null);
+        RecyclerView mics = gifts.findViewById(R.id.gift_rv_mic_player);
+        AppRun.tap(AppRun.await(() -> mics.getChildCount() == 3 ? mics.getChildAt(1) : null));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(gifts.findViewById(R.id.gift_tv_send));
+        View talk = room.findViewById(R.id.room_talk_recycler);
+        assertTrue(AppRun.await(() -> RoomRun.shows(talk, "gave bob")));
         AppRun.tap(gifts.findViewById(R.id.gift_tv_all_mic));
         shadowOf(Looper.getMainLooper()).idle();
         AppRun.tap(gifts.findViewById(R.id.gift_tv_send));
-        // once the room has told the gift back, the user closes the dialog and opens the gift record
-        AppRun.await(() -> !CoreManager.getCore(IGiftService.class).getGiftSession().getRoomMessages().isEmpty());
+        // once the room has told the gifts back, the user closes the dialog: both lines in the talk, once each, under "All" and "gift"
+        assertTrue(AppRun.await(() -> RoomRun.shows(talk, "gave all mics")));
         gifts.dismiss();
         AppRun.await(() -> true);
-        // bob, on a seat, gives the owner a yacht, and his app tells the room of it as GiftManager does (3/31): its effect plays here
+        AppRun.tap(room.findViewById(R.id.room_tv_talk_gift));
+        // the room's notice and the two gift lines, once each
+        assertTrue(RoomRun.shows(talk, "gave all mics"));
+        assertEquals(3, ((RecyclerView) talk).getAdapter().getItemCount());
+        AppRun.tap(room.findViewById(R.id.room_tv_talk_all));
+        // bob, on a seat, gives the owner a yacht, and his app tells the room of it as GiftManager does (3/31): its effect plays here, its line in the talk
         bob.account.wallet.put("goldNum", 1000);
         JSONObject custom = new JSONObject();
         custom.put("first", 3);
@@ -136,11 +156,12 @@ public class GiftEffectTest {
         bob.send("sendMessage", "room_id", roomId, "custom", custom.toJSONString());
         SVGAImageView effect = room.findViewById(R.id.svga_iv_all_imageview);
         assertTrue(AppRun.await(() -> effect.getDrawable() != null));
+        assertTrue(AppRun.await(() -> RoomRun.shows(talk, "gave giver")));
 
         AppRun.tap(room.findViewById(R.id.room_iv_function));
         AppRun.tapInDialog("Gift record");
         Dialog records = ShadowDialog.getLatestDialog();
-        View row = AppRun.await(() -> AppRun.listRowShowing(records.getWindow().getDecorView(), "[Rose]"));
+        View row = AppRun.await(() -> AppRun.listRowShowing(records.getWindow().getDecorView(), "[all mic]"));
         // sent today, with the time it was sent: just now (or a minute ago on a slow run)
         String shown = AppRun.texts(row);
         assertTrue(shown, shown.equals("[Rose][giver][X1][all mic][" + room.getString(R.string.str_right_now) + "]")

@@ -59,7 +59,7 @@ public class GiftService extends AbstractBaseCore implements IGiftService {
     }
 
     /**
-     * 房间礼物消息（31 单人、32 多人、33 全麦）：每个收礼人一条 GiftMessage
+     * 房间礼物消息（31 单人、32 多人、33 全麦）：每个收礼人一条 GiftMessage，公屏一条礼物行
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftMultiMsg(ConnectEvent.OnGiftMultiMsg event) {
@@ -75,6 +75,7 @@ public class GiftService extends AbstractBaseCore implements IGiftService {
         message.setGiftMessage(gifts.get(0));
         mGiftSession.getRoomMessages().add(message);
         CoreUtils.send(new GiftEvent.OnShowGiftMultiAnimation(gifts, message.getAttachment().getSecond() == 33));
+        accept(message);
     }
 
     /**
@@ -103,6 +104,10 @@ public class GiftService extends AbstractBaseCore implements IGiftService {
             }
             message.setGiftMessage(giftMessages(info).get(0));
         }
+        accept(message);
+    }
+
+    private static void accept(RoomMessage message) {
         message.setTalkType(1003);
         CoreUtils.send(new RoomTalkEvent.OnChatMessageAccept(message));
     }
