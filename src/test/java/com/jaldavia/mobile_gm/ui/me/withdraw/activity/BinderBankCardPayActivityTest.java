@@ -53,7 +53,8 @@ public class BinderBankCardPayActivityTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         wallet.findViewById(R.id.tv_withdrawal_diamond).performClick();
         CashActivity cash = Robolectric.buildActivity(CashActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
-        AppRun.await(() -> cash.tvNoWithdrawWay.getVisibility() == View.VISIBLE);
+        // the page takes the tap once it has the account's cash info (its own answer): it then asks to bind an account
+        AppRun.await(() -> RuntimeEnvironment.getApplication().getString(R.string.bind_withdrawal_account).equals(cash.btnWithdraw.getText().toString()));
 
         // bind a card: the way dialog, then the card page: the bank from the server's list, the code sent to the phone
         cash.userRlCashInfo.performClick();

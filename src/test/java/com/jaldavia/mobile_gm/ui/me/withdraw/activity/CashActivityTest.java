@@ -71,7 +71,8 @@ public class CashActivityTest {
         AppRun.await(() -> "1500.00".equals(cash.tvDiamondNums.getText().toString()));
 
         // bind alipay: the way dialog, then the binding page with the code sent to the phone
-        AppRun.await(() -> cash.userTvCashType.getVisibility() == View.VISIBLE || cash.tvNoWithdrawWay.getVisibility() == View.VISIBLE);
+        // the page takes the tap once it has the account's cash info (its own answer): it then asks to bind an account
+        AppRun.await(() -> text(R.string.bind_withdrawal_account).equals(cash.btnWithdraw.getText().toString()));
         cash.userRlCashInfo.performClick();
         Dialog way = ShadowDialog.getLatestDialog();
         way.findViewById(R.id.user_tv_alipay_bind).performClick();
