@@ -85,11 +85,8 @@ public class CallBoxTest {
         CallBoxDialog again = openBoxAgain(room);
         View exchange = again.findViewById(R.id.prizeIvCallExchange);
         assertNotNull(AppRun.await(() -> exchange.getVisibility() == View.VISIBLE ? 1 : null));
-        // the button shows before the box has the stones' count from the server, and a tap till then opens nothing: tap till it opens
-        LotteryTest.click(AppRun.await(() -> {
-            LotteryTest.click(exchange);
-            return ShadowDialog.getLatestDialog().findViewById(R.id.prizeIvEnergyConfig);
-        }));
+        LotteryTest.click(exchange);
+        LotteryTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.prizeIvEnergyConfig));
         TextView energy = again.findViewById(R.id.prizeTvEnergyCount);
         assertNotNull(AppRun.await(() -> "10".equals(energy.getText().toString()) ? 1 : null));
         assertEquals(room.getString(R.string.exchange_gold_success), ShadowToast.getTextOfLatestToast());
