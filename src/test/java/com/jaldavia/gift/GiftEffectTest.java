@@ -117,12 +117,8 @@ public class GiftEffectTest {
         SpUtils.put(BaseApp.appContext, "language", "en");
         RoomActivity room = RoomRun.withUserOnSeat(me, bob, 0);
         long roomId = CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId();
-        carol.send("newsEnterChatRoom", "room_uid", me.uid);
-        carol.send("updateQueue", "room_id", roomId, "key", 1, "uid", carol.account.uid);
-        AppRun.await(() -> AppRun.texts(RoomRun.seat(room, 1)).contains("[carol]"));
-        dave.send("newsEnterChatRoom", "room_uid", me.uid);
-        dave.send("updateQueue", "room_id", roomId, "key", 2, "uid", dave.account.uid);
-        AppRun.await(() -> AppRun.texts(RoomRun.seat(room, 2)).contains("[dave]"));
+        RoomRun.takeSeat(room, me, carol, 1);
+        RoomRun.takeSeat(room, me, dave, 2);
         AppRun.tap(RoomRun.seat(room, 0));
         AppRun.tapInDialog(room.getString(R.string.button_item_send_gift));
 

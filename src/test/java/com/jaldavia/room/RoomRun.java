@@ -49,10 +49,15 @@ public final class RoomRun {
         CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
         AppRun.await(() -> AppRun.server().rooms.get(owner.uid));
         RoomActivity room = enter(owner.uid);
+        takeSeat(room, owner, user, key);
+        return room;
+    }
+
+    /** The user enters the owner's room and takes this seat, shown on the room screen. */
+    public static void takeSeat(RoomActivity room, StandInServer.Account owner, OtherUser user, int key) throws InterruptedException {
         long roomId = user.send("newsEnterChatRoom", "room_uid", owner.uid).getJSONObject("data").getJSONObject("room_info").getLongValue("roomId");
         user.send("updateQueue", "room_id", roomId, "key", key, "uid", user.account.uid);
         AppRun.await(() -> shows(seat(room, key), "[" + user.account.user.getString("nick") + "]"));
-        return room;
     }
 
     /** Taps the room's function button; the function panel, once its items are laid out. */
