@@ -11,10 +11,9 @@ import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaldavia.core.service.SC;
 import com.jaldavia.gift.R;
+import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
-import com.jaldavia.mobile_gm.gift.api.IGiftModuleSvr;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class GiftShopTest {
     }
 
     private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(com.jaldavia.app.R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(com.jaldavia.app.R.id.common_tv_dialog_ok));
     }
 
     @Test
@@ -53,19 +52,22 @@ public class GiftShopTest {
         AppRun.server().call("/fans/like", me, "likedUid", String.valueOf(friend.uid), "type", "1");
         me.wallet.put("goldNum", 1000);
         // the me page's shop button (UserPageFragment.onHomeMeShopClicked)
-        SC.get(IGiftModuleSvr.class).openGiftShop(RuntimeEnvironment.getApplication(), true, 0L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 4)).setup().get();
+        AppRun.await(() -> AppRun.texts(main.getWindow().getDecorView()).contains("buyer"));
+        AppRun.tap(main.findViewById(com.jaldavia.app.R.id.home_iv_me_shop));
         Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(GiftShopActivity.class, shop).setup().get();
 
         RecyclerView cars = page(activity);
-        cars.getChildAt(0).findViewById(R.id.iv_gift_car_buy).performClick();
+        AppRun.tap(cars.getChildAt(0).findViewById(R.id.iv_gift_car_buy));
         confirm();
         AppRun.await(() -> me.wallet.getIntValue("goldNum") != 1000);
         assertEquals(700, me.wallet.getIntValue("goldNum"));
 
-        tab(activity, "head wear").performClick();
+        AppRun.tap(tab(activity, "head wear"));
         RecyclerView headWears = page(activity);
-        headWears.getChildAt(1).findViewById(R.id.iv_gift_car_buy).performClick();
+        AppRun.tap(headWears.getChildAt(1).findViewById(R.id.iv_gift_car_buy));
         confirm();
         AppRun.await(() -> me.wallet.getIntValue("goldNum") != 700);
         assertEquals(200, me.wallet.getIntValue("goldNum"));
@@ -73,15 +75,15 @@ public class GiftShopTest {
 
         // give one to someone: the page of the ones followed and the friends; bought for them
         me.wallet.put("goldNum", 600);
-        headWears.getChildAt(1).findViewById(R.id.iv_gift_car_give).performClick();
+        AppRun.tap(headWears.getChildAt(1).findViewById(R.id.iv_gift_car_give));
         Activity give = Robolectric.buildActivity(GiftShopGivenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView followed = AppRun.await(() -> {
             RecyclerView list = give.findViewById(R.id.rv_list);
             return list.getChildCount() > 0 && AppRun.texts(list).contains("[Friend]") ? list : null;
         });
-        followed.getChildAt(0).findViewById(R.id.bu_invite).performClick();
+        AppRun.tap(followed.getChildAt(0).findViewById(R.id.bu_invite));
         confirm();
-        AppRun.await(() -> friend.items.getJSONArray("headwear"));
+        AppRun.await(() -> friend.items.getJSONArray("headwear") != null && !friend.items.getJSONArray("headwear").isEmpty());
         assertEquals("Halo", friend.items.getJSONArray("headwear").getJSONObject(0).getString("headwearName"));
         assertEquals(100, me.wallet.getIntValue("goldNum"));
     }
