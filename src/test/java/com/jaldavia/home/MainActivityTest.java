@@ -30,12 +30,12 @@ public class MainActivityTest {
         FragmentManager fragments = main.getSupportFragmentManager();
         assertTrue(AppRun.await(() -> fragments.findFragmentByTag("HomeFragment").isVisible()));
 
-        main.findViewById(R.id.home_ll_active).performClick();
+        AppRun.tap(main.findViewById(R.id.home_ll_active));
         assertTrue(AppRun.await(() -> fragments.findFragmentByTag(HomeActiveFragment.TAG) != null
                 && fragments.findFragmentByTag(HomeActiveFragment.TAG).isVisible()));
         assertFalse(fragments.findFragmentByTag("HomeFragment").isVisible());
 
-        main.findViewById(R.id.home_ll_hall).performClick();
+        AppRun.tap(main.findViewById(R.id.home_ll_hall));
         assertTrue(AppRun.await(() -> fragments.findFragmentByTag("HomeFragment").isVisible()));
         assertFalse(fragments.findFragmentByTag(HomeActiveFragment.TAG).isVisible());
     }

@@ -80,7 +80,7 @@ public class LotteryTest {
 
     /** A tap: the clicks' debouncing lets the next one through once the main looper has run. */
     static void click(View view) {
-        view.performClick();
+        AppRun.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

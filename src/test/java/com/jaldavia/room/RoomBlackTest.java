@@ -36,17 +36,17 @@ public class RoomBlackTest {
         StandInServer.Account alice = AppRun.login("alice");
         RoomActivity room = RoomRun.withUserOnSeat(alice, bob, 1);
 
-        RoomRun.seat(room, 1).performClick();
+        AppRun.tap(RoomRun.seat(room, 1));
         RoomRun.tap(room.getString(R.string.button_item_add_black));
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> bob.pushed("ChatRoomMemberBlackAdd", "member", String.valueOf(bob.account.uid))));
         assertEquals(100210, bob.send("newsEnterChatRoom", "room_uid", alice.uid).getIntValue("errno"));
 
         RoomSettingActivity setting = RoomRun.settings(room);
-        setting.findViewById(R.id.black_layout).performClick();
+        AppRun.tap(setting.findViewById(R.id.black_layout));
         Activity blacks = Robolectric.buildActivity(RoomBlackActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         View row = AppRun.await(() -> RoomRun.row(blacks, "bob"));
-        row.findViewById(R.id.room_tv_black_remove).performClick();
+        AppRun.tap(row.findViewById(R.id.room_tv_black_remove));
         assertNotNull(AppRun.await(() -> RoomRun.row(blacks, "bob") == null));
         assertEquals(0, bob.send("newsEnterChatRoom", "room_uid", alice.uid).getIntValue("errno"));
     }

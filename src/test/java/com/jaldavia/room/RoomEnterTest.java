@@ -50,19 +50,19 @@ public class RoomEnterTest {
         assertNotNull(password);
 
         ((EditText) password.findViewById(R.id.pic_login_input)).setText("654321");
-        password.findViewById(R.id.btn_confirm).performClick();
+        AppRun.tap(password.findViewById(R.id.btn_confirm));
         assertNotNull(AppRun.await(() -> ShadowDialog.getShownDialogs().size() > 1));
         assertTrue(password.isShowing());
         assertFalse(AppRun.texts(room.getWindow().getDecorView()).contains("Bob's room"));
 
         ((EditText) password.findViewById(R.id.pic_login_input)).setText("123456");
-        password.findViewById(R.id.btn_confirm).performClick();
+        AppRun.tap(password.findViewById(R.id.btn_confirm));
         assertNotNull(AppRun.await(() -> AppRun.texts(room.getWindow().getDecorView()).contains("[Bob's room]")));
         assertNotNull(AppRun.await(() -> bob.pushed("chatRoomMemberIn", "member", String.valueOf(alice.uid))));
 
-        room.findViewById(R.id.room_iv_more).performClick();
+        AppRun.tap(room.findViewById(R.id.room_iv_more));
         Dialog more = AppRun.await(() -> ShadowDialog.getLatestDialog() == password ? null : ShadowDialog.getLatestDialog());
-        more.findViewById(R.id.room_rl_exit).performClick();
+        AppRun.tap(more.findViewById(R.id.room_rl_exit));
         assertNotNull(AppRun.await(() -> bob.pushed("chatRoomMemberExit", "uid", String.valueOf(alice.uid))));
         assertFalse(CoreManager.getCore(IRoomService.class).getRoomSession().getEnterInfo().isEnterRoom());
     }

@@ -61,7 +61,7 @@ public class RoomFunctionTest {
         RoomRun.tap("Lock");
         Dialog lock = ShadowDialog.getLatestDialog();
         ((EditText) lock.findViewById(R.id.room_et_dialog_content)).setText("123456");
-        lock.findViewById(R.id.room_tv_dialog_ok).performClick();
+        AppRun.tap(lock.findViewById(R.id.room_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> "123456".equals(AppRun.server().rooms.get(alice.uid).getString("roomPwd"))));
 
         RoomRun.functions(room);

@@ -40,17 +40,17 @@ public class RoomManageTest {
         bob.send("updateQueue", "room_id", roomId, "key", 1, "uid", bob.account.uid);
         assertNotNull(AppRun.await(() -> RoomRun.shows(RoomRun.seat(room, 1), "[bob]")));
 
-        RoomRun.seat(room, 1).performClick();
+        AppRun.tap(RoomRun.seat(room, 1));
         RoomRun.tap(room.getString(R.string.button_item_ban_mic));
         assertNotNull(AppRun.await(() -> micInfo(bob, 1, "micState", 1)));
-        RoomRun.seat(room, 1).performClick();
+        AppRun.tap(RoomRun.seat(room, 1));
         RoomRun.tap(room.getString(R.string.button_item_unban_mic));
         assertNotNull(AppRun.await(() -> micInfo(bob, 1, "micState", 0)));
-        RoomRun.seat(room, 1).performClick();
+        AppRun.tap(RoomRun.seat(room, 1));
         RoomRun.tap(room.getString(R.string.button_item_lock_mic));
         assertNotNull(AppRun.await(() -> micInfo(bob, 1, "posState", 1)));
 
-        RoomRun.seat(room, 3).performClick();
+        AppRun.tap(RoomRun.seat(room, 3));
         RoomRun.tap(room.getString(R.string.button_item_take_up_mic));
         RoomRun.tap("carol");
         assertNotNull(AppRun.await(() -> carol.pushed.stream().anyMatch(p -> "sendMessageReport".equals(p.getString("route"))
@@ -60,10 +60,10 @@ public class RoomManageTest {
         assertNotNull(AppRun.await(() -> !RoomRun.shows(RoomRun.seat(room, 1), "[bob]")));
         bob.send("updateQueue", "room_id", roomId, "key", 2, "uid", bob.account.uid);
         assertNotNull(AppRun.await(() -> RoomRun.shows(RoomRun.seat(room, 2), "[bob]")));
-        RoomRun.seat(room, 2).performClick();
+        AppRun.tap(RoomRun.seat(room, 2));
         RoomRun.tap(room.getString(R.string.button_item_kicout));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(confirm.findViewById(R.id.common_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> bob.pushed("ChatRoomMemberKicked", "uid", String.valueOf(bob.account.uid))));
     }
 

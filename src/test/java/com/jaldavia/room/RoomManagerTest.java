@@ -32,17 +32,17 @@ public class RoomManagerTest {
         OtherUser bob = new OtherUser("bob");
         RoomActivity room = RoomRun.withUserOnSeat(AppRun.login("alice"), bob, 1);
 
-        RoomRun.seat(room, 1).performClick();
+        AppRun.tap(RoomRun.seat(room, 1));
         RoomRun.tap(room.getString(R.string.button_item_add_admin));
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> bob.pushed("ChatRoomManagerAdd", "member", String.valueOf(bob.account.uid))));
 
         RoomSettingActivity setting = RoomRun.settings(room);
-        setting.findViewById(R.id.manager_layout).performClick();
+        AppRun.tap(setting.findViewById(R.id.manager_layout));
         Activity managers = Robolectric.buildActivity(RoomManagerActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         View row = AppRun.await(() -> RoomRun.row(managers, "bob"));
-        row.findViewById(R.id.room_iv_manager_remove).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(row.findViewById(R.id.room_iv_manager_remove));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> bob.pushed("ChatRoomManagerRemove", "member", String.valueOf(bob.account.uid))));
         assertNotNull(AppRun.await(() -> managers.findViewById(R.id.room_ll_no_manager).getVisibility() == View.VISIBLE));
     }

@@ -103,13 +103,13 @@ public class RoomMusicTest {
         AppRun.openRoom(dj, "DJ's room", 1);
         RoomActivity room = RoomRun.enter(dj.uid);
         View more = AppRun.await(() -> room.findViewById(R.id.music_list_more));
-        more.performClick();
+        AppRun.tap(more);
         MusicActivity music = next(room, MusicActivity.class);
 
         AppRun.tap(((BaseToolBar) music.findViewById(R.id.musicToolBar)).getChildAt(2));
         MusicLocalActivity local = next(music, MusicLocalActivity.class);
-        local.findViewById(R.id.musicLlScan).performClick();
-        local.findViewById(R.id.musicLlScan).performClick();
+        AppRun.tap(local.findViewById(R.id.musicLlScan));
+        AppRun.tap(local.findViewById(R.id.musicLlScan));
         assertEquals(local.getString(R.string.scaning_later), ShadowToast.getTextOfLatestToast());
         IMusicService service = CoreManager.getCore(IMusicService.class);
         AppRun.await(() -> !service.isRefresh() && service.requestLocalMusicInfos().size() == 2);
@@ -120,12 +120,12 @@ public class RoomMusicTest {
         tapIcon(local, "Evening");
         assertEquals(2, service.getPlayerListMusicInfos().size());
 
-        room.findViewById(R.id.music_play_pause).performClick();
+        AppRun.tap(room.findViewById(R.id.music_play_pause));
         assertEquals(1, service.getState());
         assertEquals("Morning", service.getCurrent().getSongName());
         AppRun.tap(room.findViewById(R.id.music_play_next));
         assertEquals("Evening", service.getCurrent().getSongName());
-        room.findViewById(R.id.music_play_pause).performClick();
+        AppRun.tap(room.findViewById(R.id.music_play_pause));
         assertEquals(2, service.getState());
         AppRun.tap(room.findViewById(R.id.music_play_pause));
         ShadowLooper.getAllLoopers().forEach(looper -> shadowOf(looper).idle()); // the engine's calls run on the room's worker thread
@@ -147,6 +147,6 @@ public class RoomMusicTest {
     /** Taps the add or delete icon of the row that shows the song. */
     private static void tapIcon(Activity page, String song) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        AppRun.listRowShowing(page.getWindow().getDecorView(), song).findViewById(R.id.music_iv_song_delete).performClick();
+        AppRun.tap(AppRun.listRowShowing(page.getWindow().getDecorView(), song).findViewById(R.id.music_iv_song_delete));
     }
 }

@@ -47,7 +47,7 @@ public class RoomRankTest {
         give(bob, alice, info, 3);
         give(carol, alice, info, 1);
 
-        room.findViewById(R.id.fl_room_rank).performClick();
+        AppRun.tap(room.findViewById(R.id.fl_room_rank));
         Intent open = shadowOf(room).getNextStartedActivity();
         RoomRankActivity rank = Robolectric.buildActivity(RoomRankActivity.class, open).setup().get();
         assertNotNull(AppRun.await(() -> AppRun.texts(rank.getWindow().getDecorView()).contains("[bob][30]")
@@ -55,7 +55,7 @@ public class RoomRankTest {
 
         TextView charm = room.findViewById(R.id.room_host_glamour);
         assertNotNull(AppRun.await(() -> charm.getVisibility() == View.VISIBLE && "40".contentEquals(charm.getText())));
-        charm.performClick();
+        AppRun.tap(charm);
         Dialog records = AppRun.await(ShadowDialog::getLatestDialog);
         assertNotNull(AppRun.await(() -> AppRun.listRowShowing(records.getWindow().getDecorView(), "[bob][30]") != null
                 && AppRun.listRowShowing(records.getWindow().getDecorView(), "[carol][10]") != null));
@@ -64,7 +64,7 @@ public class RoomRankTest {
         RoomRankSettingActivity.start(room);
         RoomRankSettingActivity setting = Robolectric.buildActivity(RoomRankSettingActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();
-        setting.findViewById(R.id.room_ll_rank_owner).performClick();
+        AppRun.tap(setting.findViewById(R.id.room_ll_rank_owner));
         AppRun.await(() -> true);
         AppRun.tap(((BaseToolBar) setting.findViewById(R.id.room_btb_rank_setting)).getChildAt(2));
         assertNotNull(AppRun.await(() -> info(bob, alice.uid).getIntValue("contribution") == 3 && setting.isFinishing()));

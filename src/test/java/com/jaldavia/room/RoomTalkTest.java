@@ -35,7 +35,7 @@ public class RoomTalkTest {
         long roomId = CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId();
 
         ((EditText) room.findViewById(R.id.et_input_edit)).setText("hello everyone");
-        room.findViewById(R.id.room_tv_send_msg).performClick();
+        AppRun.tap(room.findViewById(R.id.room_tv_send_msg));
         bob.send("sendText", "room_id", roomId, "content", "hi alice");
 
         View talk = room.findViewById(R.id.room_talk_recycler);

@@ -54,7 +54,7 @@ public class RoomThemeTest {
         RoomActivity room = RoomRun.enter(alice.uid);
 
         RoomSettingActivity setting = RoomRun.settings(room);
-        setting.findViewById(R.id.rl_room_tip).performClick();
+        AppRun.tap(setting.findViewById(R.id.rl_room_tip));
         RoomTopicActivity topic = Robolectric.buildActivity(RoomTopicActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         ((EditText) topic.findViewById(R.id.room_et_topic)).setText("Songs of the sea");
         AppRun.tap(((BaseToolBar) topic.findViewById(R.id.room_tb_topic_title)).getTvRightTitle());
@@ -62,12 +62,12 @@ public class RoomThemeTest {
         assertEquals("Songs of the sea", AppRun.server().rooms.get(alice.uid).getString("playInfo"));
         assertNotNull(AppRun.await(topic::isFinishing));
 
-        setting.findViewById(R.id.bg_layout).performClick();
+        AppRun.tap(setting.findViewById(R.id.bg_layout));
         RoomThemeDialog dialog = AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof RoomThemeDialog ? (RoomThemeDialog) ShadowDialog.getLatestDialog() : null);
         RecyclerView list = dialog.findViewById(R.id.roomRvThemeRecycler);
         assertNotNull(AppRun.await(() -> RoomRun.shows(list, "") && list.getChildCount() == 2 ? list : null));
-        list.getChildAt(1).performClick();
-        dialog.findViewById(R.id.roomRvThemeConfig).performClick();
+        AppRun.tap(list.getChildAt(1));
+        AppRun.tap(dialog.findViewById(R.id.roomRvThemeConfig));
         assertNotNull(AppRun.await(() -> themes.getJSONObject(1).getString("picUrl").equals(roomInfo().getBackPicUrl())));
     }
 

@@ -38,7 +38,7 @@ public class RoomTopBarTest {
         StandInServer.Account alice = AppRun.login("alice");
         RoomActivity room = RoomRun.enter(bob.account.uid);
 
-        room.findViewById(R.id.room_ll_online).performClick();
+        AppRun.tap(room.findViewById(R.id.room_ll_online));
         Dialog online = AppRun.await(ShadowDialog::getLatestDialog);
         assertNotNull(AppRun.await(() -> RoomRun.shows(online.getWindow().getDecorView(), "bob")
                 && RoomRun.shows(online.getWindow().getDecorView(), "alice")));
@@ -46,9 +46,9 @@ public class RoomTopBarTest {
 
         View follow = room.findViewById(R.id.room_iv_master_attention);
         assertNotNull(AppRun.await(() -> follow.getVisibility() == View.VISIBLE));
-        follow.performClick();
+        AppRun.tap(follow);
         assertNotNull(AppRun.await(() -> follows(bob, alice.uid) && shows(follow, R.drawable.room_master_attention)));
-        follow.performClick();
+        AppRun.tap(follow);
         assertNotNull(AppRun.await(() -> !follows(bob, alice.uid) && shows(follow, R.drawable.room_master_is_attention)));
 
         // minimized: the first time the app asks for the floating window's permission, then the screen closes
@@ -60,9 +60,9 @@ public class RoomTopBarTest {
 
     private static void minimize(RoomActivity room) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
-        room.findViewById(R.id.room_iv_more).performClick();
+        AppRun.tap(room.findViewById(R.id.room_iv_more));
         Dialog more = AppRun.await(() -> ShadowDialog.getLatestDialog() == before ? null : ShadowDialog.getLatestDialog());
-        more.findViewById(R.id.room_rl_small).performClick();
+        AppRun.tap(more.findViewById(R.id.room_rl_small));
         assertFalse(more.isShowing());
         AppRun.await(() -> true);
     }

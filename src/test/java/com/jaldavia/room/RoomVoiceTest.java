@@ -36,7 +36,7 @@ public class RoomVoiceTest {
         View mic = room.findViewById(R.id.room_iv_mic);
         assertEquals(View.GONE, mic.getVisibility());
 
-        RoomRun.seat(room, 0).performClick();
+        AppRun.tap(RoomRun.seat(room, 0));
         assertNotNull(AppRun.await(() -> RoomRun.shows(RoomRun.seat(room, 0), "[alice]")));
         assertEquals(View.GONE, RoomRun.seat(room, 0).findViewById(R.id.room_iv_chair_voice).getVisibility());
         assertEquals(View.VISIBLE, mic.getVisibility());

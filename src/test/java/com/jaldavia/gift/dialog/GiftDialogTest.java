@@ -105,25 +105,25 @@ public class GiftDialogTest {
         RecyclerView mics = dialog.findViewById(R.id.gift_rv_mic_player);
         AppRun.await(() -> mics.getChildCount() == 2);
         // receivers: the host's seat is picked first; the last picked one can't be dropped; then the singer too
-        mics.getChildAt(0).performClick();
-        mics.getChildAt(1).performClick();
+        AppRun.tap(mics.getChildAt(0));
+        AppRun.tap(mics.getChildAt(1));
         // the count: 10 from the number list
-        dialog.findViewById(R.id.gift_number_text).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.number_10).performClick();
+        AppRun.tap(dialog.findViewById(R.id.gift_number_text));
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.number_10));
         assertEquals("[10]", AppRun.texts(dialog.findViewById(R.id.gift_number_text)));
 
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
 
         // the first gift (10 gold) x 10 x 2 receivers is more than 100: refused with the server's message
-        dialog.findViewById(R.id.gift_tv_send).performClick();
+        AppRun.tap(dialog.findViewById(R.id.gift_tv_send));
         AppRun.await(() -> refused);
         assertEquals("Not enough gold coins", refused);
         assertEquals(100, me.wallet.getIntValue("goldNum"));
 
         me.wallet.put("goldNum", 500);
         shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(R.id.gift_tv_send).performClick();
+        AppRun.tap(dialog.findViewById(R.id.gift_tv_send));
         AppRun.await(() -> me.wallet.getIntValue("goldNum") != 500);
         assertEquals(300, me.wallet.getIntValue("goldNum"));
     }

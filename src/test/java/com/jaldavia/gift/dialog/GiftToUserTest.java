@@ -42,7 +42,7 @@ public class GiftToUserTest {
         action.setContainer(new Container(chat, String.valueOf(taker.uid), SessionTypeEnum.P2P, null));
         action.onClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.gift_tv_send).performClick();
+        AppRun.tap(dialog.findViewById(R.id.gift_tv_send));
         AppRun.await(() -> me.wallet.getIntValue("goldNum") != 100);
         assertEquals(90, me.wallet.getIntValue("goldNum"));
         // sent as a private gift (a P2P message to the taker), which closes the dialog

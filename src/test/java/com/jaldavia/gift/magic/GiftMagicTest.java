@@ -55,15 +55,15 @@ public class GiftMagicTest {
         Dialog gifts = ShadowDialog.getLatestDialog();
         RecyclerView mics = gifts.findViewById(R.id.gift_rv_mic_player);
         AppRun.await(() -> mics.getChildCount() == 1);
-        mics.getChildAt(0).performClick();
+        AppRun.tap(mics.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
-        gifts.findViewById(R.id.gift_tv_send).performClick();
+        AppRun.tap(gifts.findViewById(R.id.gift_tv_send));
 
         Dialog magic = AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof GiftMagicDialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals(50, me.wallet.getIntValue("goldNum"));
-        magic.findViewById(R.id.gift_ll_magic_punish).performClick();
+        AppRun.tap(magic.findViewById(R.id.gift_ll_magic_punish));
         shadowOf(Looper.getMainLooper()).idle();
-        magic.findViewById(R.id.gift_tv_magic_config).performClick();
+        AppRun.tap(magic.findViewById(R.id.gift_tv_magic_config));
         // the play the server keeps for the gift sent: punish (3)
         assertEquals(3, (int) AppRun.await(() -> AppRun.server().giftsSent.get(0).getInteger("magicId")));
         // the play the server tells the room of shows in the room's talk

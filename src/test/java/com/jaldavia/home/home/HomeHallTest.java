@@ -88,7 +88,7 @@ public class HomeHallTest {
             assertNotNull(AppRun.await(() -> pages(main).split(", 1=")[0].contains("[" + name + "'s room]")));
         }
 
-        main.findViewById(R.id.home_ll_active).performClick();
+        AppRun.tap(main.findViewById(R.id.home_ll_active));
         assertTrue(AppRun.await(() -> AppRun.texts(screen).contains("[Spring party]")));
     }
 }

@@ -63,7 +63,7 @@ public class MomentDetailTest {
 
     /** The detail page of the feed's first moment, as a tap on it opens it. */
     private static MomentDetailActivity openDetail(RecyclerView feed) throws InterruptedException {
-        row(feed, 0).findViewById(R.id.momentView).performClick();
+        AppRun.tap(row(feed, 0).findViewById(R.id.momentView));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(MomentDetailActivity.class, detail).setup().get();
     }

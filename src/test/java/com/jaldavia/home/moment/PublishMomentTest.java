@@ -50,7 +50,7 @@ public class PublishMomentTest {
 
     /** A tap: the click, then a frame of what it posts to the main looper (butterknife's clicks wait for it). */
     static void click(View view) {
-        view.performClick();
+        AppRun.tap(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 

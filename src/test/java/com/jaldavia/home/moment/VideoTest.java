@@ -58,7 +58,7 @@ public class VideoTest {
 
         View video = row.itemView.findViewById(R.id.fl_video);
         assertEquals(View.VISIBLE, video.getVisibility());
-        video.performClick();
+        AppRun.tap(video);
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(url, play.getStringExtra("url"));
         VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, play).setup().get();

@@ -46,18 +46,18 @@ public class CreateRoomTest {
         StandInServer.Account alice = AppRun.login("alice");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        main.findViewById(R.id.home_btn_creat_room).performClick();
+        AppRun.tap(main.findViewById(R.id.home_btn_creat_room));
         Intent create = AppRun.await(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(CreateRoomNewActivity.class.getName(), create.getComponent().getClassName());
         CreateRoomNewActivity screen = Robolectric.buildActivity(CreateRoomNewActivity.class, create).setup().get();
         AppRun.await(() -> AppRun.texts(screen.findViewById(R.id.room_rv_roometype)).equals("[Chat][Music]"));
         assertEquals("[Chat][Music]", AppRun.texts(screen.findViewById(R.id.room_rv_roometype)));
         RecyclerView types = screen.findViewById(R.id.room_rv_roometype);
-        types.getChildAt(1).findViewById(R.id.coom_ll_entertainment).performClick();
+        AppRun.tap(types.getChildAt(1).findViewById(R.id.coom_ll_entertainment));
         RecyclerView tags = screen.findViewById(R.id.room_rv_roometag);
         assertTrue(AppRun.await(() -> tags.getChildCount() == 1 && ((RoomTagAdapter) tags.getAdapter()).getSelectedTagId() == 9));
         ((EditText) screen.findViewById(R.id.room_et_title)).setText("Alice's songs");
-        screen.findViewById(R.id.room_rl_create).performClick();
+        AppRun.tap(screen.findViewById(R.id.room_rl_create));
 
         Intent room = AppRun.await(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals("com.jaldavia.room.RoomActivity", room.getComponent().getClassName());

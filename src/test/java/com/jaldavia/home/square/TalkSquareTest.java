@@ -41,7 +41,7 @@ public class TalkSquareTest {
         View screen = square.getWindow().getDecorView();
         EditText input = square.findViewById(R.id.home_et_square_input);
         input.setText("hello square");
-        square.findViewById(R.id.home_btn_square_send).performClick();
+        AppRun.tap(square.findViewById(R.id.home_btn_square_send));
 
         assertNotNull(AppRun.await(() -> AppRun.listRowShowing(screen, "hello square")));
         JSONObject history = (JSONObject) AppRun.server().call("/make/friends/getLobbyChatInfo", me);
@@ -49,10 +49,10 @@ public class TalkSquareTest {
 
         // the headline: its price in the send dialog, paid in gold; the line then stays on top of the square
         me.wallet.put("goldNum", 150);
-        square.findViewById(R.id.home_ll_square_top).performClick();
+        AppRun.tap(square.findViewById(R.id.home_ll_square_top));
         HomeSquareSendDialog dialog = (HomeSquareSendDialog) AppRun.await(ShadowDialog::getLatestDialog);
         ((EditText) dialog.findViewById(R.id.home_et_square_send_content)).setText("look at me");
-        dialog.findViewById(R.id.home_tv_square_send).performClick();
+        AppRun.tap(dialog.findViewById(R.id.home_tv_square_send));
         assertNotNull(AppRun.await(() -> "look at me".equals(
                 ((TextView) square.findViewById(R.id.home_tv_square_top_content)).getText().toString())));
         assertEquals(50, me.wallet.getIntValue("goldNum"));

@@ -49,7 +49,7 @@ public class RoomPkTest {
                 && "bob".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.roomTvPkNameB)).getText())));
         assertNotNull(AppRun.await(() -> CoreManager.getCore(IRoomService.class).getRoomSession().getPkInfo().isPk()));
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.roomIvPkFinish).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.roomIvPkFinish));
         assertNotNull(AppRun.await(() -> !CoreManager.getCore(IRoomService.class).getRoomSession().getPkInfo().isPk()));
     }
 }

@@ -43,12 +43,12 @@ public class UserInfoDialogTest {
         String texts = AppRun.await(() -> AppRun.texts(card.getWindow().getDecorView()).contains("Bob") ? AppRun.texts(card.getWindow().getDecorView()) : null);
         assertTrue(texts, texts.contains("ID:" + bob.uid));
 
-        card.findViewById(R.id.user_btn_dialog_attention).performClick();
+        AppRun.tap(card.findViewById(R.id.user_btn_dialog_attention));
         assertTrue(AppRun.await(() -> shadowOf(card.findViewById(R.id.user_btn_dialog_attention).getBackground()).getCreatedFromResId()
                 == R.drawable.user_info_dialog_is_attention));
 
         shadowOf(Looper.getMainLooper()).idle();
-        card.findViewById(R.id.user_btn_dialog_message).performClick();
+        AppRun.tap(card.findViewById(R.id.user_btn_dialog_message));
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(String.valueOf(bob.uid), chat.getStringExtra("account"));
         assertTrue(!card.isShowing());

@@ -38,7 +38,7 @@ public class AccountSwitchTest {
         dan.user.put("phone", "8613800000003");
         eve.user.put("phone", "8613800000003");
         LoginActivity login = LoginScreen.open();
-        login.findViewById(R.id.user_new_login_ll_phone).performClick();
+        AppRun.tap(login.findViewById(R.id.user_new_login_ll_phone));
         View page = LoginScreen.page(login, PhoneLoginFragment.TAG);
         LoginScreen.enterPhoneAndCode(page, "13800000003");
         LoginScreen.tap(page, R.id.user_new_login_phone_submit);
@@ -47,7 +47,7 @@ public class AccountSwitchTest {
         RecyclerView list = accounts.findViewById(R.id.user_new_login_dialog_rv_account);
         assertEquals(2, list.getChildCount());
         View eveRow = AppRun.texts(list.getChildAt(0)).contains("[Eve]") ? list.getChildAt(0) : list.getChildAt(1);
-        eveRow.performClick();
+        AppRun.tap(eveRow);
         LoginScreen.tap(accounts.getWindow().getDecorView(), R.id.user_new_login_dialog_account_tv_submit);
 
         Intent next = AppRun.await(() -> shadowOf(login).getNextStartedActivity());

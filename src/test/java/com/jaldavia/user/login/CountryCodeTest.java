@@ -34,7 +34,7 @@ public class CountryCodeTest {
     @Test
     public void picksACountryCodeForThePhoneNumber() throws Exception {
         LoginActivity login = LoginScreen.open();
-        login.findViewById(R.id.user_new_login_ll_phone).performClick();
+        AppRun.tap(login.findViewById(R.id.user_new_login_ll_phone));
         View page = LoginScreen.page(login, PhoneLoginFragment.TAG);
         LoginScreen.tap(page, R.id.user_new_login_tv_country_code);
         Intent pick = shadowOf(login).getNextStartedActivity();
@@ -50,7 +50,7 @@ public class CountryCodeTest {
                 malaysia = list.getChildAt(i);
             }
         }
-        malaysia.performClick();
+        AppRun.tap(malaysia);
 
         assertEquals("+60", AppRun.await(() -> ((TextView) page.findViewById(R.id.user_new_login_tv_country_code)).getText().toString()));
         ((TextView) page.findViewById(R.id.user_new_login_et_phone)).setText("123456789");

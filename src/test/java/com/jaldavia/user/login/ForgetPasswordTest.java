@@ -44,7 +44,7 @@ public class ForgetPasswordTest {
         Dialog accounts = LoginScreen.accountDialog();
         RecyclerView list = accounts.findViewById(R.id.user_new_login_dialog_rv_account);
         assertEquals("[ID：" + grace.uid + "][Grace]", AppRun.texts(list.getChildAt(0)));
-        list.getChildAt(0).performClick();
+        AppRun.tap(list.getChildAt(0));
         LoginScreen.tap(accounts.getWindow().getDecorView(), R.id.user_new_login_dialog_account_tv_submit);
 
         View reset = LoginScreen.page(login, ResetPasswordFragment.TAG);

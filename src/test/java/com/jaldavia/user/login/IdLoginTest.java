@@ -35,20 +35,20 @@ public class IdLoginTest {
     public void logsInWithIdAndPasswordAndShowsTheServersMessageOnAWrongOne() throws Exception {
         StandInServer.Account bob = AppRun.server().register("bob", "pw123", "Bob");
         LoginActivity login = LoginScreen.open();
-        login.findViewById(R.id.user_new_login_ll_id).performClick();
+        AppRun.tap(login.findViewById(R.id.user_new_login_ll_id));
         View page = LoginScreen.page(login, IdLoginFragment.TAG);
 
-        page.findViewById(R.id.login).performClick();
+        AppRun.tap(page.findViewById(R.id.login));
         assertEquals(login.getString(R.string.id_or_password_not_null), ShadowToast.getTextOfLatestToast());
 
         ((TextView) page.findViewById(R.id.id_value)).setText(String.valueOf(bob.uid));
         ((TextView) page.findViewById(R.id.pass_value)).setText("wrong");
-        page.findViewById(R.id.login).performClick();
+        AppRun.tap(page.findViewById(R.id.login));
         assertEquals("wrong account or password", LoginScreen.toast("wrong account or password"));
 
         ((TextView) page.findViewById(R.id.pass_value)).setText("pw123");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        page.findViewById(R.id.login).performClick();
+        AppRun.tap(page.findViewById(R.id.login));
         Intent next = AppRun.await(() -> shadowOf(login).getNextStartedActivity());
         assertEquals("com.jaldavia.home.MainActivity", next.getComponent().getClassName());
     }

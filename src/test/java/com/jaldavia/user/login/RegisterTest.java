@@ -38,7 +38,7 @@ public class RegisterTest {
     @Test
     public void registersWithAPhoneCodeFillsTheProfileAndOpensMain() throws Exception {
         LoginActivity login = LoginScreen.open();
-        login.findViewById(R.id.user_new_login_ll_phone).performClick();
+        AppRun.tap(login.findViewById(R.id.user_new_login_ll_phone));
         View page = LoginScreen.page(login, PhoneLoginFragment.TAG);
         LoginScreen.enterPhoneAndCode(page, "13800000001");
         LoginScreen.toast(login.getString(R.string.sms_sent_successfully));

@@ -37,10 +37,10 @@ public class TaskCenterTest {
 
     /** The task center as my page's settings panel opens it. */
     public static TaskCenterActivity openFrom(MainActivity main) {
-        main.findViewById(R.id.user_more).performClick();
+        AppRun.tap(main.findViewById(R.id.user_more));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment panel = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getSimpleName());
-        panel.getDialog().findViewById(R.id.ll_task).performClick();
+        AppRun.tap(panel.getDialog().findViewById(R.id.ll_task));
         return Robolectric.buildActivity(TaskCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
@@ -51,7 +51,7 @@ public class TaskCenterTest {
         SettingFragment panel = new SettingFragment();
         panel.show(host.getSupportFragmentManager(), "setting");
         shadowOf(Looper.getMainLooper()).idle();
-        panel.getDialog().findViewById(R.id.ll_task).performClick();
+        AppRun.tap(panel.getDialog().findViewById(R.id.ll_task));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(TaskCenterActivity.class.getName(), next.getComponent().getClassName());
         TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class, next).setup().get();

@@ -48,7 +48,7 @@ public class ImKeyBoardTest {
         // tap bob's conversation in the message tab
         View tab = main.getSupportFragmentManager().findFragmentByTag("MsgFragment").getView();
         View row = AppRun.await(() -> AppRun.listRowShowing(tab, "[hello alice]"));
-        row.performClick();
+        AppRun.tap(row);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), open.getComponent().getClassName());
         Activity chat = Robolectric.buildActivity(P2PMessageActivity.class, open).setup().get();
@@ -58,13 +58,13 @@ public class ImKeyBoardTest {
         EditText edit = chat.findViewById(R.id.editTextMessage);
         edit.setText("hi bob ");
         edit.setSelection(edit.length());
-        chat.findViewById(R.id.rb_emoji).performClick();
+        AppRun.tap(chat.findViewById(R.id.rb_emoji));
         GridView emojis = AppRun.await(() -> gridIn(chat.findViewById(R.id.emoticon_picker_view)));
         emojis.performItemClick(null, 0, 0);
         String typed = edit.getText().toString();
         // the keyboard refuses sends closer than its interval after the (emulated) device start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        chat.findViewById(R.id.buttonSendMessage).performClick();
+        AppRun.tap(chat.findViewById(R.id.buttonSendMessage));
 
         JSONObject received = AppRun.await(() -> {
             try {

@@ -54,17 +54,17 @@ public class GiftKnapsackTest {
         SC.get(IGiftModuleSvr.class).openGiftShop(RuntimeEnvironment.getApplication(), true, 0L);
         Activity shop = Robolectric.buildActivity(GiftShopActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        shop.findViewById(R.id.gift_shop_knapsack).performClick();
+        AppRun.tap(shop.findViewById(R.id.gift_shop_knapsack));
         Activity knapsack = Robolectric.buildActivity(GiftKnapsackAttiredActivity.class,
                 shadowOf(shop).getNextStartedActivity()).setup().get();
         RecyclerView all = AppRun.await(() -> {
             RecyclerView list = knapsack.findViewById(R.id.rv_gift_all_attired);
             return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_gift_equip) != null ? list : null;
         });
-        all.getChildAt(0).findViewById(R.id.iv_gift_equip).performClick();
+        AppRun.tap(all.getChildAt(0).findViewById(R.id.iv_gift_equip));
         AppRun.await(() -> me.user.getString("headwearUrl"));
         assertEquals("Crown.png", me.user.getString("headwearUrl"));
-        all.getChildAt(0).findViewById(R.id.iv_gift_equip).performClick();
+        AppRun.tap(all.getChildAt(0).findViewById(R.id.iv_gift_equip));
         AppRun.await(() -> me.user.getString("headwearUrl") == null);
         assertEquals(null, me.user.getString("headwearUrl"));
         assertEquals("[Crown]", AppRun.texts(all.getChildAt(0).findViewById(R.id.tv_car_name)));

@@ -40,7 +40,7 @@ public class CustomMessageHoldersTest {
         // the conversation's digest is the invitation's; tapping it opens the chat
         View tab = main.getSupportFragmentManager().findFragmentByTag("MsgFragment").getView();
         View row = AppRun.await(() -> AppRun.listRowShowing(tab, "[home msg room invite]"));
-        row.performClick();
+        AppRun.tap(row);
         Intent open = shadowOf(main).getNextStartedActivity();
         Activity chat = Robolectric.buildActivity(P2PMessageActivity.class, open).setup().get();
 

@@ -45,7 +45,7 @@ public final class PayRun {
 
     /** A tap, then the main looper runs what it posted (ButterKnife takes one click per looper turn). */
     public static void tap(View view) {
-        view.performClick();
+        AppRun.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

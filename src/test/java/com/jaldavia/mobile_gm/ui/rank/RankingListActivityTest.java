@@ -72,7 +72,7 @@ public class RankingListActivityTest {
         gift(carol, bob, 30, 3);
         gift(alice, bob, 10, 20);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.home_btn_rank).performClick();
+        AppRun.tap(main.findViewById(R.id.home_btn_rank));
         Intent next = AppRun.await(() -> shadowOf(main).getNextStartedActivity());
         RankingListActivity screen = Robolectric.buildActivity(RankingListActivity.class, next).setup().get();
         AppRun.await(() -> pages(screen).contains("[alice]"));

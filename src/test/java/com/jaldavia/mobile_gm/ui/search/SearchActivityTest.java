@@ -34,7 +34,7 @@ public class SearchActivityTest {
         AppRun.openRoom(AppRun.server().register("carol", "secret", "Carol"), "Jazz night", 1);
         AppRun.login("alice");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.home_btn_search).performClick();
+        AppRun.tap(main.findViewById(R.id.home_btn_search));
         Intent next = AppRun.await(() -> shadowOf(main).getNextStartedActivity());
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
         ViewGroup root = (ViewGroup) search.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);

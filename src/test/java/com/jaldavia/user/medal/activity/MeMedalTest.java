@@ -45,10 +45,10 @@ public class MeMedalTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 4)).setup();
         MainActivity main = start.get();
         AppRun.await(() -> AppRun.texts(main.getWindow().getDecorView()).contains("alice"));
-        main.findViewById(R.id.user_more).performClick();
+        AppRun.tap(main.findViewById(R.id.user_more));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment panel = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getSimpleName());
-        panel.getDialog().findViewById(R.id.user_tv_xunzhang).performClick();
+        AppRun.tap(panel.getDialog().findViewById(R.id.user_tv_xunzhang));
         Activity medals = Robolectric.buildActivity(MeMedalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = medals.findViewById(R.id.rv_medal_list);
         AppRun.await(() -> list.getAdapter().getItemCount() == 4);
@@ -57,8 +57,8 @@ public class MeMedalTest {
 
         TextView wear = list.getChildAt(0).findViewById(R.id.tv_item_medal_type);
         assertEquals(medals.getString(R.string.wear_), wear.getText().toString());
-        wear.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(wear);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
 
         assertEquals("Level 1", AppRun.await(() -> {
             String worn = ((TextView) medals.findViewById(R.id.tv_medal_equipment)).getText().toString();

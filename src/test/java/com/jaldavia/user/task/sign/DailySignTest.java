@@ -52,7 +52,7 @@ public class DailySignTest {
         assertNotNull(sign);
         for (TextView button : AppRun.findAll(sign.getWindow().getDecorView(), TextView.class)) {
             if ("签到".contentEquals(button.getText())) {
-                button.performClick();
+                AppRun.tap(button);
             }
         }
         assertNotNull(AppRun.await(() -> me.wallet.getIntValue("mcoinNum") == 5));

@@ -52,12 +52,12 @@ public class ExchangeToolTest {
 
         // the page's rows get no room under Robolectric's layout, so the row's tap is the adapter's own click listener
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.user_btn_exchange_config).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.user_btn_exchange_config));
         assertNotNull(AppRun.await(() -> "20".equals(coins.getText().toString())));
         assertEquals("Crown", me.items.getJSONArray("headwear").getJSONObject(0).getString("headwearName"));
 
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.user_btn_exchange_config).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.user_btn_exchange_config));
         assertNotNull(AppRun.await(() -> "Not enough task coins".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(20, me.wallet.getIntValue("mcoinNum"));
     }

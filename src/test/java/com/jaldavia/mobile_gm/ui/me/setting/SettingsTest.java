@@ -64,7 +64,7 @@ public class SettingsTest {
         SettingFragment panel = new SettingFragment();
         panel.show(host.getSupportFragmentManager(), "setting");
         shadowOf(Looper.getMainLooper()).idle();
-        panel.getDialog().findViewById(item).performClick();
+        AppRun.tap(panel.getDialog().findViewById(item));
         return start(host, type);
     }
 
@@ -76,7 +76,7 @@ public class SettingsTest {
 
     private static void tapDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
+        AppRun.tap(dialog.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -130,7 +130,7 @@ public class SettingsTest {
         MessageNotDisturbActivity page = Robolectric.buildActivity(MessageNotDisturbActivity.class).setup().get();
         TextView state = page.findViewById(R.id.tv_msg_disturb);
         assertEquals(page.getString(R.string.close), state.getText().toString());
-        page.findViewById(R.id.rl_private_latter_not_disturb).performClick();
+        AppRun.tap(page.findViewById(R.id.rl_private_latter_not_disturb));
         tapText(page.getString(R.string.all_objects));
         assertEquals(page.getString(R.string.all), state.getText().toString());
 
@@ -142,14 +142,14 @@ public class SettingsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        AppRun.tap(found.get(0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void aboutOpensItsWebPagesAndDiagnoseShowsTheUser() {
         AboutActivity about = open(R.id.user_rl_about, AboutActivity.class);
-        about.findViewById(R.id.tv_private_policy).performClick();
+        AppRun.tap(about.findViewById(R.id.tv_private_policy));
         CommonWebViewActivity web = start(about, CommonWebViewActivity.class);
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().startsWith(AppRun.server().url()));
 
@@ -163,7 +163,7 @@ public class SettingsTest {
         com.jaldavia.mobile_gm.ui.me.setting.activity.AuthoritySettingActivity page =
                 open(R.id.user_tv_notification, com.jaldavia.mobile_gm.ui.me.setting.activity.AuthoritySettingActivity.class);
         assertFalse(page.<android.widget.Switch>findViewById(R.id.sw_activity_push).isChecked());
-        page.findViewById(R.id.tv_baimingdan).performClick();
+        AppRun.tap(page.findViewById(R.id.tv_baimingdan));
         assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(page).getNextStartedActivity().getAction());
     }
 
@@ -172,14 +172,14 @@ public class SettingsTest {
         android.app.Activity manage = open(R.id.user_setting_manage_account, com.jaldavia.mobile_gm.ui.me.setting.activity.ManageAccountActivity.class);
         ((android.view.ViewGroup) manage.findViewById(android.R.id.content)).getChildAt(0).findViewsWithText(
                 found, manage.getString(R.string.bind_your_mobile_phone_first), android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        AppRun.tap(found.get(0));
         com.jaldavia.mobile_gm.ui.me.setting.activity.BindPhoneActivity page =
                 start(manage, com.jaldavia.mobile_gm.ui.me.setting.activity.BindPhoneActivity.class);
         page.<EditText>findViewById(R.id.phone_value).setText("13800000001");
-        page.findViewById(R.id.send_validate_code).performClick();
+        AppRun.tap(page.findViewById(R.id.send_validate_code));
         String code = AppRun.await(() -> AppRun.server().smsCodes.get("8613800000001"));
         page.<EditText>findViewById(R.id.validate_code_value).setText(code);
-        page.findViewById(R.id.bind_phone).performClick();
+        AppRun.tap(page.findViewById(R.id.bind_phone));
 
         AppRun.await(() -> page.findViewById(R.id.setting_tip));
         assertEquals(page.getString(R.string.user_setting_bind_success), page.<TextView>findViewById(R.id.setting_tip).getText().toString());

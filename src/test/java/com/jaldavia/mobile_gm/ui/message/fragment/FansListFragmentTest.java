@@ -39,14 +39,14 @@ public class FansListFragmentTest {
 
         View fan = AppRun.await(() -> AppRun.listRowShowing(fans, "[attention follow back]"));
         System.out.println("the fans list shows " + AppRun.texts(fans));
-        fan.findViewById(R.id.attention_img).performClick();
+        AppRun.tap(fan.findViewById(R.id.attention_img));
         assertNotNull(AppRun.await(() -> AppRun.texts(tab).contains("[friend count（1）]")));
         assertNotNull(AppRun.await(() -> AppRun.listRowShowing(follows, "[bob]")));
         System.out.println("after following back: " + AppRun.texts(tab));
 
         // the fans list, reloaded, shows bob as a friend; tapping the button again unfollows him
         ((FansListFragment) fragmentOf(main, FansListFragment.class)).onReloadData();
-        AppRun.await(() -> AppRun.listRowShowing(fans, "[attention together]")).findViewById(R.id.attention_img).performClick();
+        AppRun.tap(AppRun.await(() -> AppRun.listRowShowing(fans, "[attention together]")).findViewById(R.id.attention_img));
         assertNotNull(AppRun.await(() -> AppRun.texts(tab).contains("[friend count（0）]")));
         assertNotNull(AppRun.await(() -> AppRun.listRowShowing(follows, "[bob]") == null));
         System.out.println("after unfollowing: " + AppRun.texts(tab));

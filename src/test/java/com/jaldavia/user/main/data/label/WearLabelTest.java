@@ -34,13 +34,13 @@ public class WearLabelTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 4)).setup().get();
         ViewGroup myLabels = AppRun.await(() -> main.findViewById(R.id.tag_flow_layout));
         AppRun.await(() -> myLabels.getChildCount() == 1);
-        myLabels.getChildAt(0).performClick(); // the "+"
+        AppRun.tap(myLabels.getChildAt(0)); // the "+"
         WearLableActivity page = Robolectric.buildActivity(WearLableActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ViewGroup all = page.findViewById(R.id.tf_all_label);
         assertTrue(AppRun.await(() -> all.getChildCount() == 3));
         for (int i = 0; i < all.getChildCount(); i++) {
             if (AppRun.texts(all.getChildAt(i)).contains("Gamer")) {
-                all.getChildAt(i).performClick();
+                AppRun.tap(all.getChildAt(i));
             }
         }
         AppRun.tap(page.<BaseToolBar>findViewById(R.id.title).getIvRight());

@@ -31,7 +31,7 @@ public class NewBillActivityTest {
 
     /** The records page the tap on this choice opens, once it shows a record with this text. */
     private static String records(NewBillActivity bills, int choice, String shown) throws InterruptedException {
-        bills.findViewById(choice).performClick();
+        AppRun.tap(bills.findViewById(choice));
         return AppRun.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             String texts = AppRun.texts(bills.getWindow().getDecorView());

@@ -36,7 +36,7 @@ public class AvatarTest {
         StandInServer.Account me = AppRun.login("bob");
         UserInfoModifyActivity edit = UserInfoModifyTest.editPage(UserInfoModifyTest.myPage("bob"));
 
-        edit.findViewById(R.id.civ_avatar).performClick();
+        AppRun.tap(edit.findViewById(R.id.civ_avatar));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog choices = ShadowDialog.getLatestDialog();
         UserInfoModifyTest.pickFromGallery(edit, choices);

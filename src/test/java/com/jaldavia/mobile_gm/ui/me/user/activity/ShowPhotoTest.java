@@ -54,7 +54,7 @@ public class ShowPhotoTest {
         ViewPager pager = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        AppRun.tap(pager.getChildAt(pager.getChildCount() - 1));
         assertTrue(viewer.isFinishing());
     }
 }

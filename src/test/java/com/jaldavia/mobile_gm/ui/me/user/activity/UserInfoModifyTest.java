@@ -54,7 +54,7 @@ public class UserInfoModifyTest {
 
     /** The edit page, opened from my page's profile row. */
     static UserInfoModifyActivity editPage(MainActivity main) {
-        main.findViewById(R.id.user_info_layout).performClick();
+        AppRun.tap(main.findViewById(R.id.user_info_layout));
         return Robolectric.buildActivity(UserInfoModifyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
@@ -62,7 +62,7 @@ public class UserInfoModifyTest {
     static void pickFromGallery(Activity page, Dialog choices) throws IOException {
         for (TextView item : AppRun.findAll(choices.getWindow().getDecorView(), TextView.class)) {
             if (page.getString(R.string.local_gallery).contentEquals(item.getText())) {
-                item.performClick();
+                AppRun.tap(item);
             }
         }
         Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -95,16 +95,16 @@ public class UserInfoModifyTest {
         UserInfoModifyActivity edit = editPage(main);
         View save = edit.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle();
 
-        edit.findViewById(R.id.user_iv_nick_delete).performClick();
+        AppRun.tap(edit.findViewById(R.id.user_iv_nick_delete));
         AppRun.tap(save);
         assertEquals(edit.getString(R.string.nick_not_null), ShadowToast.getTextOfLatestToast());
 
         ((EditText) edit.findViewById(R.id.tv_nick)).setText("Alicia");
         ((EditText) edit.findViewById(R.id.tv_desc)).setText("likes music");
         shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.layout_sex).performClick();
+        AppRun.tap(edit.findViewById(R.id.layout_sex));
         Dialog genders = ShadowDialog.getLatestDialog();
-        withText(genders.getWindow().getDecorView(), edit.getString(R.string.female)).performClick();
+        AppRun.tap(withText(genders.getWindow().getDecorView(), edit.getString(R.string.female)));
         edit.onDateSet(null, 1995, 4, 20);
         AppRun.tap(save);
 

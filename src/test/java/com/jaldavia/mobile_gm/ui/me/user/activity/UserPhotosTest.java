@@ -35,19 +35,19 @@ public class UserPhotosTest {
         StandInServer.Account me = AppRun.login("bob");
         UserInfoModifyActivity edit = UserInfoModifyTest.editPage(UserInfoModifyTest.myPage("bob"));
         shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.layout_photo).performClick(); // the album row (the binding names layout_photo)
+        AppRun.tap(edit.findViewById(R.id.layout_photo)); // the album row (the binding names layout_photo)
         UserModifyPhotosActivity album = Robolectric.buildActivity(UserModifyPhotosActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
         GridView photos = album.findViewById(R.id.gv_photos);
         assertEquals(1, photos.getAdapter().getCount()); // the add item
 
-        photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_user_photo).performClick();
+        AppRun.tap(photos.getChildAt(0).findViewById(R.id.iv_user_photo));
         shadowOf(Looper.getMainLooper()).idle();
         UserInfoModifyTest.pickFromGallery(album, ShadowDialog.getLatestDialog());
         assertNotNull(AppRun.await(() -> photos.getAdapter().getCount() == 2));
         JSONObject added = me.user.getJSONArray("privatePhoto").getJSONObject(0);
         assertTrue(added.getString("photoUrl").startsWith(AppRun.server().url() + "/files/"));
 
-        photos.getAdapter().getView(1, null, photos).findViewById(R.id.iv_photo_delete).performClick();
+        AppRun.tap(AppRun.await(() -> photos.getChildAt(1)).findViewById(R.id.iv_photo_delete));
         assertNotNull(AppRun.await(() -> photos.getAdapter().getCount() == 1));
         assertTrue(me.user.getJSONArray("privatePhoto").isEmpty());
     }

@@ -28,20 +28,20 @@ public class ExchangeGoldActivityTest {
         account.wallet.put("diamondNum", 50);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         AppRun.await(() -> "50.0".equals(wallet.tvWalletDiamondNum.getText().toString()));
-        wallet.tvExchangeDiamond.performClick();
+        AppRun.tap(wallet.tvExchangeDiamond);
         ExchangeGoldActivity exchange = Robolectric.buildActivity(ExchangeGoldActivity.class,
                 org.robolectric.Shadows.shadowOf(wallet).getNextStartedActivity()).setup().get();
         assertEquals("50.00", exchange.diamondBalanceTextView.getText().toString());
 
         exchange.inputEditText.setText("20");
         assertEquals("20", exchange.resultTextView.getText().toString());
-        exchange.confirmButton.performClick();
+        AppRun.tap(exchange.confirmButton);
         AppRun.await(() -> account.wallet.getDoubleValue("diamondNum") == 30);
         AppRun.await(() -> "0".equals(exchange.resultTextView.getText().toString()));
         assertEquals(30, account.wallet.getDoubleValue("goldNum"), 0);
 
         exchange.inputEditText.setText("31");
-        exchange.confirmButton.performClick();
+        AppRun.tap(exchange.confirmButton);
         AppRun.await(() -> "diamonds not enough".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("diamonds not enough", ShadowToast.getTextOfLatestToast());
         assertEquals(30, account.wallet.getDoubleValue("diamondNum"), 0);

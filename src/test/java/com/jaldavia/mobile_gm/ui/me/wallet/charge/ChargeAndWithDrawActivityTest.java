@@ -41,16 +41,16 @@ public class ChargeAndWithDrawActivityTest {
         StandInServer.Account account = AppRun.login("carl");
         account.wallet.put("goldNum", 10);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        wallet.findViewById(R.id.rl_wallet_gold).performClick();
+        AppRun.tap(wallet.findViewById(R.id.rl_wallet_gold));
         ChargeAndWithDrawActivity charge = Robolectric.buildActivity(ChargeAndWithDrawActivity.class,
                 shadowOf(wallet).getNextStartedActivity()).setup().get();
         AppRun.await(() -> charge.userLvChargeGold.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("[60 gold][$1][300 gold][$5][1200 gold][$20]", AppRun.texts(charge.userLvChargeGold));
 
-        charge.userLvChargeGold.getChildAt(1).performClick();
+        AppRun.tap(charge.userLvChargeGold.getChildAt(1));
         assertEquals("Pay $5", charge.userBtnConfig.getText().toString());
-        charge.userBtnConfig.performClick();
+        AppRun.tap(charge.userBtnConfig);
         AppRun.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("launch pay failed:3", ShadowToast.getTextOfLatestToast());
         assertEquals(10, account.wallet.getDoubleValue("goldNum"), 0);
@@ -73,7 +73,7 @@ public class ChargeAndWithDrawActivityTest {
         ViewGroup toolbar = wallet.findViewById(R.id.toolbar);
         AppRun.tap(toolbar.getChildAt(3));
         NewBillActivity bills = Robolectric.buildActivity(NewBillActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
-        bills.findViewById(R.id.rl_recharge_record).performClick();
+        AppRun.tap(bills.findViewById(R.id.rl_recharge_record));
         shadowOf(Looper.getMainLooper()).idle();
         String records = AppRun.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

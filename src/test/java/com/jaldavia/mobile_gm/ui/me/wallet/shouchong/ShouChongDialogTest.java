@@ -35,7 +35,7 @@ public class ShouChongDialogTest {
         ChargeAndWithDrawActivity charge = Robolectric.buildActivity(ChargeAndWithDrawActivity.class).setup().get();
         View firstCharge = charge.findViewById(com.jaldavia.app.R.id.iv_wallet_charge_view);
         AppRun.await(() -> firstCharge.getVisibility() == View.VISIBLE);
-        firstCharge.performClick();
+        AppRun.tap(firstCharge);
         Dialog offer = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // under Robolectric the server's answer can land before the dialog's presenter listens (it does once the

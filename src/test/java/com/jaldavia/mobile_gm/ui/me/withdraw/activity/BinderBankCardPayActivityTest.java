@@ -51,38 +51,38 @@ public class BinderBankCardPayActivityTest {
         IUserService users = CoreManager.getCore(IUserService.class);
 
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        wallet.findViewById(R.id.tv_withdrawal_diamond).performClick();
+        AppRun.tap(wallet.findViewById(R.id.tv_withdrawal_diamond));
         CashActivity cash = Robolectric.buildActivity(CashActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         // the page takes the tap once it has the account's cash info (its own answer): it then asks to bind an account
         AppRun.await(() -> RuntimeEnvironment.getApplication().getString(R.string.bind_withdrawal_account).equals(cash.btnWithdraw.getText().toString()));
 
         // bind a card: the way dialog, then the card page: the bank from the server's list, the code sent to the phone
-        cash.userRlCashInfo.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.user_tv_bank_bind).performClick();
+        AppRun.tap(cash.userRlCashInfo);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.user_tv_bank_bind));
         BinderBankCardPayActivity bind = Robolectric.buildActivity(BinderBankCardPayActivity.class,
                 shadowOf(cash).getNextStartedActivity()).setup().get();
         bind.etRealName.setText("Bea Wu");
         bind.etRealIDCardNum.setText("110101199001011237");
         bind.etBankCardNum.setText("6222020200112345679");
-        bind.rlCheckBankName.performClick();
+        AppRun.tap(bind.rlCheckBankName);
         View banks = AppRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView();
-        banks.findViewById(R.id.tv_bank_confirm).performClick();
+        AppRun.tap(banks.findViewById(R.id.tv_bank_confirm));
         assertEquals("Bank of China", bind.tvBankName.getText().toString());
         bind.etSmcCode.setText(codeSentBy(bind.tvGetSmcCode));
-        bind.btnBinder.performClick();
+        AppRun.tap(bind.btnBinder);
         AppRun.await(bind::isFinishing);
         AppRun.await(() -> users.getProfile().getCashInfo().getBankCardNumber());
-        cash.userRlCashInfo.performClick();
+        AppRun.tap(cash.userRlCashInfo);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.user_tv_bank_check));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bank_withdrawal), cash.userTvBindText.getText().toString());
 
         // $50 for 5000 diamonds to the card, with the pay password
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        cash.recyclerView.getChildAt(1).performClick();
-        cash.btnWithdraw.performClick();
+        AppRun.tap(cash.recyclerView.getChildAt(1));
+        AppRun.tap(cash.btnWithdraw);
         Dialog shown = ShadowDialog.getLatestDialog();
-        AppRun.await(() -> ShadowDialog.getLatestDialog() != shown ? ShadowDialog.getLatestDialog() : null)
-                .findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(AppRun.await(() -> ShadowDialog.getLatestDialog() != shown ? ShadowDialog.getLatestDialog() : null)
+                .findViewById(R.id.common_tv_dialog_ok));
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.user_pay_pwd_sms_code)).setText(codeSentBy(pay.findViewById(R.id.user_tv_pay_get_sms_code)));
         ((EditText) pay.findViewById(R.id.user_et_pay_pwd)).setText("246810");

@@ -66,37 +66,37 @@ public class CashActivityTest {
         AppRun.await(set::isFinishing);
 
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        wallet.findViewById(R.id.tv_withdrawal_diamond).performClick();
+        AppRun.tap(wallet.findViewById(R.id.tv_withdrawal_diamond));
         CashActivity cash = Robolectric.buildActivity(CashActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         AppRun.await(() -> "1500.00".equals(cash.tvDiamondNums.getText().toString()));
 
         // bind alipay: the way dialog, then the binding page with the code sent to the phone
         // the page takes the tap once it has the account's cash info (its own answer): it then asks to bind an account
         AppRun.await(() -> text(R.string.bind_withdrawal_account).equals(cash.btnWithdraw.getText().toString()));
-        cash.userRlCashInfo.performClick();
+        AppRun.tap(cash.userRlCashInfo);
         Dialog way = ShadowDialog.getLatestDialog();
-        way.findViewById(R.id.user_tv_alipay_bind).performClick();
+        AppRun.tap(way.findViewById(R.id.user_tv_alipay_bind));
         BinderAlipayActivity bind = Robolectric.buildActivity(BinderAlipayActivity.class, shadowOf(cash).getNextStartedActivity()).setup().get();
         bind.etAlipayNum.setText("wen.li@example.com");
         bind.etRealName.setText("Wen Li");
         bind.etIdCardCode.setText("110101199001011234");
         bind.etSmcCode.setText(codeSentBy(bind.tvGetSmcCode));
-        bind.btnBinder.performClick();
+        AppRun.tap(bind.btnBinder);
         AppRun.await(bind::isFinishing);
         AppRun.await(() -> users.getProfile().getCashInfo().getAliPayAccount() != null);
-        cash.userRlCashInfo.performClick();
+        AppRun.tap(cash.userRlCashInfo);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.user_tv_alipay_check));
         assertEquals(text(R.string.alipay_withdrawal), cash.userTvBindText.getText().toString());
 
         // the amounts: more diamonds than the balance refused, then $10 for 1000 diamonds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        cash.recyclerView.getChildAt(1).performClick();
+        AppRun.tap(cash.recyclerView.getChildAt(1));
         assertEquals(text(R.string.diamond_not_enough_withdrawal), ShadowToast.getTextOfLatestToast());
-        cash.recyclerView.getChildAt(0).performClick();
-        cash.btnWithdraw.performClick();
+        AppRun.tap(cash.recyclerView.getChildAt(0));
+        AppRun.tap(cash.btnWithdraw);
         Dialog shown = ShadowDialog.getLatestDialog();
         Dialog confirm = AppRun.await(() -> ShadowDialog.getLatestDialog() != shown ? ShadowDialog.getLatestDialog() : null);
-        confirm.findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(confirm.findViewById(R.id.common_tv_dialog_ok));
 
         // the pay password dialog: a wrong password refused, the right one withdraws
         Dialog pay = ShadowDialog.getLatestDialog();

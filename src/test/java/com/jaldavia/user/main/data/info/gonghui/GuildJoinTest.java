@@ -46,11 +46,11 @@ public class GuildJoinTest {
         assertNotNull(AppRun.await(() -> found.getAdapter().getItemCount() == 1));
         TextView apply = GuildRun.laidOut(found).getChildAt(0).findViewById(R.id.apply_for);
         assertEquals("[Night Owls]", AppRun.texts(found.getChildAt(0).findViewById(R.id.name)));
-        apply.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(apply);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(search.getString(R.string.apply_success_wait_agree))));
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertEquals(search.getString(R.string.applied), ((TextView) GuildRun.laidOut(found).getChildAt(0).findViewById(R.id.apply_for)).getText().toString());
 
         // the president agrees from his new users list

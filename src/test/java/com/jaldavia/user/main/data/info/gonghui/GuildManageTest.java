@@ -39,7 +39,7 @@ public class GuildManageTest {
 
         GonghuiActivity mine = GuildRun.openMyGuild();
         assertNotNull(AppRun.await(() -> mine.findViewById(R.id.modify).isShown()));
-        mine.findViewById(R.id.user_count).performClick();
+        AppRun.tap(mine.findViewById(R.id.user_count));
         GonghuiSetUserActivity members = Robolectric.buildActivity(GonghuiSetUserActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         RecyclerView managers = members.findViewById(R.id.gonghui_manage_list);
@@ -47,15 +47,15 @@ public class GuildManageTest {
         assertNotNull(AppRun.await(() -> common.getAdapter().getItemCount() == 2));
         AppRun.tap(members.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle()); // "manage": choosing
 
-        GuildRun.laidOut(common).getChildAt(0).performClick();
-        members.findViewById(R.id.tv_manage).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(GuildRun.laidOut(common).getChildAt(0));
+        AppRun.tap(members.findViewById(R.id.tv_manage));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> managers.getAdapter().getItemCount() == 2 && common.getAdapter().getItemCount() == 1));
         assertTrue(AppRun.texts(GuildRun.laidOut(managers).getChildAt(1)).contains("[mole]"));
 
-        GuildRun.laidOut(common).getChildAt(0).performClick();
-        members.findViewById(R.id.tv_del).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok).performClick();
+        AppRun.tap(GuildRun.laidOut(common).getChildAt(0));
+        AppRun.tap(members.findViewById(R.id.tv_del));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> common.getAdapter().getItemCount() == 0));
     }
 }

@@ -59,10 +59,10 @@ public class GuildMembersTest {
         assertNotNull(AppRun.await(() -> requests.getAdapter().getItemCount() == 2)); // the waiting one first
         View newbie = GuildRun.laidOut(requests).getChildAt(0);
         assertEquals("[newbie]", AppRun.texts(newbie.findViewById(R.id.name)));
-        newbie.findViewById(R.id.agree).performClick();
+        AppRun.tap(newbie.findViewById(R.id.agree));
         assertNotNull(AppRun.await(() -> AppRun.texts(GuildRun.laidOut(requests).getChildAt(0)).contains(newUsers.getString(R.string.agreed))));
 
-        mine.findViewById(R.id.user_count).performClick();
+        AppRun.tap(mine.findViewById(R.id.user_count));
         GonghuiSetUserActivity members = Robolectric.buildActivity(GonghuiSetUserActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         RecyclerView common = members.findViewById(R.id.gonghui_user_list);

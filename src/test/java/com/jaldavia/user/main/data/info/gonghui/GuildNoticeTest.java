@@ -36,7 +36,7 @@ public class GuildNoticeTest {
         GonghuiActivity mine = GuildRun.openMyGuild();
         TextView announce = mine.findViewById(R.id.gonghui_announce);
         assertNotNull(AppRun.await(() -> "Welcome".equals(announce.getText().toString())));
-        mine.findViewById(R.id.modify).performClick();
+        AppRun.tap(mine.findViewById(R.id.modify));
         EditGonghuiAnnouceActivity edit = Robolectric.buildActivity(EditGonghuiAnnouceActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         EditText content = edit.findViewById(R.id.content);

@@ -44,12 +44,12 @@ final class GuildRun {
     static GonghuiActivity openMyGuild() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 4)).setup().get();
-        main.findViewById(R.id.user_more).performClick();
+        AppRun.tap(main.findViewById(R.id.user_more));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment panel = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getSimpleName());
         View item = panel.getDialog().findViewById(R.id.ll_gonghui);
         AppRun.await(item::hasOnClickListeners); // the guild status answered
-        item.performClick();
+        AppRun.tap(item);
         return Robolectric.buildActivity(GonghuiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
