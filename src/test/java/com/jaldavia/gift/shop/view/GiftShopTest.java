@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldavia.gift.R;
 import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
+import com.jaldavia.mobile_gm.ui.me.user.activity.UserInfoModifyTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,9 +53,7 @@ public class GiftShopTest {
         AppRun.server().call("/fans/like", me, "likedUid", String.valueOf(friend.uid), "type", "1");
         me.wallet.put("goldNum", 1000);
         // the me page's shop button (UserPageFragment.onHomeMeShopClicked)
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 4)).setup().get();
-        AppRun.await(() -> AppRun.texts(main.getWindow().getDecorView()).contains("buyer"));
+        MainActivity main = UserInfoModifyTest.myPage("buyer");
         AppRun.tap(main.findViewById(com.jaldavia.app.R.id.home_iv_me_shop));
         Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(GiftShopActivity.class, shop).setup().get();

@@ -3,7 +3,6 @@ package com.jaldavia.user.task.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaldavia.app.R;
 import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.AppRun;
+import com.jaldavia.mobile_gm.ui.me.user.activity.UserInfoModifyTest;
 import com.jaldavia.service.api.user.bean.task.ExchangeTool;
 import com.jaldavia.user.task.TaskCenterActivity;
 import com.jaldavia.user.task.TaskCenterTest;
@@ -19,9 +19,7 @@ import com.jaldavia.user.task.TaskCenterTest;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,9 +38,7 @@ public class ExchangeToolTest {
     public void aToolIsPaidWithTaskCoinsUntilTheyRunShort() throws Exception {
         StandInServer.Account me = AppRun.login("swapper");
         me.wallet.put("mcoinNum", 50);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 4)).setup().get();
-        AppRun.await(() -> AppRun.texts(main.getWindow().getDecorView()).contains("swapper"));
+        MainActivity main = UserInfoModifyTest.myPage("swapper");
         TaskCenterActivity center = TaskCenterTest.openFrom(main);
         TextView coins = center.findViewById(R.id.user_tv_task_gold);
         RecyclerView tools = center.findViewById(R.id.user_rv_exchange_recycler);
