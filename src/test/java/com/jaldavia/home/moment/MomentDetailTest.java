@@ -46,6 +46,7 @@ public class MomentDetailTest {
         return AppRun.await(() -> laidOut(list, position));
     }
 
+    /** The row's view at the position as laid out now: null while the list has changes still to lay out. */
     private static View laidOut(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
@@ -91,7 +92,10 @@ public class MomentDetailTest {
         View item = row(feed, 0);
 
         PublishMomentTest.click(item.findViewById(R.id.tv_like));
-        assertNotNull(AppRun.await(() -> "1".equals(((TextView) laidOut(feed, 0).findViewById(R.id.tv_like)).getText().toString())));
+        assertNotNull(AppRun.await(() -> {
+            View row = laidOut(feed, 0);
+            return row != null && "1".equals(((TextView) row.findViewById(R.id.tv_like)).getText().toString());
+        }));
 
         MomentDetailActivity page = openDetail(feed);
         RecyclerView comments = page.findViewById(R.id.recycler_view);
@@ -105,7 +109,10 @@ public class MomentDetailTest {
         PublishMomentTest.click(comment.findViewById(R.id.tv_comment_reply));
         input.setText("thanks");
         PublishMomentTest.click(page.findViewById(R.id.tv_comment_submit));
-        AppRun.await(() -> laidOut(comments, 1).findViewById(R.id.ll_child_comment).getVisibility() == View.VISIBLE);
+        AppRun.await(() -> {
+            View row = laidOut(comments, 1);
+            return row != null && row.findViewById(R.id.ll_child_comment).getVisibility() == View.VISIBLE;
+        });
         PublishMomentTest.click(row(comments, 1).findViewById(R.id.ll_child_comment));
         CommentsDialog replies = (CommentsDialog) ShadowDialog.getLatestDialog();
         RecyclerView replyList = replies.findViewById(R.id.rv_comments);
