@@ -390,6 +390,14 @@ public class LivenessDetector {
         return true;
     }
 
+    private static Bitmap cropInside(Bitmap src, int left, int top, int width, int height) {
+        int x = Math.max(0, Math.min(left, src.getWidth() - 1));
+        int y = Math.max(0, Math.min(top, src.getHeight() - 1));
+        int w = Math.max(1, Math.min(left + width, src.getWidth()) - x);
+        int h = Math.max(1, Math.min(top + height, src.getHeight()) - y);
+        return Bitmap.createBitmap(src, x, y, w, h);
+    }
+
     private DetectResult checkPose(FrameData frameData, Bitmap bitmap, MotionType action, float[] landmarks, float[] faceRect) {
         int faceImageWidth = bitmap.getWidth();
         int faceImageHeight = bitmap.getHeight();
@@ -402,7 +410,7 @@ public class LivenessDetector {
         int nY = (int) y1;
         int nW = (int) w;
         int nH = (int) h;
-        Bitmap bmp = Bitmap.createBitmap(bitmap, nX, nY, nW, nH);
+        Bitmap bmp = cropInside(bitmap, nX, nY, nW, nH);
         byte[] yuv = ImageUtils.toRgbaBytes(bmp);
         long grayscal = ImageUtils.averageBrightness(yuv, bmp.getWidth(), bmp.getHeight());
         if (grayscal < 40) {
@@ -525,7 +533,7 @@ public class LivenessDetector {
         int top = (int) (eyeCenterY - eyeHeight / 2);
         int width = (int) (eyeWidth);
         int height = (int) (eyeHeight);
-        Bitmap leftEyeBit = Bitmap.createBitmap(bitmap, left, top, width, height);
+        Bitmap leftEyeBit = cropInside(bitmap, left, top, width, height);
 
         Bitmap poolLeftEyeImage = ImageUtils.scaleBitmap(leftEyeBit, EYE_POSE_INPUT_DIM, EYE_POSE_INPUT_DIM);
         fillEyePoseInput(poolLeftEyeImage);
@@ -544,7 +552,7 @@ public class LivenessDetector {
         int top1 = (int) (eyeCenterY1 - eyeHeight1 / 2);
         int width1 = (int) (eyeWidth1);
         int height1 = (int) (eyeHeight1);
-        Bitmap rightEyeBit = Bitmap.createBitmap(bitmap, left1, top1, width1, height1);
+        Bitmap rightEyeBit = cropInside(bitmap, left1, top1, width1, height1);
 
         Bitmap poolRightEyeImage = ImageUtils.scaleBitmap(rightEyeBit,
                 EYE_POSE_INPUT_DIM, EYE_POSE_INPUT_DIM);
@@ -584,7 +592,7 @@ public class LivenessDetector {
         int width = (int) (eyeWidth);
         int height = (int) (eyeHeight);
 
-        Bitmap leftEyeBit = Bitmap.createBitmap(fullBitmap, left, top, width, height);
+        Bitmap leftEyeBit = cropInside(fullBitmap, left, top, width, height);
         Bitmap poolLeftEyeImage = ImageUtils.scaleBitmap(leftEyeBit, EYE_POSE_INPUT_DIM,
                 EYE_POSE_INPUT_DIM);
         fillEyePoseInput(poolLeftEyeImage);
@@ -618,7 +626,7 @@ public class LivenessDetector {
         int width1 = (int) (eyeWidth1);
         int height1 = (int) (eyeHeight1);
 
-        Bitmap rightEyeBit = Bitmap.createBitmap(fullBitmap, left1, top1, width1, height1);
+        Bitmap rightEyeBit = cropInside(fullBitmap, left1, top1, width1, height1);
         Bitmap poolRightEyeImage = ImageUtils.scaleBitmap(rightEyeBit,
                 EYE_POSE_INPUT_DIM, EYE_POSE_INPUT_DIM);
         fillEyePoseInput(poolRightEyeImage);
