@@ -29,7 +29,7 @@ public class LivenessCallbackImpl implements DetectListener {
 
     public void configure(String appId, String livenessID,ArrayList<MotionType> callbacks, LivenessListener listener) {
         this.token = livenessID;
-        if(this.callbacks.size() !=0 )callbacks.clear();
+        if(this.callbacks.size() !=0 )this.callbacks.clear();
         this.callbacks.addAll(callbacks);
         this.listener = listener;
     }
