@@ -3,8 +3,8 @@ package com.dalvenix.core.log;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 class LogFileWriter {
 
@@ -17,7 +17,7 @@ class LogFileWriter {
         }
     }
 
-    private static Map<String, Buffer> buffers = new HashMap<>();
+    private static Map<String, Buffer> buffers = new ConcurrentHashMap<>();
 
     /**
      * 缓冲区大小, 将在#append(StringBuffer)中使用
@@ -31,9 +31,7 @@ class LogFileWriter {
             throw new NullPointerException("file may not be null");
 
         this.fileName = file;
-        if (!buffers.containsKey(file)) {
-            buffers.put(file, new Buffer());
-        }
+        buffers.putIfAbsent(file, new Buffer());
     }
 
     public static void flushAll() throws IOException {
@@ -79,10 +77,12 @@ class LogFileWriter {
             throw new NullPointerException("Buffer may not be null !");
         }
 
-        buf.content.append(str);
-        buf.count++;
-        if (buf.count >= flushThreshold) {
-            flush();
+        synchronized (buf) {
+            buf.content.append(str);
+            buf.count++;
+            if (buf.count >= flushThreshold) {
+                flush();
+            }
         }
     }
 
