@@ -7,7 +7,7 @@ class HandlerWorkThread extends HandlerThread implements WorkThread {
     private Handler handler;
 
     protected HandlerWorkThread() {
-        super((String) null);
+        super(HandlerWorkThread.class.getSimpleName());
     }
 
     @Override
