@@ -11,7 +11,9 @@ public class Pools {
             @Override
             protected void afterExecute(Runnable r, Throwable t) {
                 super.afterExecute(r, t);
-                L.errorException("Executor", t);
+                if (t != null) {
+                    L.errorException("Executor", t);
+                }
             }
         });
     }
