@@ -13,7 +13,7 @@ class ScheduledPoolExecutor implements ScheduledExecutor {
 
     private int nextThreadIndex() {
         for (int i = 0; i < this.threadCount; ++i) {
-            if (this.busy[i]) {
+            if (!this.busy[i]) {
                 return i;
             }
         }
@@ -55,9 +55,12 @@ class ScheduledPoolExecutor implements ScheduledExecutor {
                 ScheduledPoolExecutor.this.busy[this.index] = true;
             }
 
-            this.task.run();
-            synchronized (ScheduledPoolExecutor.this) {
-                ScheduledPoolExecutor.this.busy[this.index] = false;
+            try {
+                this.task.run();
+            } finally {
+                synchronized (ScheduledPoolExecutor.this) {
+                    ScheduledPoolExecutor.this.busy[this.index] = false;
+                }
             }
         }
     }
