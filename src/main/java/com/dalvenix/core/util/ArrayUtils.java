@@ -14,7 +14,7 @@ public class ArrayUtils {
         } else {
             for (int i = 0; i < arr.length; ++i) {
                 Object object = arr[i];
-                if (object.equals(target)) {
+                if (object != null && object.equals(target)) {
                     return i;
                 }
             }
