@@ -43,11 +43,12 @@ public class BaseStatusBarUtil {
                 } else {
                     extraFlagField.invoke(window, 0, darkModeFlag);
                 }
+                return true;
             } catch (Exception ignored) {
             }
         }
 
-        return true;
+        return false;
     }
 
     public static boolean setMeizuDarkIcon(Window window, boolean dark) {
