@@ -12,6 +12,10 @@ import org.jetbrains.annotations.NotNull;
 public class HandlerExecutor implements Executor {
     private Handler handler;
 
+    public HandlerExecutor() {
+        startWorker("HandlerExecutor");
+    }
+
     // Restarts the worker thread when it dies from an uncaught exception
     private void startWorker(final String name) {
         HandlerThread thread = new HandlerThread(name);
