@@ -22,8 +22,7 @@ public class ReferrerServiceStub extends Binder implements IInterface {
         } else {
             data.enforceInterface(getInterfaceDescriptor());
         }
-        handleTransaction(code, data, reply);
-        throw null;
+        return handleTransaction(code, data, reply);
     }
 
     public final IBinder asBinder() {
