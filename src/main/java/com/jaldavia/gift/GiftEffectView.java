@@ -129,6 +129,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
     TextView giftTvDoubleValue;
 
     private final List<GiftMessage> messageQueue = new CopyOnWriteArrayList<>();
+    private final List<GiftMessage> singleQueue = new CopyOnWriteArrayList<>();
     private GiftMessage singleMessage;
     private GiftMessage doubleMessage1;
     private GiftMessage doubleMessage2;
@@ -732,14 +733,14 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
     }
 
     public void addSingleGift(GiftMessage broadcastMessage) {
-        messageQueue.add(broadcastMessage);
+        singleQueue.add(broadcastMessage);
         showNextSingle();
     }
 
     public void showNextSingle() {
         try {
-            if (messageQueue.size() > 0 && giftLlDouble3.getVisibility() == View.GONE) {
-                singleMessage = messageQueue.remove(0);
+            if (singleQueue.size() > 0 && giftLlDouble3.getVisibility() == View.GONE) {
+                singleMessage = singleQueue.remove(0);
                 giftLlDouble3.setVisibility(VISIBLE);
                 if (singleMessage.getGiftType() == 13) {
                     giftLlDouble3.setBackgroundResource(R.drawable.gift_bg_piaoping);
@@ -789,7 +790,10 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
             totalCoin = msg.getGoldPrice() * msg.getGiftNum() * personCount;
         } else {
             GiftInfo giftInfo = CoreManager.getCore(IGiftCore.class).findGiftInfoById(msg.getGiftId());
-            if (giftInfo == null) return;
+            if (giftInfo == null) {
+                finishEffect();
+                return;
+            }
             url = giftInfo.getGiftUrl();
             url2 = giftInfo.getVggUrl();
             totalCoin = personCount * (giftInfo.getGoldPrice() * msg.getGiftNum());
@@ -816,6 +820,8 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
             } else {
                 playSvgaEffect(msg, url, "gift_all_effect.svga", 0);
             }
+        } else {
+            finishEffect();
         }
         L.infoFormat("GiftEffectView", "drawSvgaEffect giftVggUrl: %s", url2);
         if (!StringUtil.isEmpty(url2) && !msg.isAllEffect()) {
@@ -830,6 +836,17 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
 
     public boolean isPlaying() {
         return playing;
+    }
+
+    private void finishEffect() {
+        // after the caller has taken the message from its queue
+        post(() -> {
+            playing = false;
+            Log.i("GiftEffectAnim", "false");
+            if (listener != null) {
+                listener.onEffectFinished();
+            }
+        });
     }
 
     public interface GiftEffectListener {
