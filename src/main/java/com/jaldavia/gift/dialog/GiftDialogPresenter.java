@@ -118,7 +118,9 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshGift(OldGiftEvent.OnRefreshGift event) {
         if(event.getGiftId() == -1){
-            getView().dismissLoading();
+            if (getView() != null) {
+                getView().dismissLoading();
+            }
             return;
         }
         refreshGiftCount(event.getGiftId(), event.getGiftNumber());
@@ -339,6 +341,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
                 return;
             }
             giftTicket.setPlayerId(senduid);
+            uid = senduid;
         }
         giftTicket.setBoxGift(true);
         giftTicket.setDoubleNum(1);
