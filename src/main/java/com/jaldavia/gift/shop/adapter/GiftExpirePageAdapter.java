@@ -29,6 +29,7 @@ public class GiftExpirePageAdapter extends BaseQuickAdapter<GiftKnspackAttiredAl
         if (!TextUtils.isEmpty(item.getTaillightName())){
             helper.setText(R.id.tv_car_name,item.getTaillightName());
         }
+        helper.setVisible(R.id.tv_car_price,true);
         if (!TextUtils.isEmpty(item.getFloatScreenName())){
             helper.setText(R.id.tv_car_name,item.getFloatScreenName());
             helper.setVisible(R.id.tv_car_price,false);
