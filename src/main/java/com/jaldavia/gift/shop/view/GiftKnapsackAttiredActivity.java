@@ -465,7 +465,12 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
                 public void onRepeat() {
                 }
             });
-            drawSvgaEffect(url, userInfo.getNick(), carName, svga);
+            try {
+                drawSvgaEffect(url, userInfo.getNick(), carName, svga);
+            } catch (Exception e) {
+                isSvgaPlaying = false;
+                throw e;
+            }
         }
     }
 
@@ -515,6 +520,9 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
             @Override
             public void onError() {
                 L.error(TAG, "drawSvgaEffect onError");
+                if (!carName.equals("")) {
+                    isSvgaPlaying = false;
+                }
             }
         });
     }
