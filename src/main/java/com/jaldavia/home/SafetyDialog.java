@@ -61,12 +61,12 @@ public class SafetyDialog extends AppCompatDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.common_tv_dialog_cancel)
     public void onCommonTvDialogCancelClicked() {
         System.exit( 0 );
     }
 
-    @OnClick
+    @OnClick(R.id.common_tv_dialog_ok)
     public void onCommonTvDialogOkClicked() {
         System.exit( 0 );
     }
