@@ -84,10 +84,12 @@ public class HomeFragment extends MVPBaseFragment<IHomeView, HomePresenter> impl
         }
         BaseFragmentPageAdapter.PagerContent hallContent = new BaseFragmentPageAdapter.PagerContent(HomeHallFragment.class, new Bundle(), MVPBaseFragment.TAG);
         BaseFragmentPageAdapter.PagerContent meetContent = new BaseFragmentPageAdapter.PagerContent(HomeMeetFragment.class, new Bundle(), MVPBaseFragment.TAG);
-        pagerContents.add(hallContent);
-        pagerContents.add(meetContent);
+        if (pagerContents.isEmpty()) {
+            pagerContents.add(hallContent);
+            pagerContents.add(meetContent);
+        }
         if(pagerAdapter == null){
-            pagerAdapter = new BaseFragmentPageAdapter(getActivity().getSupportFragmentManager(), pagerContents);
+            pagerAdapter = new BaseFragmentPageAdapter(getChildFragmentManager(), pagerContents);
         }
         homeVpPager.setAdapter(pagerAdapter);
         homeVpPager.setOffscreenPageLimit(pagerContents.size());
