@@ -90,8 +90,9 @@ public class HomeFreshFragment extends MVPBaseFragment<IFreshView, HomeFreshPres
 
     @Override
     public void removeMoment(int position) {
-        if (refreshView != null) {
-            refreshView.removeItem(position);
+        if (adapter != null && position >= 0 && position < moments.size()) {
+            moments.remove(position);
+            adapter.notifyDataSetChanged();
         }
     }
 
