@@ -193,7 +193,7 @@ public class MomentsTabFragment extends MVPBaseFragment<IMomentsTabView, Moments
 				super.onScrolled(recyclerView, dx, dy);
 				int topRowVerticalPosition =
 						(recyclerView == null || recyclerView.getChildCount() == 0) ? 0 : recyclerView.getChildAt(0).getTop();
-				mSwipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
+				mSwipeRefreshLayout.setEnabled(refreshEnabled && topRowVerticalPosition >= 0);
 			}
 
 			@Override
