@@ -89,9 +89,6 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior
 	public void onStopNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View target, int type)
 	{
 		super.onStopNestedScroll(coordinatorLayout, child, target, type);
-		if (isAnimating)
-		{
-			showButton(child);
-		}
+		showButton(child);
 	}
 }
