@@ -296,7 +296,7 @@ public class CommentsDialog extends MVPBaseDialog<ICommentsView, CommentsPresent
         } else if (id == R.id.tv_comment_options) { // options
             List<ButtonItem> buttonItems = ButtonItemFactory.createReportItems(
                     2,
-                    commentId,
+                    commentBean.getCommentId(),
                     momentId
             );
             getDialogManager().showButtonPopupWithMessage(buttonItems, getContext().getString(R.string.cancel));
