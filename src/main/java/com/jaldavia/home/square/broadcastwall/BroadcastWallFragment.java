@@ -103,7 +103,7 @@ public class BroadcastWallFragment extends MVPBaseFragment<IBroadcastView, Broad
             // keep the list at no more than 200 entries
             List<BroadcastBean> data = adapter.getData();
             if (data.size() >= 200) {
-                data.remove(data.size() - 1);
+                adapter.remove(data.size() - 1);
             }
             adapter.addData(0, bean);
         }
