@@ -18,6 +18,14 @@ public class ChargeDialogFragment extends DialogFragment implements View.OnClick
     private ChargeDialogListener listener;
     private String message;
 
+    public void setListener(ChargeDialogListener listener) {
+        this.listener = listener;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     @Override
     public void onClick(View v) {
         if (listener != null) {
