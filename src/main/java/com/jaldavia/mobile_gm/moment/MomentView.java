@@ -735,7 +735,7 @@ public class MomentView extends FrameLayout {
             mvFollow.setVisibility(GONE);
         } else {
             mIvIsTop.setVisibility(GONE);
-            mvFollow.setVisibility(VISIBLE);
+            mvFollow.setVisibility(isFreshData || showInUser || isOwnMoment() ? GONE : VISIBLE);
         }
     }
 
