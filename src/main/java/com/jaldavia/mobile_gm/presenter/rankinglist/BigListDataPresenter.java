@@ -33,7 +33,7 @@ public class BigListDataPresenter extends AbstractMvpPresenter<IBigListDataView>
 
             @Override
             public void onResponse(final ServiceResult<List<RoomConsumeInfo>> response) {
-                if (response != null) {
+                if (response != null && getMvpView() != null) {
                     if (response.isSuccess()) {
                         if (response.getData() != null){
                             getMvpView().showConsumeList(response.getData());
