@@ -40,19 +40,23 @@ public class RoomCreateDialogSelBGAdapter extends BaseQuickAdapter<RoomBGListInf
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                List<RoomBGListInfo> list = getData();
+                int pos = holder.getLayoutPosition();
+                for (int i = 0; i < list.size(); i++) {
+                    list.get(i).setChecked(pos == i);
+                }
+                notifyDataSetChanged();
                 if (checkListener != null) {
-                    List<RoomBGListInfo> list = getData();
-                    int pos = holder.getLayoutPosition();
-                    for (int i = 0; i < list.size(); i++) {
-                        list.get(i).setChecked(pos == i);
-                    }
-                    notifyDataSetChanged();
                     checkListener.onBgChecked(roomBGListInfo);
                 }
             }
         });
     }
 
+
+    public void setCheckListener(ItemBGCheckListener checkListener) {
+        this.checkListener = checkListener;
+    }
 
     public interface ItemBGCheckListener {
         void onBgChecked(RoomBGListInfo bGListInfo);
