@@ -17,6 +17,10 @@ public class RoomCreateTypeAdapter extends BaseQuickAdapter<RoomTypeInfo, BaseVi
         super(R.layout.item_create_room_type_list);
     }
 
+    public void setItemClickListener(ItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     @Override
     protected void convert(final BaseViewHolder holder, final RoomTypeInfo roomTypeInfo) {
         TextView tv = holder.getView(R.id.tv_item_create_roomm);
