@@ -65,7 +65,7 @@ public class ButtonItemFactory {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("type", type + "");
         param.put("reason", reason);
-        param.put("uid", "1");
+        param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("dynamicId", dynamicId + "");
         param.put("momentsId", momentsId + "");
         CommonParams.setRoomType(param);
@@ -88,12 +88,12 @@ public class ButtonItemFactory {
             ButtonItem advItem;
             ButtonItem hyItem;
             avatarItem = new ButtonItem(context.getString(R.string.report_avatar), () -> reportAvatar(context, type, 1, uid, avatar));
-            nickItem = new ButtonItem(context.getString(R.string.report_nick), () -> reportUser(context, type, 6));
+            nickItem = new ButtonItem(context.getString(R.string.report_nick), () -> reportUser(context, type, 6, uid));
             albumItem = new ButtonItem(context.getString(R.string.report_album), () -> reportAlbum(context, type, 1, uid, album));
-            othersItem = new ButtonItem(context.getString(R.string.political_sensitivity), () -> reportUser(context, type, 1));
-            darkItem = new ButtonItem(context.getString(R.string.pornographic_vulgarity), () -> reportUser(context, type, 2));
-            advItem = new ButtonItem(context.getString(R.string.advertising_harassment), () -> reportUser(context, type, 3));
-            hyItem = new ButtonItem(context.getString(R.string.personal_attack), () -> reportUser(context, type, 4));
+            othersItem = new ButtonItem(context.getString(R.string.political_sensitivity), () -> reportUser(context, type, 1, uid));
+            darkItem = new ButtonItem(context.getString(R.string.pornographic_vulgarity), () -> reportUser(context, type, 2, uid));
+            advItem = new ButtonItem(context.getString(R.string.advertising_harassment), () -> reportUser(context, type, 3, uid));
+            hyItem = new ButtonItem(context.getString(R.string.personal_attack), () -> reportUser(context, type, 4, uid));
             buttons.add(avatarItem);
             buttons.add(nickItem);
             buttons.add(albumItem);
@@ -119,6 +119,18 @@ public class ButtonItemFactory {
         param.put("reportUid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         RoomInfo roomInfo = CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo();
         param.put("uid", roomInfo == null ? "0" : "" + roomInfo.getUid());
+        CommonParams.setRoomType(param);
+        RetrofitManager.getInstance().postRequest(UriProvider.reportUserUrl(), param, null);
+    }
+
+    private static void reportUser(Context context, int type, int reportType, long uid) {
+        BellToast.show(context.getString(R.string.report_successful));
+        Map<String, String> param = CommonParamUtil.getDefaultParams();
+        param.put("reportType", "" + reportType);
+        param.put("type", "" + type);
+        param.put("phoneNo", CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo() == null ? "" : CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo().getPhone());
+        param.put("reportUid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        param.put("uid", String.valueOf(uid));
         CommonParams.setRoomType(param);
         RetrofitManager.getInstance().postRequest(UriProvider.reportUserUrl(), param, null);
     }
