@@ -12,6 +12,9 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        if (scroller == null) {
+            scroller = new LinearSmoothScroller(recyclerView.getContext());
+        }
         // jump to the previous target first if a smooth scroll is still running
         if (scroller.isRunning() && pendingPosition != -1) {
             scrollToPosition(pendingPosition);
