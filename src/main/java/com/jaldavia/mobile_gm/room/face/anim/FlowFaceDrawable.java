@@ -127,7 +127,11 @@ public class FlowFaceDrawable extends Drawable {
         Bitmap bitmap = null;
 
         for (int i = 0; i < size; ++i) {
-            bitmap = BitmapFactory.decodeFile(paths.get(i));
+            Bitmap decoded = BitmapFactory.decodeFile(paths.get(i));
+            if (decoded == null) {
+                continue;
+            }
+            bitmap = decoded;
 
             float scale = ((max == rows
                     ? (0f + bitmap.getWidth()) / this.width
@@ -144,9 +148,12 @@ public class FlowFaceDrawable extends Drawable {
             Pair pair = new Pair(finalBitmap, computeRect(finalBitmap, i));
             pairs.add(pair);
         }
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        if (pairs.isEmpty()) {
+            return;
+        }
         offsetX = (this.width - (pairs.get(0).bitmap.getWidth() * columns)) / 2;
         offsetY = (this.height - (pairs.get(0).bitmap.getHeight() * rows)) / 2;
-        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         L.error("drawable", "rows: " + rows + " columns: " + columns + ", max: " + max
                 + ", mWidth: " + width + ", mHeight: " + height + ", mSpaceX: " + offsetX
                 + ", mSpaceY: " + offsetY + ", bitmap.getWidth(): " + pairs.get(0).bitmap.getWidth()
