@@ -63,6 +63,7 @@ public class RoomCreateSelectBGDialog extends BottomSheetDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getContext();
         CoreManager.addClient(this);
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.dialog_create_room);
