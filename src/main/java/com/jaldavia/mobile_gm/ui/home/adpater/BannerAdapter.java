@@ -27,12 +27,16 @@ public class BannerAdapter extends LoopPagerAdapter {
 
     @Override
     public int getRealCount() {
-        return banners.size();
+        return banners == null ? 0 : banners.size();
     }
 
     @Override
     public View getView(ViewGroup container, final int position) {
         final BannerInfo item = banners.get(position);
+        if (inflater == null) {
+            context = container.getContext();
+            inflater = LayoutInflater.from(context);
+        }
         ImageView imageView = (ImageView) inflater.inflate(R.layout.banner_page_item, container, false);
         ImageLoadUtils.loadImage(context, item.getBannerPic(), imageView);
         imageView.setOnClickListener(v -> {
