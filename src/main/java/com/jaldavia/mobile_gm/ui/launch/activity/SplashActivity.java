@@ -278,6 +278,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginFailed(UserEvent.OnLoginFailed event) {
         toast(event.getFailMessage());
+        cancelTimer();
         gotoLogin();
     }
 
