@@ -20,6 +20,9 @@ import com.jaldavia.mobile_gm.ui.me.bills.fragment.GiftIncomeFragment;
  */
 public class NewBillActivity extends AppCompatActivity implements BillChoiceFragment.OnRecordClick {
 
+    private static final String KEY_CONTAINER_ID = "container_id";
+    private static final String TAG_CHOICE = "bill_choice";
+
     private FrameLayout container;
 
     public static void start(Context context) {
@@ -30,13 +33,27 @@ public class NewBillActivity extends AppCompatActivity implements BillChoiceFrag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID) : View.generateViewId());
         setContentView(container);
+        if (savedInstanceState != null) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(TAG_CHOICE);
+            if (restored instanceof BillChoiceFragment) {
+                ((BillChoiceFragment) restored).setRecordClickListener(this);
+            }
+            return;
+        }
         BillChoiceFragment choiceFragment = new BillChoiceFragment();
         choiceFragment.setRecordClickListener(this);
         getSupportFragmentManager().beginTransaction()
-                .replace(container.getId(), choiceFragment)
+                .replace(container.getId(), choiceFragment, TAG_CHOICE)
                 .commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putInt(KEY_CONTAINER_ID, container.getId());
+        super.onSaveInstanceState(outState);
     }
 
     private void showRecords(Fragment records) {
