@@ -89,6 +89,7 @@ public class BillMissionsFragment extends BillBaseFragment implements OnDateSetL
 
         if (billItemEntities.size() > 0) {
             redBagBillsAdapter.setNewData(billItemEntities);
+            redBagBillsAdapter.loadMoreEnd(true);
             tipsView.setVisibility(View.GONE);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
