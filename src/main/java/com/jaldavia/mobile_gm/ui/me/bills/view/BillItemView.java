@@ -8,7 +8,9 @@ public class BillItemView extends RelativeLayout {
     private View lineView;
 
     public void setViewLine(boolean gone) {
-        lineView.setVisibility(gone ? View.GONE : View.VISIBLE);
+        if (lineView != null) {
+            lineView.setVisibility(gone ? View.GONE : View.VISIBLE);
+        }
     }
 
     protected BillItemView() {
