@@ -93,8 +93,12 @@ object AuthorityUtil {
             startComponentActivity("com.huawei.systemmanager",
                     "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity", context)
         } catch (e: Exception) {
-            startComponentActivity("com.huawei.systemmanager",
-                    "com.huawei.systemmanager.optimize.bootstart.BootStartActivity", context)
+            try {
+                startComponentActivity("com.huawei.systemmanager",
+                        "com.huawei.systemmanager.optimize.bootstart.BootStartActivity", context)
+            } catch (e2: Exception) {
+                openAppDetailsSettings(context)
+            }
         }
 
     }
@@ -103,8 +107,12 @@ object AuthorityUtil {
      * 小米：自启动
      */
     private fun openMiuiAutoStartSettings(context: Context) {
-        startComponentActivity("com.miui.securitycenter",
-                "com.miui.permcenter.autostart.AutoStartManagementActivity", context)
+        try {
+            startComponentActivity("com.miui.securitycenter",
+                    "com.miui.permcenter.autostart.AutoStartManagementActivity", context)
+        } catch (e: Exception) {
+            openAppDetailsSettings(context)
+        }
     }
 
     /**
@@ -129,29 +137,45 @@ object AuthorityUtil {
         } catch (ignored: Exception) {
         }
 
-        launchAppByPackage("com.coloros.safecenter", context)
+        try {
+            launchAppByPackage("com.coloros.safecenter", context)
+        } catch (e: Exception) {
+            openAppDetailsSettings(context)
+        }
     }
 
     /**
      * vivo
      */
     private fun openIqooSecureSettings(context: Context) {
-        launchAppByPackage("com.iqoo.secure", context)
+        try {
+            launchAppByPackage("com.iqoo.secure", context)
+        } catch (e: Exception) {
+            openAppDetailsSettings(context)
+        }
     }
 
     /**
      * 魅族
      */
     private fun openMeizuSafeSettings(context: Context) {
-        launchAppByPackage("com.meizu.safe", context)
+        try {
+            launchAppByPackage("com.meizu.safe", context)
+        } catch (e: Exception) {
+            openAppDetailsSettings(context)
+        }
     }
 
     /**
      * 乐视
      */
     private fun openLetvAutoBootSettings(context: Context) {
-        startComponentActivity("com.letv.android.letvsafe",
-                "com.letv.android.letvsafe.AutobootManageActivity", context)
+        try {
+            startComponentActivity("com.letv.android.letvsafe",
+                    "com.letv.android.letvsafe.AutobootManageActivity", context)
+        } catch (e: Exception) {
+            openAppDetailsSettings(context)
+        }
     }
 
     /**
@@ -161,7 +185,11 @@ object AuthorityUtil {
         try {
             launchAppByPackage("com.samsung.android.sm_cn", context)
         } catch (e: Exception) {
-            launchAppByPackage("com.samsung.android.sm", context)
+            try {
+                launchAppByPackage("com.samsung.android.sm", context)
+            } catch (e2: Exception) {
+                openAppDetailsSettings(context)
+            }
         }
 
     }
@@ -170,7 +198,11 @@ object AuthorityUtil {
      * Smartisan
      */
     private fun openSmartisanSafeSettings(context: Context) {
-        launchAppByPackage("com.smartisanos.security", context)
+        try {
+            launchAppByPackage("com.smartisanos.security", context)
+        } catch (e: Exception) {
+            openAppDetailsSettings(context)
+        }
     }
 
     // ----------------------------------------//
