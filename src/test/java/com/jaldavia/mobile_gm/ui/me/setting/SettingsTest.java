@@ -26,6 +26,7 @@ import com.jaldavia.mobile_gm.ui.web.CommonWebViewActivity;
 import com.jaldavia.mobile_gm.ui.web.JSInterface;
 import com.jaldavia.ui.BaseToolBar;
 import com.jaldavia.user.main.data.info.SettingFragment;
+import com.pelridor.xchat_framework.util.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -100,6 +101,17 @@ public class SettingsTest {
         assertEquals(Locale.SIMPLIFIED_CHINESE, next.getResources().getConfiguration().getLocales().get(0));
         assertEquals("关闭", next.getString(R.string.close));
         assertTrue(next.<android.widget.RadioButton>findViewById(R.id.zh_rcn).isChecked());
+    }
+
+    @Test
+    public void confirmingTheLanguageAlreadyChosenKeepsIt() throws Exception {
+        SpUtils.put(host, "language", "en");
+        LanguageSettingActivity page = open(R.id.user_rl_language, LanguageSettingActivity.class);
+        assertTrue(page.<android.widget.RadioButton>findViewById(R.id.english).isChecked());
+        AppRun.tap(page.<BaseToolBar>findViewById(R.id.toolbar).getTvRightTitle());
+        tapDialog(R.id.common_tv_dialog_ok);
+
+        assertEquals("en", AppRun.await(() -> me.user.getString("language")));
     }
 
     @Test

@@ -123,5 +123,6 @@ public class LanguageSettingActivity extends BaseActivity {
                 LanguageSettingActivity.this.checkedId = checkedId;
             }
         });
+        checkedId = radioGroup.getCheckedRadioButtonId();
     }
 }
