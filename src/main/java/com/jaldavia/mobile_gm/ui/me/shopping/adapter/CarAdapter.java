@@ -160,6 +160,14 @@ public class CarAdapter extends BaseQuickAdapter<DressUpBean, CarAdapter.ViewHol
         super(0);
     }
 
+    public void setOnItemSelectedListener(OnItemSelectedListener selectedListener) {
+        this.selectedListener = selectedListener;
+    }
+
+    public void setVggAction(VggAction vggAction) {
+        this.vggAction = vggAction;
+    }
+
     static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.ic_car_tag)
         ImageView ivCarTag;
