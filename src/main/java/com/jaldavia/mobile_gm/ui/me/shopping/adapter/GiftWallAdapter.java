@@ -30,13 +30,14 @@ public class GiftWallAdapter extends RecyclerView.Adapter<GiftWallAdapter.GiftWa
 
     @Override
     public GiftWallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_gift_wall_info, parent, false);
         return new GiftWallHolder(view);
     }
 
     @Override
     public int getItemCount() {
-        return gifts.size();
+        return gifts == null ? 0 : gifts.size();
     }
 
     public class GiftWallHolder extends RecyclerView.ViewHolder {
