@@ -17,7 +17,7 @@ public class ZoneCarAdapter extends BaseQuickAdapter<DressUpBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, DressUpBean item) {
         helper.setText(R.id.gift_name, String.valueOf(item.getCarName()));
         ImageView imageView = helper.getView(R.id.gift_img);
-        ImageLoadUtils.loadImage(context, item.getPicUrl(), imageView);
+        ImageLoadUtils.loadImage(helper.itemView.getContext(), item.getPicUrl(), imageView);
     }
 
     protected ZoneCarAdapter() {
