@@ -16,7 +16,7 @@ public class ZoneDresslAdapter extends BaseQuickAdapter<DressUpBean, BaseViewHol
     protected void convert(BaseViewHolder helper, DressUpBean item) {
         helper.setText(R.id.gift_name, String.valueOf(item.getHeadwearName()));
         ImageView imageView = helper.getView(R.id.gift_img);
-        ImageLoadUtils.loadImage(context, item.getPicUrl(), imageView);
+        ImageLoadUtils.loadImage(helper.itemView.getContext(), item.getPicUrl(), imageView);
     }
 
     protected ZoneDresslAdapter() {
