@@ -74,7 +74,7 @@ public class UserPhotoAdapter extends RecyclerView.Adapter<UserPhotoAdapter.User
         if (showAddButton && photos.size() < 51) {
             return photos.size() + 1;
         }
-        return photos.size();
+        return photos == null ? 0 : photos.size();
     }
 
     public class UserPhtotViewHolder extends RecyclerView.ViewHolder {
