@@ -30,7 +30,7 @@ public class UserZoneIMGLatesOneAdapter extends BaseQuickAdapter<MomentsPicsBean
         thumbView.setMaxHeight(screenWidth * 2);
         // density is truncated to an int before scaling
         int px = (int) thumbView.getResources().getDisplayMetrics().density * 15;
-        ImageLoadUtils.loadRoundCornerImage(context, item.getPic(), thumbView, px);
+        ImageLoadUtils.loadRoundCornerImage(thumbView.getContext(), item.getPic(), thumbView, px);
         L.errorMessage(TAG + item.getPic());
     }
 }
