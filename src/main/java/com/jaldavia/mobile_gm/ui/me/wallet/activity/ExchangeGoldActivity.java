@@ -151,7 +151,7 @@ public class ExchangeGoldActivity
 
     @Override
     public void showGoldBalance(int gold) {
-        toast(gold);
+        toast(String.valueOf(gold));
     }
 
     @Override
