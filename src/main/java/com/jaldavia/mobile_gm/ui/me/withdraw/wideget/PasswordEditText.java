@@ -13,6 +13,7 @@ public class PasswordEditText extends AppCompatEditText {
      * 密码输入完毕用于反馈到外界的接口
      */
     private PasswordFullListener passwordFullListener;
+    private boolean fullNotified;
     /**
      * 密码输入的长度
      */
@@ -67,6 +68,9 @@ public class PasswordEditText extends AppCompatEditText {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (passwordLength <= 0) {
+            return;
+        }
         itemWidth = (getWidth() - horizontalPadding * 2 - (passwordLength - 1) * itemSpacing) / passwordLength;
         //圆点绘制
         drawDots(canvas);
@@ -75,7 +79,12 @@ public class PasswordEditText extends AppCompatEditText {
         if (passwordFullListener != null) {
             String content = getText().toString().trim();
             if (content.length() == passwordLength) {
-                passwordFullListener.onPasswordFull(content);
+                if (!fullNotified) {
+                    fullNotified = true;
+                    passwordFullListener.onPasswordFull(content);
+                }
+            } else {
+                fullNotified = false;
             }
         }
     }
