@@ -54,7 +54,7 @@ public class RankingIndicatorAdapter extends CommonNavigatorAdapter {
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     params.bottomMargin = bottomMargin;
     indicator.setLayoutParams(params);
-    return null;
+    return indicator;
   }
 
   @Override
