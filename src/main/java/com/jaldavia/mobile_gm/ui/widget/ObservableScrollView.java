@@ -1,5 +1,8 @@
 package com.jaldavia.mobile_gm.ui.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.core.widget.NestedScrollView;
 
 public class ObservableScrollView extends NestedScrollView {
@@ -15,6 +18,14 @@ public class ObservableScrollView extends NestedScrollView {
 
     protected ObservableScrollView() {
         super(null);
+    }
+
+    public ObservableScrollView(Context context) {
+        super(context);
+    }
+
+    public ObservableScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
