@@ -1,6 +1,9 @@
 package com.jaldavia.mobile_gm.ui.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
@@ -63,5 +66,30 @@ public class UrlImageSpan extends ImageSpan {
         int h = height > 0 ? height : drawable.getIntrinsicHeight();
         drawable.setBounds(0, 0, Math.max(w, 0), Math.max(h, 0));
         return drawable;
+    }
+
+    @Override
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
+        Rect rect = getDrawable().getBounds();
+        if (fm != null) {
+            fm.ascent = -rect.bottom;
+            fm.descent = 0;
+            fm.top = fm.ascent;
+            fm.bottom = 0;
+        }
+        return rect.right;
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
+        Drawable d = getDrawable();
+        canvas.save();
+        int transY = bottom - d.getBounds().bottom;
+        if (getVerticalAlignment() == ALIGN_BASELINE) {
+            transY -= paint.getFontMetricsInt().descent;
+        }
+        canvas.translate(x, transY);
+        d.draw(canvas);
+        canvas.restore();
     }
 }
