@@ -331,7 +331,7 @@ class MusicActivity : MVPBaseActivity<IMusicView, MusicPresenter>(), IMusicView,
 
     override fun onMusicStateChanged(state: Int) {
         if (1 == state) {
-            adapter!!.notifyDataSetChanged()
+            adapter?.notifyDataSetChanged()
         }
         currentMusic = CoreManager.getCore(IMusicService::class.java).current
         refreshPlayerUi()
