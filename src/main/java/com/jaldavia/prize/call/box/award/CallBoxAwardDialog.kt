@@ -52,7 +52,7 @@ class CallBoxAwardDialog constructor(context: Context) : MVPBaseDialog<IAwardVie
 
     override fun showPrize(prizeCall: PrizeCall) {
         openType = prizeCall.openType
-        if (prizeCall.items.size <= 1) {
+        if (prizeCall.items.size == 1) {
             findViewById<ConstraintLayout>(R.id.prizeRlBoxSingleBg).setVisibility(View.VISIBLE)
             findViewById<FrameLayout>(R.id.prizeFlBoxMultipleBg).setVisibility(View.GONE)
             ImageLoadUtils.loadImage(context, prizeCall.items[0].picUrl, findViewById<ImageView>(R.id.prizeIvBoxSingleGift))
