@@ -17,6 +17,7 @@ class PrizeCallRankDialogAdapter(list: MutableList<Rank>?) :
             setText(R.id.prizeTvName, rank.nick)
             val ivHeadPortrait = getView<ImageView>(R.id.prizeCallRankDialogIvHeadPortrait)
             ImageLoadUtils.loadAvatar(mContext, rank.avatar, ivHeadPortrait)
+            setVisible(R.id.prizeCallRankDialogIvHeadPortraitBox, true)
             when {
                 adapterPosition == 0 -> {
                     setBackgroundRes(
