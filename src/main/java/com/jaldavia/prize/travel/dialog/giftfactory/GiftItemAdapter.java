@@ -45,6 +45,7 @@ public class GiftItemAdapter extends BaseMultiItemQuickAdapter<MaterialsBean, Ba
                     if (selectedItem != item) {
                         if (selectedItem != null) {
                             selectedItem.setSelected(false);
+                            notifyItemChanged(getData().indexOf(selectedItem));
                             item.setSelected(!isSelected);
                             selectedItem = item;
                             notifyItemChanged(getData().indexOf(item));
