@@ -128,7 +128,7 @@ public class WishGemDialog extends MVPBaseDialog<IGemView, WishGemPresenter> imp
                 number = headItem.getType();
             }
             wishTvHeadNumber.setText(number * headItem.getItemQuantity() + "");
-            refreshPreview(number);
+            refreshPreview(number * headItem.getItemQuantity());
         }
         refreshGold();
     }
