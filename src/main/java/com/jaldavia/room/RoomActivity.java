@@ -768,10 +768,14 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
                 getDialogManager().showConfirmTip(getString(R.string.common_authority_setting),
                         new DialogManager.OnDialogClickListener() {
                             @Override
-                            public void onConfirm() {}
+                            public void onConfirm() {
+                                finish();
+                            }
 
                             @Override
-                            public void onCancel() {}
+                            public void onCancel() {
+                                finish();
+                            }
                         });
             } catch (Exception e) {
                 L.errorMessage(e.getMessage());

@@ -51,9 +51,9 @@ public class RoomTopBarTest {
         AppRun.tap(follow);
         assertNotNull(AppRun.await(() -> !follows(bob, alice.uid) && shows(follow, R.drawable.room_master_is_attention)));
 
-        // minimized: the first time the app asks for the floating window's permission, then the screen closes
+        // minimized: the first time the app tells of the floating window's permission, and the screen closes on its OK
         minimize(room);
-        minimize(room);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_ok));
         assertTrue(room.isFinishing());
         assertTrue(CoreManager.getCore(IRoomService.class).getRoomSession().getEnterInfo().isEnterRoom());
     }
