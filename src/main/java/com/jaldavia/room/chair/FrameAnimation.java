@@ -183,6 +183,7 @@ public class FrameAnimation {
                     playFrameCustomOrDurations(pendingFrame);
                     break;
             }
+            pendingState = 0;
         }
     }
 
