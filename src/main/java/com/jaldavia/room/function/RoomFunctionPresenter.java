@@ -11,6 +11,7 @@ import com.pelridor.xchat_framework.util.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class RoomFunctionPresenter extends RoomBasePresenter<IFunctionView> {
 
@@ -59,6 +60,10 @@ public class RoomFunctionPresenter extends RoomBasePresenter<IFunctionView> {
         FunctionItem item = new FunctionItem();
         item.setType(type);
         String language = (String) SpUtils.get(BaseApp.appContext, "language", "sys");
+        if ("sys".equals(language) || language.isEmpty()) {
+            Locale locale = Locale.getDefault();
+            language = !"zh".equals(locale.getLanguage()) ? "en" : ("CN".equals(locale.getCountry()) ? "zh-rCN" : "zh");
+        }
         switch (type) {
             case 1:
                 item.setIconRes(R.drawable.room_function_item_bg);
