@@ -114,19 +114,23 @@ public class RankPageFragment extends MVPBaseFragment<IRankPageView, RankPagePre
                 // 财富
                 if (type == 1) {
                     wealthDayList = rankList;
-                    currentList = rankList;
-                    showHeadData(rankList);
                 } else {
                     wealthWeekList = rankList;
+                }
+                if (type == dateType) {
+                    currentList = rankList;
+                    showHeadData(rankList);
                 }
             } else if (page == 2 && tabIndex == 2) {
                 // 魅力
                 if (type == 1) {
                     charmDayList = rankList;
-                    currentList = rankList;
-                    showHeadData(rankList);
                 } else {
                     charmWeekList = rankList;
+                }
+                if (type == dateType) {
+                    currentList = rankList;
+                    showHeadData(rankList);
                 }
             }
 
