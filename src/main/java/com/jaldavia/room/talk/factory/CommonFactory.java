@@ -173,6 +173,7 @@ public class CommonFactory implements AbsBaseViewHolder.ViewHolderFactory {
         @Override
         public void bind(RoomMessage msg) {
             super.bind(msg);
+            contentView.setTag(null);
 
             IMCustomAttachment attachment = msg.getAttachment();
             int firstType = attachment.getFirst();
@@ -189,6 +190,8 @@ public class CommonFactory implements AbsBaseViewHolder.ViewHolderFactory {
             } else if (firstType == 2) {
                 bindCustomAttachment(attachment);
             } else if (firstType == 19) {
+                contentView.setVisibility(View.VISIBLE);
+                shareAttentionBg.setVisibility(View.GONE);
                 if (attachment.getSecond() == 2) {
                     bindColoredText(((PkWinAttachment) attachment).getPkWin().getContent());
                 } else {
