@@ -1,6 +1,7 @@
 package com.jaldavia.room.talk.factory;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -50,6 +51,7 @@ public class GiftFactory implements AbsBaseViewHolder.ViewHolderFactory {
         private final ImageView avatarView;
         private final EmojiTextView nickView;
         private final View giftBackgroundView;
+        private final Drawable defaultGiftBackground;
 
         private GiftViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -57,12 +59,13 @@ public class GiftFactory implements AbsBaseViewHolder.ViewHolderFactory {
             avatarView = itemView.findViewById(R.id.room_talk_iv_avatar);
             nickView = itemView.findViewById(R.id.room_talk_tv_nick);
             giftBackgroundView = itemView.findViewById(R.id.talk_ll_gift_bg);
+            defaultGiftBackground = giftBackgroundView.getBackground();
             nickView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        if ((long) nickView.getTag() > 0) {
-                            long id = (long) nickView.getTag();
+                        if ((long) contentView.getTag() > 0) {
+                            long id = (long) contentView.getTag();
                             CoreUtils.send(new RoomAction.OnAdminUserClicked(id));
                         }
                     } catch (Exception e) {
@@ -113,6 +116,8 @@ public class GiftFactory implements AbsBaseViewHolder.ViewHolderFactory {
                         imChatRoomMember.getCharmLevel());
             }
             nickView.setText(ssb);
+            contentView.setTag(null);
+            giftBackgroundView.setBackground(defaultGiftBackground);
             if (first == 36) {
                 renderGiftSend(giftMessage, imChatRoomMember);
             } else if (first == 37) {
