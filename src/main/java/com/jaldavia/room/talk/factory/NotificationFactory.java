@@ -63,6 +63,8 @@ public class NotificationFactory implements AbsBaseViewHolder.ViewHolderFactory 
             IMChatRoomMember imChatRoomMember = item.getImChatRoomMember();
             String content = item.getSource();
             if (imChatRoomMember == null) {
+                contentView.setTag(null);
+                contentView.setText("");
                 return;
             }
             contentView.setTag(imChatRoomMember.getAccount());
