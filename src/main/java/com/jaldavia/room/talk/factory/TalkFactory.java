@@ -74,6 +74,7 @@ public class TalkFactory implements AbsBaseViewHolder.ViewHolderFactory {
                 return;
             }
             try {
+                bubbleView.setTag(null);
                 IMChatRoomMember imChatRoomMember = item.getImChatRoomMember();
                 if (imChatRoomMember == null) {
                     return;
@@ -123,9 +124,14 @@ public class TalkFactory implements AbsBaseViewHolder.ViewHolderFactory {
                 contentView.setText(content);
                 if (!TextUtils.isEmpty(imChatRoomMember.getBubblePicUrlAndroid())) {
                     bubbleView.setBackground(null);
+                    final String bubbleUrl = imChatRoomMember.getBubblePicUrlAndroid();
+                    bubbleView.setTag(bubbleUrl);
                     BGAImage.download(imChatRoomMember.getBubblePicUrlAndroid(), new BGAImageLoader.DownloadDelegate() {
                         @Override
                         public void onSuccess(String s, Bitmap bitmap) {
+                            if (!bubbleUrl.equals(bubbleView.getTag())) {
+                                return;
+                            }
                             NinePatchDrawable drawable = NinePatchChunk.create9PatchDrawable(contentView.getContext(), bitmap, imChatRoomMember.getBubblePicUrlAndroid());
                             bubbleView.setBackground(drawable);
                         }
