@@ -40,6 +40,9 @@ public class TipFactory implements AbsBaseViewHolder.ViewHolderFactory {
                 if (!TextUtils.isEmpty(item.getPlayInfo())) {
                     playInfoView.setVisibility(View.VISIBLE);
                     playInfoView.setText(item.getPlayInfo());
+                } else {
+                    playInfoView.setText(null);
+                    playInfoView.setVisibility(View.GONE);
                 }
             }
         }
