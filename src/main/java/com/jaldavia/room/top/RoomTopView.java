@@ -339,7 +339,7 @@ public class RoomTopView extends MVPBaseFrameLayout<IRoomTopView, RoomTopPresent
     public void removeAttention(long uid) {
         L.infoFormat(TAG, "attentionCancel uid: %d", uid);
         if (mPresenter.getRoomUid() == uid) {
-            showOwnerControls(true, true);
+            showOwnerControls(false, true);
         }
     }
 
