@@ -70,7 +70,9 @@ public class OnlineUserPresenter extends RoomBasePresenter<IOnlineUserView> {
         List<IMChatRoomMember> imChatRoomMembers = event.getMembers();
         sortUsers(imChatRoomMembers);
         //reverse
-        Collections.reverse(imChatRoomMembers);
+        if (imChatRoomMembers != null) {
+            Collections.reverse(imChatRoomMembers);
+        }
         getView().showOnlineUsers(imChatRoomMembers);
     }
 
