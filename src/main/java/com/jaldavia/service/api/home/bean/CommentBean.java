@@ -213,7 +213,7 @@ public class CommentBean implements Serializable,Parcelable {
                 '}';
     }
 
-    public static class ChildCommentBean {
+    public static class ChildCommentBean implements Serializable {
 
         private int commentId;
         private String content;
