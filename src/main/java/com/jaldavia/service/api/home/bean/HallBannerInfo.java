@@ -24,7 +24,7 @@ public class HallBannerInfo implements Serializable {
         this.recommendRooms = recommendRooms;
     }
 
-    public static class BannersBean {
+    public static class BannersBean implements Serializable {
 
         private int bannerId;
         private String bannerName;
@@ -91,7 +91,7 @@ public class HallBannerInfo implements Serializable {
         }
     }
 
-    public static class RecommendRoomsBean {
+    public static class RecommendRoomsBean implements Serializable {
         private int abChannelType;
         private String avatar;
         private String backPic;
