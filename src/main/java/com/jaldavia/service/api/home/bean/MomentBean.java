@@ -354,6 +354,9 @@ public class MomentBean implements Serializable, Parcelable {
         isTop = in.readInt();
         isofficial = in.readInt();
         officialImgUrl = in.readString();
+        coordinate = in.readString();
+        nick = in.readString();
+        dynamicContent = in.readString();
     }
 
     @Override
@@ -391,6 +394,9 @@ public class MomentBean implements Serializable, Parcelable {
         dest.writeInt(isTop);
         dest.writeInt(isofficial);
         dest.writeString(officialImgUrl);
+        dest.writeString(coordinate);
+        dest.writeString(nick);
+        dest.writeString(dynamicContent);
     }
 
     public static final Creator<MomentBean> CREATOR = new Creator<MomentBean>() {
