@@ -24,7 +24,7 @@ public class WishGift implements Serializable {
         this.prizeItems = prizeItems;
     }
 
-    public static class LuckyItem {
+    public static class LuckyItem implements Serializable {
 
         private int goldCost;
         private int itemId;
@@ -64,7 +64,7 @@ public class WishGift implements Serializable {
         }
     }
 
-    public static class PrizeItem {
+    public static class PrizeItem implements Serializable {
 
         private int goldCost;
         private int itemId;
