@@ -51,7 +51,7 @@ public class WishPrize implements Serializable {
         this.type = type;
     }
 
-    public static class PrizesBean {
+    public static class PrizesBean implements Serializable {
 
         private int goldPrice;
         private int itemId;
@@ -118,7 +118,7 @@ public class WishPrize implements Serializable {
         }
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private int goldPrice;
         private int itemId;
