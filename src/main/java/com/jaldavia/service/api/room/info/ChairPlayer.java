@@ -42,7 +42,7 @@ public class ChairPlayer implements Serializable {
                 '}';
     }
 
-    public static class RoomQueue {
+    public static class RoomQueue implements Serializable {
 
         /**
          * mic_info : {"position":0,"posState":0,"micState":0}
@@ -75,7 +75,7 @@ public class ChairPlayer implements Serializable {
                     '}';
         }
 
-        public static class MicInfo {
+        public static class MicInfo implements Serializable {
             /**
              * position : 0
              * posState : 0
