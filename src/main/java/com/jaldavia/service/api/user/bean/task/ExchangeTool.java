@@ -24,7 +24,7 @@ public class ExchangeTool implements Serializable {
         this.mcoinNum = mcoinNum;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private int itemCost;
         private int itemDay;
