@@ -26,7 +26,7 @@ public class TaskDetailInfo implements Serializable {
         this.consumeDetails = consumeDetails;
     }
 
-    public static class CommonDetailsBean implements MultiItemEntity{
+    public static class CommonDetailsBean implements MultiItemEntity, Serializable {
 
         private String consumeName;
         private int cost;
