@@ -492,8 +492,12 @@ public class GiftManager implements IGiftManager {
 
             @Override
             public void onResponse(ServiceResult<GiftReceiveInfo> response) {
-                if (response.isSuccess()) {
-                    GiftReceiveInfo data = response.getData();
+                if (response == null) {
+                    CoreUtils.send(new BellsCommonEvent.CommonMessage("赠送失败, 请稍后再试"));
+                    return;
+                }
+                GiftReceiveInfo data = response.getData();
+                if (response.isSuccess() && data != null) {
                     L.debug("sendRoomGift", data + "");
                     long myUid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
                     UserInfo userInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
@@ -704,8 +708,12 @@ public class GiftManager implements IGiftManager {
 
             @Override
             public void onResponse(ServiceResult<GiftReceiveInfo> response) {
-                if (response.isSuccess()) {
-                    GiftReceiveInfo data = response.getData();
+                if (response == null) {
+                    CoreUtils.send(new BellsCommonEvent.CommonMessage("赠送失败, 请稍后再试"));
+                    return;
+                }
+                GiftReceiveInfo data = response.getData();
+                if (response.isSuccess() && data != null) {
                     L.debug("sendRoomGift", data + "");
 
                     UserInfo userInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
