@@ -885,7 +885,7 @@ public class HomeMgr implements IHomeMgr {
                         if (response.isSuccess()) {
                             talkInfos.clear();
                             talkInfos.addAll(response.getData().getChatInfoVOS());
-                            if (talkThread == null) {
+                            if (talkThread == null || !talkThread.isAlive()) {
                                 talkThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -894,11 +894,14 @@ public class HomeMgr implements IHomeMgr {
                                             for (; ; ) {
                                                 if (danmakuEnabled) {
                                                     ThreadLocalRandom random = ThreadLocalRandom.current();
-                                                    if (danmakuIndex < talkInfos.size()) {
-                                                        CoreUtils.send(new HomeEvent.OnShowDanmakuInfo(talkInfos.get(danmakuIndex)));
+                                                    HomeTalkInfo[] snapshot = talkInfos.toArray(new HomeTalkInfo[0]);
+                                                    if (danmakuIndex < snapshot.length) {
+                                                        CoreUtils.send(new HomeEvent.OnShowDanmakuInfo(snapshot[danmakuIndex]));
                                                     } else {
                                                         danmakuIndex = 0;
-                                                        CoreUtils.send(new HomeEvent.OnShowDanmakuInfo(talkInfos.get(danmakuIndex)));
+                                                        if (snapshot.length > 0) {
+                                                            CoreUtils.send(new HomeEvent.OnShowDanmakuInfo(snapshot[danmakuIndex]));
+                                                        }
                                                     }
                                                     danmakuIndex++;
                                                     long ms = random.nextInt(800, 3000);
