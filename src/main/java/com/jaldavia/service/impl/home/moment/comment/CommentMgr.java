@@ -46,9 +46,7 @@ public class CommentMgr implements ICommentMgr {
             @Override
             public void onResponse(ServiceResult<Integer> response) {
                 if (response.isSuccess()) {
-                    if (!commentBean.isLikeFlag()) {
-                        commentBean.setLikeFlag(true);
-                    }
+                    commentBean.setLikeFlag(!commentBean.isLikeFlag());
                     commentBean.setLikeCount(response.getData());
                     CoreUtils.send(new HomeEvent.OnAddOrRemoveCommentLikeSuccess(commentBean, position));
                 } else {
