@@ -46,7 +46,7 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
         super.onAudioMixingStateChanged(state, reason);
         L.infoFormat("LiveService", "onAudioMixingStateChanged：state：%d,reason:%d ", state,reason);
         //伴奏结束
-        if(state == 710 && reason == 726){
+        if(state == 713 && reason == 723){
             manager.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
@@ -74,7 +74,7 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
                             L.infoFormat("LiveService", "onAudioVolumeIndication speaker:%d -> %d ", speaker.uid, speaker.volume);
                         }
 
-                        reportSpeakerVolume(speaker.uid, totalVolume);
+                        reportSpeakerVolume(speaker.uid, speaker.volume);
 
                     }
                 }
