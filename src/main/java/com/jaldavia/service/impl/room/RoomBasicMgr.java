@@ -124,6 +124,10 @@ public class RoomBasicMgr implements IRoomBasicMgr {
             CoreUtils.crashIfDebug(e, "onSuccessPro exception");
             L.errorWithThrowable("RoomBasicMgr", "onSuccessPro exception: ", e);
             onEnterRoomFailed(-1101, e.getMessage());
+            if (roomSession.getEnterInfo().isEnterRoom() && !roomSession.getEnterInfo().isRejoin()) {
+                // the server took us in: the room screen's leaveRoom tells it we go
+                CoreUtils.send(new RoomEvent.OnEnterRoomFailed(-1101, e.getMessage()));
+            }
         }
     }
 
