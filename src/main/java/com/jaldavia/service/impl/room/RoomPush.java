@@ -20,7 +20,6 @@ public class RoomPush {
             @Override
             public void run() {
                 registerListeners();
-                unregisterListeners();
             }
         });
     }
