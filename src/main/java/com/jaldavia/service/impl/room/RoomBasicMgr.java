@@ -204,7 +204,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
         }
     }
 
-    private void init(WorkerHandler handler) {
+    void init(WorkerHandler handler) {
         this.workerHandler = handler;
         roomPush.setHandler(handler);
         roomPush.startListen();

@@ -41,6 +41,7 @@ public class RoomService extends AbstractBaseCore implements IRoomService {
             @Override
             public void uncaughtException(Thread t, Throwable ex) {
                 startWorkerThread(threadName);
+                mRoomBasicMgr.init(mHandler);
                 CoreUtils.crashIfDebug(ex, "[%s]worker throw exception!", threadName);
             }
         });
