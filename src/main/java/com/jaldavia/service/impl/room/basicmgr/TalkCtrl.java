@@ -72,8 +72,11 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
      * Create a system notice message.
      */
     private RoomMessage createSystemNotice() {
-        String language = Locale.getDefault().getLanguage();
-        language = (String) SpUtils.get(ServiceConstant.getContext(), "language", "sys");
+        String language = (String) SpUtils.get(ServiceConstant.getContext(), "language", "sys");
+        if ("sys".equals(language) || language.isEmpty()) {
+            // as the splash stores it: a Chinese phone gets simplified Chinese
+            language = "zh".equals(Locale.getDefault().getLanguage()) ? "zh-rCN" : Locale.getDefault().getLanguage();
+        }
         String sysNotice = "";
         if (language.equals("zh-rCN")) {
             sysNotice = "系统通知：HIGO官方倡导绿色平台,对房间语音、公屏文字、头像图片等信息进行在线巡查。" +
