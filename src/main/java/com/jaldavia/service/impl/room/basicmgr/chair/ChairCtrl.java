@@ -172,7 +172,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
     @Override
     public void setWorkerHandler(WorkerHandler workerhandler) {
         super.setWorkerHandler(workerhandler);
-        L.info("ChairCtrl", "ChairCtrl ak = " + JniUtils.getAk(ServiceConstant.getContext()));
+        L.info("ChairCtrl", "ChairCtrl setWorkerHandler");
     }
 
     @Override
