@@ -532,7 +532,7 @@ public class UserMgr implements IUserMgr {
         get(UriProvider.getAllGiftGlory(), params, new Result<GloryBean2>() {
             @Override
             void onSuccess(GloryBean2 data) {
-                CoreUtils.send(new UserEvent.OnGiftWallSuccess2(data, System.currentTimeMillis()));
+                CoreUtils.send(new UserEvent.OnGiftWallSuccess2(data, currentUid()));
             }
         });
     }
