@@ -156,7 +156,7 @@ public class ChargeMgr implements IChargeMgr {
 
           @Override
           public void onResponse(ServiceResult<JsonObject> response) {
-            if (response != null && response.isSuccess()) {
+            if (response != null) {
               L.info(TAG, "requestHuiJuPay: onResponse code =  " + response.getCode());
               // codes 2507 and 2512 ask the user to authenticate first
               if (response.getCode() == 2507 || response.getCode() == 2512) {
