@@ -76,6 +76,7 @@ public class BaseToolBar extends RelativeLayout {
         addView(tvTitle, titleParams);
 
         ivRight = new ImageView(context);
+        ivRight.setId(View.generateViewId());
         ivRight.setPadding(padding, padding, padding, padding);
         ivRight.setVisibility(GONE);
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -87,7 +88,8 @@ public class BaseToolBar extends RelativeLayout {
         tvRightTitle.setPadding(padding, 0, padding, 0);
         tvRightTitle.setVisibility(GONE);
         LayoutParams rightTitleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        rightTitleParams.addRule(ALIGN_PARENT_RIGHT);
+        rightTitleParams.addRule(LEFT_OF, ivRight.getId());
+        rightTitleParams.alignWithParent = true;
         addView(tvRightTitle, rightTitleParams);
 
         line = new View(context);
