@@ -17,6 +17,7 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
 
     protected P presenter;
     protected P mPresenter;
+    private boolean presenterCreated;
 
     public MVPBaseDialog(@NonNull Context context) {
         super(context);
@@ -50,6 +51,7 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
         // the presenter takes the answers of requests sent while the views are set up, before the window is attached
         if (presenter != null) {
             presenter.onCreate();
+            presenterCreated = true;
         }
         initWindow();
         setupDialog();
@@ -76,7 +78,7 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
         setupListeners();
 
         // the presenter listens before the data requests go out (their answers can come before the window is attached)
-        if (presenter != null) {
+        if (presenter != null && !presenterCreated) {
             presenter.onCreate();
         }
         initData();
@@ -93,7 +95,10 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
         super.onAttachedToWindow();
         if (presenter != null) {
             presenter.attachView((V) this);
-            presenter.onCreate();
+            if (!presenterCreated) {
+                presenter.onCreate();
+                presenterCreated = true;
+            }
         }
     }
 
@@ -104,6 +109,7 @@ public abstract class MVPBaseDialog<V, P extends BasePresenter<V>> extends Dialo
         releaseResources();
         if (presenter != null) {
             presenter.onDestroy();
+            presenterCreated = false;
         }
     }
 
