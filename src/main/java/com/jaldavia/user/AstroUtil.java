@@ -160,6 +160,6 @@ public class AstroUtil {
                 return "Pisces";
             }
         }
-        return "";
+        return constellation;
     }
 }
