@@ -333,6 +333,9 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
         ResetPasswordFragment fm2 = (ResetPasswordFragment) fragmentManager.findFragmentByTag(ResetPasswordFragment.TAG);
         Fragment fm3 = fragmentManager.findFragmentByTag(PhoneBindFragment.TAG);
         Fragment loginInfoFragment = fragmentManager.findFragmentByTag("LoginInfoFragment");
+        if (loginInfoFragment != null && loginInfoFragment.isVisible()) {
+            fragmentTransaction.hide(loginInfoFragment);
+        }
         if (idLoginFragment != null && idLoginFragment.isVisible())
             fragmentTransaction.hide(idLoginFragment);
         if (loginFragment != null && loginFragment.isVisible())
@@ -598,17 +601,6 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         L.debug(TAG, "onPermissionsGranted: requestCode = " + requestCode);
         L.debug(TAG, "onPermissionsGranted: perms = " + perms);
-        EasyPermissions.showAppSettingsDialog(LoginActivity.this,
-                getString(R.string.perm_tip),
-                R.string.setting,
-                R.string.cancel,
-                new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        LoginActivity.this.finish();
-                    }
-
-                }, perms);
     }
 
     @Override

@@ -1,15 +1,18 @@
 package com.jaldavia.user.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jaldavia.mobile_gm.AppRun;
 import com.jaldavia.user.R;
+import com.jaldavia.user.login.home.LoginFragment;
 import com.jaldavia.user.login.phone.PhoneLoginFragment;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -63,5 +66,20 @@ public class RegisterTest {
         assertEquals("Carol", carol.user.getString("nick"));
         assertEquals(1, carol.user.getIntValue("gender"));
         assertEquals(avatar.getName(), carol.user.getString("avatar").substring(carol.user.getString("avatar").lastIndexOf('/') + 1));
+    }
+
+    @Test
+    public void backFromTheProfilePageShowsTheLoginPage() throws Exception {
+        LoginActivity login = LoginScreen.open();
+        AppRun.tap(login.findViewById(R.id.user_new_login_ll_phone));
+        View page = LoginScreen.page(login, PhoneLoginFragment.TAG);
+        LoginScreen.enterPhoneAndCode(page, "13800000002");
+        LoginScreen.toast(login.getString(R.string.sms_sent_successfully));
+        LoginScreen.tap(page, R.id.user_new_login_phone_submit);
+        LoginScreen.page(login, "LoginInfoFragment");
+
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        LoginScreen.page(login, LoginFragment.TAG);
+        assertFalse(login.getSupportFragmentManager().findFragmentByTag("LoginInfoFragment").isVisible());
     }
 }
