@@ -27,7 +27,8 @@ public class ProtocolUtils {
         int end_privacy = 22;
 
         String language = (String) SpUtils.get(ctx, "language", "sys");
-        if (language.equals("en")) {
+        if (language.equals("en") || ((language.equals("sys") || language.isEmpty())
+                && "en".equals(ctx.getResources().getConfiguration().locale.getLanguage()))) {
             start_serve = 44;
             end_serve = 58;
             start_privacy = 65;
