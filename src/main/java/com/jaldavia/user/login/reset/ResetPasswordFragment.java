@@ -164,6 +164,7 @@ public class ResetPasswordFragment extends MVPBaseFragment<IResetPasswordView, R
         if (password.equals(confirmPassword)) {
             mPresenter.resetPassword(userId, password);
         } else {
+            CoreUtils.send(new LoginAction.OnDismissDialog());
             BellToast.show(getString(R.string.two_times_password_are_different));
         }
     }
