@@ -186,6 +186,7 @@ public class UserInfoFragment extends MVPBaseFragment<IUserView, UserInfoFragmen
                 if (voiceTime > 0) {
                     userTvDuration.setText((--voiceTime) + "\u201d");
                 } else {
+                    voiceState = 0;
                     stopVoiceAnimation();
                     showVoiceDuration(userInfo.getVoiceDura());
                     stopVoicePlayback();
