@@ -183,7 +183,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
     }
 
     private boolean isSelf() {
-        return userInfo.getUid() == CoreManager.getCore(IAuthCore.class).getCurrentUid();
+        return userInfo != null && userInfo.getUid() == CoreManager.getCore(IAuthCore.class).getCurrentUid();
     }
 
     public static Fragment newInstance(long uid, String source) {
@@ -239,7 +239,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
             Fragment gloryFragment = new GloryFragment();
             gloryFragment.setArguments(gloryArguments);
             fragments.add(gloryFragment);
-            PagerAdater pagerAdater = new PagerAdater(getActivity().getSupportFragmentManager());
+            PagerAdater pagerAdater = new PagerAdater(getChildFragmentManager());
             userVpDataPager.setOffscreenPageLimit(fragments.size());
             userVpDataPager.setAdapter(pagerAdater);
         }
