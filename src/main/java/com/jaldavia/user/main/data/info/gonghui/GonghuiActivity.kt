@@ -20,6 +20,7 @@ class GonghuiActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gonghui)
+        if (savedInstanceState != null) return
         if (intent.getBooleanExtra("hasGonghui", false)) {
             supportFragmentManager.beginTransaction()
                 .add(
