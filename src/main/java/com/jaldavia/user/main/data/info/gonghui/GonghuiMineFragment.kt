@@ -129,11 +129,13 @@ class GonghuiMineFragment : BaseFragment() {
     }
 
     private fun openAnnounceEditor(view:View){
+        if (!this::data.isInitialized) return
         context?.let {
             EditGonghuiAnnouceActivity.start(it, data.id, data.notice);
         }
     }
     private fun showAnnouncement(view:View){
+        if (!this::data.isInitialized) return
         context?.let {
             val notice = data.notice
             if (notice != null) {
@@ -142,6 +144,7 @@ class GonghuiMineFragment : BaseFragment() {
         }
     }
     private fun openNewUsers(){
+        if (!this::data.isInitialized) return
         context?.let {
             GonghuiNewUserActivity.start(
                 it,
@@ -150,6 +153,7 @@ class GonghuiMineFragment : BaseFragment() {
         }
     }
     private fun openUserSettings(view:View){
+        if (!this::data.isInitialized) return
         context?.let {
             GonghuiSetUserActivity.start(it, data.id, data.type);
         }
