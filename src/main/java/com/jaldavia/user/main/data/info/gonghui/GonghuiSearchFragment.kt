@@ -117,7 +117,6 @@ class GonghuiSearchFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CoreUtils.register(this)
     }
 
     override fun onDestroy() {
@@ -132,6 +131,7 @@ class GonghuiSearchFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        CoreUtils.register(this)
         toolbar.setOnBackBtnListener { _ ->
             activity?.finish()
         }
@@ -144,6 +144,9 @@ class GonghuiSearchFragment : BaseFragment() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 searchContent = s.toString()
+                if (!TextUtils.isEmpty(s)) {
+                    suppressSearch = false
+                }
             }
         })
         cancel.setOnClickListener { _ ->

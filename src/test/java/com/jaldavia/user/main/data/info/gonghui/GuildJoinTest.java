@@ -61,4 +61,23 @@ public class GuildJoinTest {
         assertTrue(AppRun.await(() -> AppRun.texts(mine.getWindow().getDecorView()).contains("[Night Owls]")));
         assertEquals("2" + mine.getString(R.string.people), ((TextView) mine.findViewById(R.id.user_count)).getText().toString());
     }
+
+    @Test
+    public void aSearchAfterClearingTheBoxShowsItsGuild() throws Exception {
+        StandInServer.Account president = AppRun.server().register("fox", "secret", "fox");
+        GuildRun.publish(president, "Red Foxes", "");
+        GuildRun.publish(president, "Blue Jays", "");
+        AppRun.login("seeker");
+
+        GonghuiActivity search = GuildRun.openMyGuild();
+        EditText box = search.findViewById(R.id.search);
+        RecyclerView found = search.findViewById(R.id.gonghui_list);
+        box.setText("foxes");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(AppRun.await(() -> found.getAdapter().getItemCount() == 1));
+        AppRun.tap(search.findViewById(R.id.cancel));
+        box.setText("jays");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(AppRun.await(() -> AppRun.texts(GuildRun.laidOut(found)).contains("[Blue Jays]")));
+    }
 }
