@@ -144,6 +144,11 @@ public class WearLableActivity extends MVPBaseActivity<ILabelView, LabelPresente
             }
 
         }
+        // a late response for another tab is only cached, not shown
+        if (!labels.isEmpty() && labels.get(0).getType() != currentType) {
+            labelsByType.put(labels.get(0).getType(), labels);
+            return;
+        }
         allLabelAdapter = new AllLabelAdapter(labels, this);
 
         tfAllLabel.setAdapter(allLabelAdapter);
@@ -159,7 +164,9 @@ public class WearLableActivity extends MVPBaseActivity<ILabelView, LabelPresente
                     allLabelAdapter.notifyDataChanged();
                 }
                 wornLabels.add(labelBean);
-                myLabelAdapter.notifyDataChanged();
+                if (myLabelAdapter != null) {
+                    myLabelAdapter.notifyDataChanged();
+                }
                 tvCount.setText(wornLabels.size() + "/10");
                 return false;
             }
@@ -184,7 +191,9 @@ public class WearLableActivity extends MVPBaseActivity<ILabelView, LabelPresente
                 myLabelAdapter.notifyDataChanged();
                 if (labelsByType.get(labelBean.getType())!=null){
                     labelsByType.get(labelBean.getType()).add(labelBean);
-                    allLabelAdapter.notifyDataChanged();
+                    if (allLabelAdapter != null) {
+                        allLabelAdapter.notifyDataChanged();
+                    }
                 }
 
                 tvCount.setText(wornLabels.size() + "/10");
