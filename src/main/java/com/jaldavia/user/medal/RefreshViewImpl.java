@@ -44,7 +44,7 @@ public class RefreshViewImpl implements IRefreshView, SwipeRefreshLayout.OnRefre
 
     @Override
     public void onLoadMoreRequested() {
-        if (recyclerRef.get() != null) {
+        if (recyclerRef != null && recyclerRef.get() != null) {
             recyclerRef.get().postDelayed(() -> {
                 if (loading) {
                     return;
