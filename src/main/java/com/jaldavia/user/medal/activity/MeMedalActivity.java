@@ -274,6 +274,7 @@ public class MeMedalActivity extends MVPBaseActivity<IMeMedalView, MeMedalPresen
                             });
                             break;
                         case 1:
+                            isRedoing = false;
                             reviseMedalDialog = new ReviseMedalDialog();
                             reviseMedalDialog.setCancelable(true);
                             if(reviseMedalDialog.isAdded()){
@@ -410,7 +411,7 @@ public class MeMedalActivity extends MVPBaseActivity<IMeMedalView, MeMedalPresen
                                         public void onSure(String text) {
                                             currentText = text;
                                             //根据labelFlag选择背景图勋章或等级勋章
-                                            if(((MeMedalListBean.RecordListBean) adapter.getData().get(position)).getLabelFlag() == 1){
+                                            if(((MeMedalListBean.RecordListBean) adapter.getData().get(position)).getLabelFlag() == 0){
                                                 userTvMedalContent2.setText(text);
                                                 Glide.with(context).asBitmap().load(((MeMedalListBean.RecordListBean) adapter.getData().get(position)).getBackgroundUrl()).apply(new RequestOptions()).into(new CustomTarget<Bitmap>() {
                                                     @Override
