@@ -54,6 +54,7 @@ public class MeMedalAdapter extends BaseQuickAdapter<MeMedalListBean.RecordListB
         }
 
         final TextView tvMedalStatus = helper.getView(R.id.tv_item_medal_type);
+        tvMedalStatus.setVisibility(View.VISIBLE);
         switch (item.getMedalStatus()) {
             case 0:
                 helper.setText(R.id.tv_item_date_del, formatDate(item.getActiveDate(), "yyyy-MM-dd HH:mm:ss"));
