@@ -1,5 +1,6 @@
 package com.jaldavia.user.task.center;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
@@ -22,8 +23,8 @@ public class TaskRuleDialog extends AppCompatDialog {
         }
     }
 
-    protected TaskRuleDialog() {
-        super(null);
+    protected TaskRuleDialog(Context context) {
+        super(context);
     }
 
 }
