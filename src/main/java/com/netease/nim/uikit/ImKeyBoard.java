@@ -537,6 +537,8 @@ public class ImKeyBoard extends AutoHeightLayout implements FuncLayout.OnFuncCha
                     } else {
                         sendMessageContent(text);
                     }
+                } else {
+                    sendMessageContent(text);
                 }
             } else {
                 sendMessageContent(text);
