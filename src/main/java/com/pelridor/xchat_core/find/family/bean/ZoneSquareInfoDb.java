@@ -7,14 +7,24 @@ public class ZoneSquareInfoDb {
 
     private static Realm mRealm;
     private static ZoneSquareInfoDb zoneSquareInfoDb;
+    private static final ThreadLocal<Realm> sThreadRealm = new ThreadLocal<>();
 
     private ZoneSquareInfoDb() {
 
     }
 
+    private static Realm realmForThread() {
+        Realm realm = sThreadRealm.get();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+            sThreadRealm.set(realm);
+        }
+        return realm;
+    }
+
     public static synchronized ZoneSquareInfoDb getInstance() {
         if (zoneSquareInfoDb == null) {
-            mRealm = Realm.getDefaultInstance();
+            mRealm = realmForThread();
             zoneSquareInfoDb = new ZoneSquareInfoDb();
         }
 
@@ -25,14 +35,15 @@ public class ZoneSquareInfoDb {
      * 根据类型获取缓存数据
      */
     public ZoneSquareInfo getZoneSquareInfoByType(int dataType) {
-        RealmQuery<ZoneSquareInfo> roomFilterBeanRealmQuery = mRealm.where(ZoneSquareInfo.class);
+        RealmQuery<ZoneSquareInfo> roomFilterBeanRealmQuery = realmForThread().where(ZoneSquareInfo.class);
         roomFilterBeanRealmQuery.equalTo("dataType", dataType);
         return roomFilterBeanRealmQuery.findFirst();
     }
 
     public void updateForDataType(ZoneSquareInfo model) {
-        mRealm.beginTransaction();
-        mRealm.copyToRealmOrUpdate(model);
-        mRealm.commitTransaction();
+        Realm realm = realmForThread();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(model);
+        realm.commitTransaction();
     }
 }
