@@ -104,6 +104,7 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
     @Override
     public List<GiftInfo> getBackGiftList() {
         List<GiftInfo> backpackGiftList = new ArrayList<>();
+        if (giftListInfo == null || giftListInfo.getGift() == null) return backpackGiftList;
         for (int i = 0; i < giftListInfo.getGift().size(); i++) {
             GiftInfo giftInfo = giftListInfo.getGift().get(i);
             if (giftInfo.getUserGiftPurseNum() > 0)
