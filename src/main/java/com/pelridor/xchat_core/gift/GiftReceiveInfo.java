@@ -311,7 +311,7 @@ public class GiftReceiveInfo implements Serializable {
         this.giftBoxVggUrl = vggUrl;
     }
 
-    public static class MagicGiftGameConfigsBean {
+    public static class MagicGiftGameConfigsBean implements Serializable {
         private int id;
         private String name;
         private String namespaces;
