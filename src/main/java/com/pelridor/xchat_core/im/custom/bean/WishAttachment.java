@@ -44,7 +44,7 @@ public class WishAttachment extends IMCustomAttachment {
         prizeData.setGoldPrice(data.getIntValue("goldPrice"));
         prizeData.setNick(data.getString("nick"));
         prizeData.setGiftUrl(data.getString("giftUrl"));
-        prizeData.setUid(data.getLong("giftId"));
+        prizeData.setGiftId(data.getIntValue("giftId"));
         prizeData.setItemType(data.getIntValue("itemType"));
     }
 }
