@@ -35,11 +35,11 @@ public class IntimateAttachment extends IMCustomAttachment {
         info = attachment;
         attachment.setNick(data.getString("nick"));
         attachment.setGiftId(data.getIntValue("giftId"));
-        attachment.setUid(data.getLong("uid"));
+        attachment.setUid(data.getLongValue("uid"));
         attachment.setGiftName(data.getString("giftName"));
         attachment.setTips(data.getString("tips"));
-        attachment.setErBanNo(data.getLong("erBanNo"));
-        attachment.setTargetUid(data.getLong("bosomFriendUid"));
+        attachment.setErBanNo(data.getLongValue("erBanNo"));
+        attachment.setTargetUid(data.getLongValue("bosomFriendUid"));
         attachment.setTargetNick(data.getString("bosomFriendNick"));
     }
 
