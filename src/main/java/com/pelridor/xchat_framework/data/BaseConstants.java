@@ -18,9 +18,9 @@ public class BaseConstants {
      */
     public static long lastUpdateTime = 0;
     /**
-     * 缓存的有效期（60 * 60 * 24 * 3）
+     * 缓存的有效期（60 * 60 * 24 * 3 * 1000）
      */
-    public static long cacheValidityMillis = 60 * 60 * 24 * 3L;
+    public static long cacheValidityMillis = 60 * 60 * 24 * 3 * 1000L;
 
     /**
      * 默认比例值
