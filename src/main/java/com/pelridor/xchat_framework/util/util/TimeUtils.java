@@ -192,7 +192,7 @@ public class TimeUtils {
     }
 
     public static long millisToSeconds(long millis) {
-        return (long) new BigDecimal(((float) millis) / 1000.0f).setScale(0, 4).intValue();
+        return (long) BigDecimal.valueOf(millis, 3).setScale(0, 4).intValue();
     }
 
     public static String formatChatTime(long time, boolean needCutTime) {
