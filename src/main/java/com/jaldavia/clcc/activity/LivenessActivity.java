@@ -1,11 +1,11 @@
 package com.jaldavia.clcc.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jaldavia.clcc.R;
 import com.jaldavia.clcc.frameLayout.CameraOverlapFragment;
 
 /**
@@ -17,7 +17,7 @@ public class LivenessActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(R.id.container);
         setContentView(container);
         if (savedInstanceState == null) {
             CameraOverlapFragment fragment = new CameraOverlapFragment();

@@ -1,11 +1,11 @@
 package com.jaldavia.mobile_gm.ui.message.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jaldavia.app.R;
 import com.jaldavia.mobile_gm.ui.message.fragment.FansListFragment;
 
 /**
@@ -17,7 +17,7 @@ public class FansListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(R.id.container);
         setContentView(container);
         if (savedInstanceState == null) {
             long uid = getIntent().getLongExtra("uid", 0L);
