@@ -71,7 +71,6 @@ import com.jaldavia.ui.mvp.MVPBaseActivity;
 import com.jaldavia.user.main.data.info.UserPageFragment;
 import com.chuanglan.cllc.CLLCSDKManager;
 import com.chuanglan.cllc.listener.InitStateListener;
-import com.galrano.JniUtils;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.contact.ContactEventListener;
 import com.netease.nim.uikit.session.SessionCustomization;
@@ -517,7 +516,6 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     }
 
     private void requestTaskDataIfNeeded() {
-        L.info(logTag, JniUtils.getDk(this));
         if (!isShownToday("TaskData")) {
             CoreUtils.runInMainThreadDelay(new Runnable() {
                 @Override
@@ -957,7 +955,6 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
         showUnreadCount(CoreManager.get(IIMMessageCore.class).queryUnreadMsg());
         handlePushUrl();
         requestTaskDataIfNeeded();
-        L.info(logTag, "dk = " + JniUtils.getDk(this));
 
         CoreUtils.runInMainThreadDelay(new Runnable() {
             @Override
