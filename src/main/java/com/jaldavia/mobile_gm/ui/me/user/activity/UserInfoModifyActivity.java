@@ -440,6 +440,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
                     voiceRemaining--;
                     userTvInfoDuration.setText(voiceRemaining + "”");
                 } else {
+                    voiceState = 0;
                     stopVoiceAnimation();
                     updateVoiceView(getVoiceDuration());
                     stopVoicePlayback();
