@@ -52,6 +52,13 @@ public class MomentDetailTest {
         return holder == null ? null : holder.itemView;
     }
 
+    /** Whether the row at the position shows this count of likes, and the like as the caller's own or not. */
+    private static boolean likes(RecyclerView list, int position, String count, boolean own) {
+        View row = laidOut(list, position);
+        TextView like = row == null ? null : row.findViewById(R.id.tv_like);
+        return like != null && count.equals(like.getText().toString()) && like.isSelected() == own;
+    }
+
     /** The recommended moments of the main screen's moments page. */
     private static RecyclerView feed() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -105,6 +112,12 @@ public class MomentDetailTest {
         PublishMomentTest.click(page.findViewById(R.id.tv_comment_submit));
         View comment = row(comments, 1);
         assertTrue(AppRun.texts(comment).startsWith("[leo][][][lovely]"));
+
+        // liking the comment and taking the like back show the server's count
+        PublishMomentTest.click(comment.findViewById(R.id.tv_like));
+        assertNotNull(AppRun.await(() -> likes(comments, 1, "1", true)));
+        PublishMomentTest.click(row(comments, 1).findViewById(R.id.tv_like));
+        assertNotNull(AppRun.await(() -> likes(comments, 1, "0", false)));
 
         PublishMomentTest.click(comment.findViewById(R.id.tv_comment_reply));
         input.setText("thanks");

@@ -42,18 +42,6 @@ public class CommentsPresenter extends BasePresenter<ICommentsView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddOrRemoveCommentLikeSuccess(HomeEvent.OnAddOrRemoveCommentLikeSuccess event) {
         if (getView() == null) return;
-        int likeCount = event.getComment().getLikeCount();
-        event.getComment().setLikeFlag(!event.getComment().isLikeFlag());
-        if (event.getComment().isLikeFlag()) {
-            likeCount++;
-        } else {
-            likeCount--;
-        }
-        if (likeCount < 0) {
-            likeCount = 0;
-        }
-        event.getComment().setLikeCount(likeCount);
-
         getView().onCommentLikeChanged(event.getLikeCount());
     }
 

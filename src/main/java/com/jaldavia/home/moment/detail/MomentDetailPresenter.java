@@ -67,14 +67,6 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddOrRemoveCommentLikeSuccess(HomeEvent.OnAddOrRemoveCommentLikeSuccess event) {
         if (null != getView() && !canReceiveEvent()) {
-            int likeCont = event.getComment().getLikeCount();
-
-            event.getComment().setLikeFlag(true);
-
-            likeCont = (likeCont + 1) < 0 ? 0 : (likeCont + 1);
-
-            event.getComment().setLikeCount(likeCont);
-
             getView().finishLoadingMore(event.getLikeCount());
         }
     }
