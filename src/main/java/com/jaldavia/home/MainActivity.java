@@ -853,7 +853,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     public void showFaceToken(final UserEvent.OnShowFaceToken showFaceToken) {
         if (null == ocrManager)
             return;
-        ocrManager.startLiveness(this, showFaceToken.getFaceToken(), showFaceToken.getFaceImage(), showFaceToken.getFaceExtra());
+        ocrManager.startLiveness(this, showFaceToken.getRealName(), showFaceToken.getIdNumber(), showFaceToken.getToken());
     }
 
     @Override

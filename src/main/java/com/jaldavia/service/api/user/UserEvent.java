@@ -741,26 +741,26 @@ public class UserEvent {
     }
     public static class OnShowFaceToken {
 
-        private final String faceToken;
-        private final String faceImage;
-        private String faceExtra;
+        private final String realName;
+        private final String idNumber;
+        private String token;
 
-        public OnShowFaceToken(String faceToken, String faceImage, String faceExtra) {
-            this.faceToken = faceToken;
-            this.faceImage = faceImage;
-            this.faceExtra = faceExtra;
+        public OnShowFaceToken(String realName, String idNumber, String token) {
+            this.realName = realName;
+            this.idNumber = idNumber;
+            this.token = token;
         }
 
-        public String getFaceImage() {
-            return faceImage;
+        public String getIdNumber() {
+            return idNumber;
         }
 
-        public String getFaceToken() {
-            return faceToken;
+        public String getRealName() {
+            return realName;
         }
 
-        public String getFaceExtra() {
-            return faceExtra;
+        public String getToken() {
+            return token;
         }
     }
 }
