@@ -152,6 +152,6 @@ public abstract class LiveManager implements ILiveManager {
     }
 
 
-    public void release() {
+    public void init() {
     }
 }

@@ -317,7 +317,7 @@ public class LiveService extends AbstractBaseCore implements ILiveService {
     private synchronized void initLiveManager() {
         if (mLiveManager == null) {
             mLiveManager = new RtcManager(mLiveSession);
-            mLiveManager.release();
+            mLiveManager.init();
         }
     }
 }

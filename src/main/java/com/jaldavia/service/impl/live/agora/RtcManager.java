@@ -64,8 +64,8 @@ public class RtcManager extends LiveManager {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void init() {
+        super.init();
         L.info("LiveService", "RtcManager init");
         if (this.config == null) {
             this.config = new RctConfig();
