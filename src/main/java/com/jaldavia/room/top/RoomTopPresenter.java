@@ -242,13 +242,13 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayerExitRoom(ConnectEvent.OnPlayerExitRoom onPlayerExitRoom) {
-        L.infoFormat(TAG, "onPlayerExitRoom count: %d", onPlayerExitRoom.getCode());
+        L.infoFormat(TAG, "onPlayerExitRoom count: %d", onPlayerExitRoom.getOnlineNum());
 
         if (getView() == null) {
             return;
         }
 
-        getView().updateOnlineCount(onPlayerExitRoom.getCode());
+        getView().updateOnlineCount(onPlayerExitRoom.getOnlineNum());
     }
 
     /**

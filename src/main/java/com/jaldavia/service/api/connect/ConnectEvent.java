@@ -195,19 +195,19 @@ public class ConnectEvent {
     public static class OnPlayerExitRoom {
 
         private final String userId;
-        private final int code;
+        private final int onlineNum;
 
-        public OnPlayerExitRoom(String userId, int code) {
+        public OnPlayerExitRoom(String userId, int onlineNum) {
             this.userId = userId;
-            this.code = code;
+            this.onlineNum = onlineNum;
         }
 
         public String getUserId() {
             return userId;
         }
 
-        public int getCode() {
-            return code;
+        public int getOnlineNum() {
+            return onlineNum;
         }
     }
 
