@@ -8,7 +8,7 @@ public interface IUserMgr {
 
     ILoginCtrl getLoginCtrl();
 
-    void startPhoneLogin(String phone);
+    void requestSmsCode(String phone);
 
     void verifySmsCode(String code);
 

@@ -119,7 +119,7 @@ public class UserMgr implements IUserMgr {
     }
 
     @Override
-    public void startPhoneLogin(String phone) {
+    public void requestSmsCode(String phone) {
         Map<String, String> params = params();
         params.put("phone", phone);
         post(UriProvider.getSms(), params, new Result<Object>() {
