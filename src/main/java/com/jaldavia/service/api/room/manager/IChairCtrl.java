@@ -13,7 +13,7 @@ public interface IChairCtrl {
 
     void remoteMute(boolean isMute);
 
-    void lockChair(boolean isOpen, int position);
+    void lockChair(boolean lock, int position);
 
     void muteChair(int position, boolean mute);
 

@@ -61,9 +61,9 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
         addChild(audioCtrl);
     }
 
-    private void trackSitChairResult(boolean isSuccess, String failReason, int location, String busiId) {
+    private void trackSitChairResult(boolean isSuccess, String failReason, int location, String uid) {
         Map<String, String> map = new HashMap<>();
-        map.put("room_name", busiId);
+        map.put("room_name", uid);
         map.put("room_ID", "" + roomSession.getRoomInfo().getRoomId());
         map.put("upmc_location", "" + location);
         map.put("is_success", "" + isSuccess);
@@ -183,13 +183,13 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
     }
 
     @Override
-    public void lockChair(boolean isOpen, int position) {
+    public void lockChair(boolean lock, int position) {
         Map<String, String> map = CommonParamUtil.getDefaultParams();
         map.put("roomUid", String.valueOf(roomSession.getRoomInfo().getUid()));
         map.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         map.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         map.put("position", String.valueOf(position));
-        map.put("state", String.valueOf(isOpen ? 1 : 0));
+        map.put("state", String.valueOf(lock ? 1 : 0));
         RetrofitManager.getInstance().postRequest(UriProvider.getlockMicroPhone(), map, new RetrofitManager.MyCallBack<Json>() {
             @Override
             public void onError(Exception e) {
