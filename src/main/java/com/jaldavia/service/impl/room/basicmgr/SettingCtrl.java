@@ -61,22 +61,22 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
     /**
      * 发送房间的开关信息消息
      */
-    private void sendRoomSwitchMessages(final RoomInfo info, final long uid, int gift, int gifts, int chat, int locks) {
-        if (gift >= 0 && info.getGiftEffectSwitch() != gift) {
+    private void sendRoomSwitchMessages(final RoomInfo info, final long uid, int oldGiftEffectSwitch, int oldGiftCarSwitch, int oldContribution, int oldPublicChatSwitch) {
+        if (oldGiftEffectSwitch >= 0 && info.getGiftEffectSwitch() != oldGiftEffectSwitch) {
             if (info.getGiftEffectSwitch() == 1) {
                 sendQueueMessage(156, uid);
             } else {
                 sendQueueMessage(155, uid);
             }
         }
-        if (gifts >= 0 && info.getGiftCarSwitch() != gifts) {
+        if (oldGiftCarSwitch >= 0 && info.getGiftCarSwitch() != oldGiftCarSwitch) {
             if (info.getGiftCarSwitch() == 1) {
                 sendQueueMessage(158, uid);
             } else {
                 sendQueueMessage(157, uid);
             }
         }
-        if (chat > 0 && info.getContribution() != chat) {
+        if (oldContribution > 0 && info.getContribution() != oldContribution) {
             if (info.getContribution() == 3) {
                 sendQueueMessage(163, getCurrentUid());
             } else if (info.getContribution() == 2) {
@@ -85,9 +85,9 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                 sendQueueMessage(161, getCurrentUid());
             }
         }
-        L.debug(tag, "chat = "+locks+", chat() = "+info.getPublicChatSwitch());
-        if (locks >= 0 && info.getPublicChatSwitch() != locks) {
-            if (locks == 0) {
+        L.debug(tag, "chat = "+oldPublicChatSwitch+", chat() = "+info.getPublicChatSwitch());
+        if (oldPublicChatSwitch >= 0 && info.getPublicChatSwitch() != oldPublicChatSwitch) {
+            if (oldPublicChatSwitch == 0) {
                 sendQueueMessage(154, getCurrentUid());
             } else {
                 sendQueueMessage(153, getCurrentUid());
@@ -218,11 +218,11 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
                 params.put("contribution", roomSettingBean.getLockSwitch() + "");
 
             }
-            int gift = roomSession.getRoomInfo().getGiftEffectSwitch();
-            int gifts = roomSession.getRoomInfo().getGiftCarSwitch();
-            int chat = roomSession.getRoomInfo().getContribution();
-            int lock = roomSession.getRoomInfo().getPublicChatSwitch();
-            L.debugFormat(tag, "updateRoomInfo chat = %d, beanChat = %d", lock, roomSettingBean.getPublicChatSwitch());
+            int giftEffectSwitch = roomSession.getRoomInfo().getGiftEffectSwitch();
+            int giftCarSwitch = roomSession.getRoomInfo().getGiftCarSwitch();
+            int contribution = roomSession.getRoomInfo().getContribution();
+            int publicChatSwitch = roomSession.getRoomInfo().getPublicChatSwitch();
+            L.debugFormat(tag, "updateRoomInfo chat = %d, beanChat = %d", publicChatSwitch, roomSettingBean.getPublicChatSwitch());
             RetrofitManager.getInstance().postRequest(RoomUriProvider.getUpdateRoomUrl(),
                     getAuthHeaders(),
                     params,
@@ -241,7 +241,7 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
 
                             if (response.isSuccess()) {
                                 //如果房间开关信息已做修改，需要发送IM消息
-                                sendRoomSwitchMessages(response.getData(), getCurrentUid(), gift, gifts, chat, lock);
+                                sendRoomSwitchMessages(response.getData(), getCurrentUid(), giftEffectSwitch, giftCarSwitch, contribution, publicChatSwitch);
                                 CoreUtils.send(new RoomEvent.OnUpdateRoomInfoSuccess(roomSettingBean.isFriendsOnly()));
                             } else {
                                 CoreUtils.send(new RoomEvent.OnUpdateRoomInfoFailed(response.getErrorMessage(), roomSettingBean.isFriendsOnly()));
