@@ -101,7 +101,7 @@ public class RoomFunctionDialog extends MVPBaseDialog<IFunctionView, RoomFunctio
                 break;
             case 16:
                 RoomSettingBean unlockBean = new RoomSettingBean();
-                unlockBean.setAnnouncement("");
+                unlockBean.setRoomPwd("");
                 presenter.updateInfo(unlockBean);
                 break;
             case 17:

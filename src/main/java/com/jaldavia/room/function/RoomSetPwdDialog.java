@@ -60,7 +60,7 @@ public class RoomSetPwdDialog extends AppCompatDialog {
             BellToast.show(getContext().getString(R.string.enter_6_password));
         } else {
             RoomSettingBean settingBean = new RoomSettingBean();
-            settingBean.setAnnouncement(s);
+            settingBean.setRoomPwd(s);
             CoreManager.getService(IRoomService.class).getRoomBasicMgr().getSettingCtrl().updateRoomInfo(settingBean);
             ImeUtil.hideSoftInput(getContext(), roomEtContent);
             dismiss();

@@ -123,9 +123,9 @@ public class RoomSettingActivity extends MVPBaseActivity<ISettingView, RoomSetti
      */
     private void saveRoomInfo() {
         RoomInfo curRoomInfo = mPresenter.getRoomInfo();
-        String welcomeInfo = null;
+        String title = null;
         if (!nameEdit.getText().toString().equals(curRoomInfo.getTitle())) {
-            welcomeInfo = nameEdit.getText().toString();
+            title = nameEdit.getText().toString();
         }
 
         String pwd = null;
@@ -143,7 +143,7 @@ public class RoomSettingActivity extends MVPBaseActivity<ISettingView, RoomSetti
             tag = tagName;
         }
 
-        if (welcomeInfo == null
+        if (title == null
                 && pwd == null
                 && tag == null
                 && giftSwitch == curRoomInfo.getGiftEffectSwitch()
@@ -154,22 +154,22 @@ public class RoomSettingActivity extends MVPBaseActivity<ISettingView, RoomSetti
 
         hideKeyboard(nameEdit);
         RoomSettingBean settingBean = new RoomSettingBean();
-        settingBean.setWelcomeMsg(welcomeInfo);
+        settingBean.setTitle(title);
         if (pwd != null) {
-            settingBean.setAnnouncement(pwd);
+            settingBean.setRoomPwd(pwd);
         }
-        settingBean.setBackgroundUrl(tag);
+        settingBean.setRoomTag(tag);
 
         RoomTag selectedTag = this.selectedTag;
         if (selectedTag != null) {
-            settingBean.setEntryLevel(selectedTag.getId());
+            settingBean.setTagId(selectedTag.getId());
         }
 
         if (giftSwitch != curRoomInfo.getGiftEffectSwitch()) {
-            settingBean.setGiftSwitch(giftSwitch);
+            settingBean.setGiftEffectSwitch(giftSwitch);
         }
         if (carSwitch != curRoomInfo.getGiftCarSwitch()) {
-            settingBean.setCarSwitch(carSwitch);
+            settingBean.setGiftCarSwitch(carSwitch);
         }
 
         mPresenter.updateRoomInfo(settingBean);

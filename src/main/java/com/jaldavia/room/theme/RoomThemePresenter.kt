@@ -13,7 +13,7 @@ class RoomThemePresenter : RoomBasePresenter<IThemeView>() {
 
     fun modifyTheme(picId: Int) {
         val roomSetting = RoomSettingBean()
-        roomSetting.micLimit = picId
+        roomSetting.bgId = picId
         CoreManager.getCore(IRoomService::class.java).roomBasicMgr.settingCtrl
             .updateRoomInfo(roomSetting)
     }

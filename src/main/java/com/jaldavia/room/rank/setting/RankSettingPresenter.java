@@ -27,7 +27,7 @@ public class RankSettingPresenter extends RoomBasePresenter<IRankSettingView> {
 
     public void saveRankState(int rankType) {
         RoomSettingBean settingBean = new RoomSettingBean();
-        settingBean.setLockSwitch(rankType);
+        settingBean.setContribution(rankType);
         mRoomBasicMgr.getSettingCtrl().updateRoomInfo(settingBean);
     }
 }

@@ -9,10 +9,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class TopicPresenter extends RoomBasePresenter<ITopicView> {
 
-    /** The room's topic is its play info (the settings bean's roomPassword is sent as playInfo). */
+    /** The room's topic is its play info. */
     public void saveTopic(String topic) {
         RoomSettingBean bean = new RoomSettingBean();
-        bean.setRoomPassword(topic);
+        bean.setPlayInfo(topic);
         mRoomBasicMgr.getSettingCtrl().updateRoomInfo(bean);
     }
 

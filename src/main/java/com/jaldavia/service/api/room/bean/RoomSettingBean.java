@@ -5,61 +5,61 @@ package com.jaldavia.service.api.room.bean;
  */
 public class RoomSettingBean {
 
-    private int entryLevel = -1; // 进入限制等级 -1 表示没设置
-    private int giftSwitch = -1;
-    private int carSwitch = -1;
+    private int tagId = -1; // -1 表示没设置
+    private int giftEffectSwitch = -1;
+    private int giftCarSwitch = -1;
     private int publicChatSwitch = -1;
-    private int lockSwitch = -1;
-    private String backgroundUrl;//背景地址
-    private String roomPassword;//密码
-    private String welcomeMsg;//欢迎语
-    private String announcement;//房间公告
-    private String themeName;
+    private int contribution = -1;
+    private String roomTag;
+    private String playInfo;
+    private String title;
+    private String roomPwd;
+    private String roomDesc;
     private boolean friendsOnly;
-    private int micLimit = -1;
+    private int bgId = -1;
 
-    public int getMicLimit() {
-        return micLimit;
+    public int getBgId() {
+        return bgId;
     }
 
-    public int getCarSwitch() {
-        return carSwitch;
-    }
-
-
-    public int getLockSwitch() {
-        return lockSwitch;
-    }
-
-    public String getThemeName() {
-        return themeName;
-    }
-
-    public int getGiftSwitch() {
-        return giftSwitch;
-    }
-
-    public String getBackgroundUrl() {
-        return backgroundUrl;
+    public int getGiftCarSwitch() {
+        return giftCarSwitch;
     }
 
 
-    public int getEntryLevel() {
-        return entryLevel;
+    public int getContribution() {
+        return contribution;
+    }
+
+    public String getRoomDesc() {
+        return roomDesc;
+    }
+
+    public int getGiftEffectSwitch() {
+        return giftEffectSwitch;
+    }
+
+    public String getRoomTag() {
+        return roomTag;
     }
 
 
-    public String getWelcomeMsg() {
-        return welcomeMsg;
+    public int getTagId() {
+        return tagId;
     }
 
 
-    public String getRoomPassword() {
-        return roomPassword;
+    public String getTitle() {
+        return title;
     }
 
-    public String getAnnouncement() {
-        return announcement;
+
+    public String getPlayInfo() {
+        return playInfo;
+    }
+
+    public String getRoomPwd() {
+        return roomPwd;
     }
 
 
@@ -73,52 +73,52 @@ public class RoomSettingBean {
     }
 
 
-    public void setMicLimit(int micLimit) {
-        this.micLimit = micLimit;
+    public void setBgId(int bgId) {
+        this.bgId = bgId;
     }
 
-    public void setCarSwitch(int mCarSwitch) {
-        this.carSwitch = mCarSwitch;
-    }
-
-
-    public void setLockSwitch(int lockSwitch) {
-        this.lockSwitch = lockSwitch;
+    public void setGiftCarSwitch(int giftCarSwitch) {
+        this.giftCarSwitch = giftCarSwitch;
     }
 
 
-    public void setGiftSwitch(int giftSwitch) {
-        this.giftSwitch = giftSwitch;
+    public void setContribution(int contribution) {
+        this.contribution = contribution;
     }
 
 
-    public void setBackgroundUrl(String backgroundUrl) {
-        this.backgroundUrl = backgroundUrl;
+    public void setGiftEffectSwitch(int giftEffectSwitch) {
+        this.giftEffectSwitch = giftEffectSwitch;
     }
 
-    public void setEntryLevel(int entryLevel) {
-        this.entryLevel = entryLevel;
+
+    public void setRoomTag(String roomTag) {
+        this.roomTag = roomTag;
     }
 
-    public void setWelcomeMsg(String welcomeMsg) {
-        this.welcomeMsg = welcomeMsg;
+    public void setTagId(int tagId) {
+        this.tagId = tagId;
     }
 
-    public void setRoomPassword(String roomPassword) {
-        this.roomPassword = roomPassword;
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setPlayInfo(String playInfo) {
+        this.playInfo = playInfo;
     }
 
     @Override
     public String toString() {
         return "RoomSettingBean{" +
-                ", mGiftSwitch=" + giftSwitch +
-                ", mCarSwitch=" + carSwitch +
+                ", mGiftSwitch=" + giftEffectSwitch +
+                ", mCarSwitch=" + giftCarSwitch +
                 ", publicChatSwitch=" + publicChatSwitch +
                 '}';
     }
 
-    public void setAnnouncement(String announcement) {
-        this.announcement = announcement;
+    public void setRoomPwd(String roomPwd) {
+        this.roomPwd = roomPwd;
     }
 
 

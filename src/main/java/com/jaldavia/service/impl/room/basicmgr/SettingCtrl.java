@@ -183,39 +183,39 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
             L.info(tag, "updateRoomInfo roomId = "+roomSession.getRoomInfo().getRoomId());
 //        传递参数
 //        传入需要修改的房间信息：title:房间名称roomDesc：房间描述
-            if (!TextUtils.isEmpty(roomSettingBean.getWelcomeMsg())) {
-                params.put("title", roomSettingBean.getWelcomeMsg());
+            if (!TextUtils.isEmpty(roomSettingBean.getTitle())) {
+                params.put("title", roomSettingBean.getTitle());
             }
-            if (!TextUtils.isEmpty(roomSettingBean.getThemeName())) {
-                params.put("roomDesc", roomSettingBean.getThemeName());
+            if (!TextUtils.isEmpty(roomSettingBean.getRoomDesc())) {
+                params.put("roomDesc", roomSettingBean.getRoomDesc());
             }
-            if (roomSettingBean.getAnnouncement() != null) {
-                params.put("roomPwd", roomSettingBean.getAnnouncement());
+            if (roomSettingBean.getRoomPwd() != null) {
+                params.put("roomPwd", roomSettingBean.getRoomPwd());
             }
-            if (!TextUtils.isEmpty(roomSettingBean.getBackgroundUrl())) {
-                params.put("roomTag", roomSettingBean.getBackgroundUrl());
+            if (!TextUtils.isEmpty(roomSettingBean.getRoomTag())) {
+                params.put("roomTag", roomSettingBean.getRoomTag());
             }
-            if (!TextUtils.isEmpty(roomSettingBean.getRoomPassword())) {
-                params.put("playInfo", roomSettingBean.getRoomPassword());
+            if (!TextUtils.isEmpty(roomSettingBean.getPlayInfo())) {
+                params.put("playInfo", roomSettingBean.getPlayInfo());
             }
-            if (roomSettingBean.getMicLimit() >= 0) {
-                params.put("bgId", roomSettingBean.getMicLimit() + "");
+            if (roomSettingBean.getBgId() >= 0) {
+                params.put("bgId", roomSettingBean.getBgId() + "");
             }
-            if (roomSettingBean.getEntryLevel() >= 0) {
-                params.put("tagId", String.valueOf(roomSettingBean.getEntryLevel()));
+            if (roomSettingBean.getTagId() >= 0) {
+                params.put("tagId", String.valueOf(roomSettingBean.getTagId()));
             }
-            if (roomSettingBean.getGiftSwitch() >= 0) {
-                params.put("giftEffectSwitch", roomSettingBean.getGiftSwitch() + "");
+            if (roomSettingBean.getGiftEffectSwitch() >= 0) {
+                params.put("giftEffectSwitch", roomSettingBean.getGiftEffectSwitch() + "");
             }
-            if (roomSettingBean.getCarSwitch() >= 0) {
-                params.put("giftCarSwitch", roomSettingBean.getCarSwitch() + "");
+            if (roomSettingBean.getGiftCarSwitch() >= 0) {
+                params.put("giftCarSwitch", roomSettingBean.getGiftCarSwitch() + "");
             }
             if (roomSettingBean.getPublicChatSwitch() >= 0) {
                 params.put("publicChatSwitch", roomSettingBean.getPublicChatSwitch() + "");
 
             }
-            if (roomSettingBean.getLockSwitch() >= 0) {
-                params.put("contribution", roomSettingBean.getLockSwitch() + "");
+            if (roomSettingBean.getContribution() >= 0) {
+                params.put("contribution", roomSettingBean.getContribution() + "");
 
             }
             int giftEffectSwitch = roomSession.getRoomInfo().getGiftEffectSwitch();
