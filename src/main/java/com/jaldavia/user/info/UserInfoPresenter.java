@@ -66,7 +66,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoDialogView> {
         if (getView() == null)
             return;
 
-        getView().showGiftWall(event.getGloryBean(), event.getGiftWallTime());
+        getView().showGiftWall(event.getGloryBean(), event.getUid());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -404,18 +404,18 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      * 获取寄存账号信息后会调用
      *
      * @param accounts     账号列表
-     * @param accountCount 账号弹窗类型（5 或 3）
+     * @param accountType 账号弹窗类型（5 或 3）
      */
     @Override
-    public void showAccountList(List<UserAccount> accounts, int accountCount) {
+    public void showAccountList(List<UserAccount> accounts, int accountType) {
         showRetry();
         if (accounts == null || accounts.size() <= 0) {
             BellToast.showText(getString(R.string.data_error_later));
             return;
         }
-        if (accountCount == 5) {
+        if (accountType == 5) {
             AccountDialog.createWithMode5(BaseApp.activityStack.getTopActivity(), accounts).show();
-        } else if (accountCount == 3) {
+        } else if (accountType == 3) {
             AccountDialog.createWithMode3(BaseApp.activityStack.getTopActivity(), accounts).show();
         }
     }

@@ -151,7 +151,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             return;
         }
 
-        getView().showAccountList(params.getAccounts(), params.getAccountCount());
+        getView().showAccountList(params.getAccounts(), params.getAccountType());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

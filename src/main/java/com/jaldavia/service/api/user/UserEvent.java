@@ -179,19 +179,19 @@ public class UserEvent {
 
     public static class OnXunzhangSuccess {
         private final List<XunZhang> xunZhangList;
-        private final long medalTime;
+        private final long uid;
 
-        public OnXunzhangSuccess(List<XunZhang> xunZhangList, long medalTime) {
+        public OnXunzhangSuccess(List<XunZhang> xunZhangList, long uid) {
             this.xunZhangList = xunZhangList;
-            this.medalTime = medalTime;
+            this.uid = uid;
         }
 
         public List<XunZhang> getXunZhangList() {
             return xunZhangList;
         }
 
-        public long getMedalTime() {
-            return medalTime;
+        public long getUid() {
+            return uid;
         }
     }
 
@@ -350,19 +350,19 @@ public class UserEvent {
 
     public static class OnGetAccountSuccess {
         private final List<UserAccount> accounts;
-        private final int accountCount;
+        private final int accountType;
 
-        public OnGetAccountSuccess(List<UserAccount> accounts, int accountCount) {
+        public OnGetAccountSuccess(List<UserAccount> accounts, int accountType) {
             this.accounts = accounts;
-            this.accountCount = accountCount;
+            this.accountType = accountType;
         }
 
         public List<UserAccount> getAccounts() {
             return accounts;
         }
 
-        public int getAccountCount() {
-            return accountCount;
+        public int getAccountType() {
+            return accountType;
         }
     }
 
@@ -523,55 +523,55 @@ public class UserEvent {
 
     public static class OnLabelWearList {
         private final List<LabelBean> wearLabels;
-        private final long wearTime;
+        private final long uid;
 
-        public OnLabelWearList(List<LabelBean> wearLabels, long wearTime) {
+        public OnLabelWearList(List<LabelBean> wearLabels, long uid) {
             this.wearLabels = wearLabels;
-            this.wearTime = wearTime;
+            this.uid = uid;
         }
 
         public List<LabelBean> getWearLabels() {
             return wearLabels;
         }
 
-        public long getWearTime() {
-            return wearTime;
+        public long getUid() {
+            return uid;
         }
     }
 
     public static class OnGiftWallSuccess2 {
         private final GloryBean2 gloryBean;
-        private final long giftWallTime;
+        private final long uid;
 
-        public OnGiftWallSuccess2(GloryBean2 gloryBean, long giftWallTime) {
+        public OnGiftWallSuccess2(GloryBean2 gloryBean, long uid) {
             this.gloryBean = gloryBean;
-            this.giftWallTime = giftWallTime;
+            this.uid = uid;
         }
 
         public GloryBean2 getGloryBean() {
             return gloryBean;
         }
 
-        public long getGiftWallTime() {
-            return giftWallTime;
+        public long getUid() {
+            return uid;
         }
     }
 
     public static class OnGiftWallSuccess {
         private final GloryBean gloryBean;
-        private final long giftWallTime;
+        private final long uid;
 
-        public OnGiftWallSuccess(GloryBean gloryBean, long giftWallTime) {
+        public OnGiftWallSuccess(GloryBean gloryBean, long uid) {
             this.gloryBean = gloryBean;
-            this.giftWallTime = giftWallTime;
+            this.uid = uid;
         }
 
         public GloryBean getGloryBean() {
             return gloryBean;
         }
 
-        public long getGiftWallTime() {
-            return giftWallTime;
+        public long getUid() {
+            return uid;
         }
     }
 

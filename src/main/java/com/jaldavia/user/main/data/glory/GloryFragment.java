@@ -113,8 +113,8 @@ public class GloryFragment extends MVPBaseFragment<IGloryView, GloryPresenter> i
     }
 
     @Override
-    public void onGiftWallLoaded(GloryBean2 gloryBean, long time) {
-        if (time == requestUid) {
+    public void onGiftWallLoaded(GloryBean2 gloryBean, long uid) {
+        if (uid == requestUid) {
             showGiftWall(gloryBean.getUsersGiftWalls());
         }
     }
@@ -132,8 +132,8 @@ public class GloryFragment extends MVPBaseFragment<IGloryView, GloryPresenter> i
     }
 
     @Override
-    public void onXunzhangLoaded(List<XunZhang> xunZhangs, long time) {
-        if (time == requestUid) {
+    public void onXunzhangLoaded(List<XunZhang> xunZhangs, long uid) {
+        if (uid == requestUid) {
             showXunzhangWall(xunZhangs);
         }
     }

@@ -15,7 +15,7 @@ public class GloryPresenter extends UserBasePresenter<IGloryView> {
         if (getView() == null) {
             return;
         }
-        getView().onGiftWallLoaded(answerEvent.getGloryBean(), answerEvent.getGiftWallTime());
+        getView().onGiftWallLoaded(answerEvent.getGloryBean(), answerEvent.getUid());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -23,7 +23,7 @@ public class GloryPresenter extends UserBasePresenter<IGloryView> {
         if (getView() == null) {
             return;
         }
-        getView().onXunzhangLoaded(answerEvent.getXunZhangList(), answerEvent.getMedalTime());
+        getView().onXunzhangLoaded(answerEvent.getXunZhangList(), answerEvent.getUid());
     }
 
 

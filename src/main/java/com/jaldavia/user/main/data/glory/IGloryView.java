@@ -8,8 +8,8 @@ import java.util.List;
 // 礼物墙、勋章墙
 public interface IGloryView {
     // 礼物
-    void onGiftWallLoaded(GloryBean2 gloryBean, long time);
+    void onGiftWallLoaded(GloryBean2 gloryBean, long uid);
 
     // 勋章
-    void onXunzhangLoaded(List<XunZhang> xunZhangs, long time);
+    void onXunzhangLoaded(List<XunZhang> xunZhangs, long uid);
 }

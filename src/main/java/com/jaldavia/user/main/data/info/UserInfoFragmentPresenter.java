@@ -28,7 +28,7 @@ public class UserInfoFragmentPresenter extends UserBasePresenter<IUserView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftWallSuccess(UserEvent.OnLabelWearList evt) {
         if (getView() == null) return;
-        getView().showLabels(evt.getWearLabels(), evt.getWearTime());
+        getView().showLabels(evt.getWearLabels(), evt.getUid());
     }
 
     /**
