@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     }
 
     public void signInWithFb(String token) {
-        mLoginCtrl.loginWithBookToken(token);
+        mLoginCtrl.signInWithFacebook(token);
     }
 
     public void reset() {
@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     /***********------LOGIN RELATED-----************/
 
     public void signInWithGoogle(String idToken) {
-        mLoginCtrl.thirdPartyLogin(idToken);
+        mLoginCtrl.signInWithGoogle(idToken);
     }
 
     public void bindPhone(String phone, String validateCode) {
@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     }
 
     public void report() {
-        mLoginCtrl.requestServiceStatus();
+        mLoginCtrl.reportClient();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -23,6 +23,6 @@ public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordView> 
     }
 
     public void checkSmsCode(String phone, String verifyCode) {
-        CoreManager.getCore(IUserService.class).getMgr().getLoginCtrl().loginBySmsCode(phone, verifyCode);
+        CoreManager.getCore(IUserService.class).getMgr().getLoginCtrl().checkSmsCode(phone, verifyCode);
     }
 }

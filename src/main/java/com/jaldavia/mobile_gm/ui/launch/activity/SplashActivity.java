@@ -242,7 +242,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
         } else {
             //显示闪屏
             showSplash();
-            CoreManager.getCore(IUserService.class).getMgr().getLoginCtrl().refreshToken2();
+            CoreManager.getCore(IUserService.class).getMgr().getLoginCtrl().refreshToken();
         }
     }
 

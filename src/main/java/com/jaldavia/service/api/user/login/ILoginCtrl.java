@@ -19,15 +19,15 @@ public interface ILoginCtrl extends IUserBaseCtrl {
 
     void bindMobileAndLogin(String mobile, String smsCode);
 
-    void thirdPartyLogin(String idToken);
+    void signInWithGoogle(String idToken);
 
-    void loginBySmsCode(String mobile, String smsCode);
+    void checkSmsCode(String mobile, String smsCode);
 
-    void bindPhoneInfo(String phoneNum);
+    void requestBindSmsCode(String phoneNum);
 
-    void requestServiceStatus();
+    void reportClient();
 
-    void loginWithBookToken(String bookToken);
+    void signInWithFacebook(String token);
 
-    void refreshToken2();
+    void refreshToken();
 }

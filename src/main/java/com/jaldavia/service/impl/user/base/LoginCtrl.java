@@ -218,7 +218,7 @@ public class LoginCtrl implements ILoginCtrl {
     }
 
     @Override
-    public void thirdPartyLogin(String idToken) {
+    public void signInWithGoogle(String idToken) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("idToken", idToken);
         RetrofitManager.getInstance().postRequest(UserUriProvider.getGoogleSignInUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<UserAccount>>() {
@@ -241,7 +241,7 @@ public class LoginCtrl implements ILoginCtrl {
     }
 
     @Override
-    public void loginBySmsCode(String mobile, String smsCode) {
+    public void checkSmsCode(String mobile, String smsCode) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("smsCode", smsCode);
         param.put("mobile", (String) SpUtils.get(BellsCore.context, "country_code", "86") + mobile);
@@ -265,7 +265,7 @@ public class LoginCtrl implements ILoginCtrl {
     }
 
     @Override
-    public void bindPhoneInfo(String phoneNum) {
+    public void requestBindSmsCode(String phoneNum) {
         L.info(IUserBaseCtrl.tag, "obtainSmsCode: ");
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         String countryCode = (String) SpUtils.get(BellsCore.context, "country_code", "86");
@@ -291,7 +291,7 @@ public class LoginCtrl implements ILoginCtrl {
     }
 
     @Override
-    public void requestServiceStatus() {
+    public void reportClient() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         RetrofitManager.getInstance().postRequest(UserUriProvider.getClientReportUrl(), param, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
@@ -307,9 +307,9 @@ public class LoginCtrl implements ILoginCtrl {
     }
 
     @Override
-    public void loginWithBookToken(String bookToken) {
+    public void signInWithFacebook(String token) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
-        param.put("bookToken", bookToken);
+        param.put("bookToken", token);
         RetrofitManager.getInstance().postRequest(UserUriProvider.getFacebookSignInUrl(), param, new RetrofitManager.MyCallBack<ServiceResult<UserAccount>>() {
             @Override
             public void onError(Exception e) {
@@ -330,7 +330,7 @@ public class LoginCtrl implements ILoginCtrl {
     }
 
     @Override
-    public void refreshToken2() {
+    public void refreshToken() {
         L.infoMessage("refreshToken()");
         Map<String, String> header = CommonParamUtil.getHeaderParams(ServiceConstant.getContext());
         header.put("Authorization", profile.getUserAccount().getTokenHead() + " " + profile.getUserAccount().getToken());

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PhoneBinderPresenter extends BasePresenter<IPhoneView> {
 
     public void requestSmsCode(String phone) {
-        CoreManager.getService(IUserService.class).getMgr().getLoginCtrl().bindPhoneInfo(phone);
+        CoreManager.getService(IUserService.class).getMgr().getLoginCtrl().requestBindSmsCode(phone);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
