@@ -42,9 +42,9 @@ public interface ILiveManager extends IBaseCore {
     void adjustAudioMixingVolume(int audioMixingVolume);
 
     int startAccompany(String filePath,
-                       boolean isMergeVoice,
-                       boolean isReplaceAvatar,
-                       int cycleNum);
+                       boolean loopback,
+                       boolean replace,
+                       int cycle);
 
     int pauseAccompany();
 

@@ -33,7 +33,7 @@ public abstract class LiveManager implements ILiveManager {
     @Override
     public void adjustPlaybackSignalVolume(int volume) {
         L.debug("LiveService", "adjustPlaybackSignalVolume: " + volume);
-        session.setSceneType(volume);
+        session.setPlaybackVolume(volume);
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class LiveManager implements ILiveManager {
     @Override
     public void changeRoomType(int roomType) {
         L.infoFormat("LiveService", "changeRoomType %d", roomType);
-        session.setRetryCount(roomType);
+        session.setRoomType(roomType);
     }
 
 
@@ -87,12 +87,12 @@ public abstract class LiveManager implements ILiveManager {
 
     @Override
     public boolean isConnected() {
-        return session.isLocalAudioMuted();
+        return session.isConnected();
     }
 
     @Override
     public boolean isOW() {
-        return session.isConnected();
+        return session.isOW();
     }
 
     @Override
@@ -107,9 +107,9 @@ public abstract class LiveManager implements ILiveManager {
     }
 
     @Override
-    public void muteLocalAudioStream(boolean enabled) {
-        L.infoFormat("LiveService", "muteLocalAudioStream %b", enabled);
-        session.setAutoReconnect(enabled);
+    public void muteLocalAudioStream(boolean mute) {
+        L.infoFormat("LiveService", "muteLocalAudioStream %b", mute);
+        session.setLocalAudioMuted(mute);
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class LiveManager implements ILiveManager {
     @Override
     public void onConnectLost() {
         L.info("LiveService", "onConnectLost");
-        session.setLocalAudioMuted(false);
+        session.setConnected(false);
     }
 
     @Override
@@ -135,7 +135,7 @@ public abstract class LiveManager implements ILiveManager {
     }
 
     @Override
-    public int startAccompany(String file, boolean ret, boolean playback, int cycle) {
+    public int startAccompany(String filePath, boolean loopback, boolean replace, int cycle) {
         session.setPlaying(true);
         return 0;
     }

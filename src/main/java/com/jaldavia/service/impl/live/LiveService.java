@@ -156,7 +156,7 @@ public class LiveService extends AbstractBaseCore implements ILiveService {
                 mLiveSession.setChannelName(channelBuilder.channelId());
                 mLiveSession.setUid(channelBuilder.uid());
                 mLiveSession.setBroadcaster(channelBuilder.isBroadcaster());
-                mLiveSession.setRetryCount(channelBuilder.roomType());
+                mLiveSession.setRoomType(channelBuilder.roomType());
                 mLiveSession.setExtraInfo(channelBuilder.dynamicKey());
                 mLiveSession.setToken(channelBuilder.permissionKey());
                 mLiveManager.notifyJoinChannelStart();
@@ -289,8 +289,8 @@ public class LiveService extends AbstractBaseCore implements ILiveService {
     }
 
     @Override
-    public int startAccompany(String file, boolean ret, boolean playback, int cycle) {
-        return mLiveManager.startAccompany(file, ret, playback, cycle);
+    public int startAccompany(String filePath, boolean loopback, boolean replace, int cycle) {
+        return mLiveManager.startAccompany(filePath, loopback, replace, cycle);
     }
 
     @Override

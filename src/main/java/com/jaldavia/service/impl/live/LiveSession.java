@@ -20,20 +20,20 @@ public class LiveSession {
         this.data.token = token;
     }
 
-    public void setSceneType(int sceneType) {
-        this.data.sceneType = sceneType;
+    public void setPlaybackVolume(int playbackVolume) {
+        this.data.playbackVolume = playbackVolume;
     }
 
     public void setClientRole(int clientRole) {
         this.data.clientRole = clientRole;
     }
 
-    public void setRetryCount(int retryCount) {
-        this.data.retryCount = retryCount;
+    public void setRoomType(int roomType) {
+        this.data.roomType = roomType;
     }
 
-    public void setUid(long l) {
-        this.data.uid = l;
+    public void setUid(long uid) {
+        this.data.uid = uid;
     }
 
     public String getChannelName() {
@@ -72,34 +72,34 @@ public class LiveSession {
         return this.data.broadcaster;
     }
 
-    public boolean isLocalAudioMuted() {
-        return this.data.localAudioMuted;
+    public boolean isConnected() {
+        return this.data.connected;
     }
 
     public boolean isRemoteAudioMuted() {
         return this.data.remoteAudioMuted;
     }
 
-    public boolean isAutoReconnect() {
-        return this.data.autoReconnect;
+    public boolean isLocalAudioMuted() {
+        return this.data.localAudioMuted;
     }
 
-    public boolean isConnected() {
-        return this.data.connected;
+    public boolean isOW() {
+        return this.data.ow;
     }
 
-    public void setRemoteAudioMuted(boolean z) {
-        this.data.remoteAudioMuted = z;
-        if (!z) {
+    public void setRemoteAudioMuted(boolean muted) {
+        this.data.remoteAudioMuted = muted;
+        if (!muted) {
             this.data.remoteMuteStates.clear();
         }
     }
 
-    public void setRemoteUserMuted(long j, boolean z) {
-        if (z) {
-            this.data.remoteMuteStates.put(j, z);
+    public void setRemoteUserMuted(long uid, boolean muted) {
+        if (muted) {
+            this.data.remoteMuteStates.put(uid, muted);
         } else {
-            this.data.remoteMuteStates.remove(j);
+            this.data.remoteMuteStates.remove(uid);
         }
     }
 
@@ -111,8 +111,8 @@ public class LiveSession {
         this.data.channelName = channelName;
     }
 
-    public void setExtraInfo(String s) {
-        this.data.extraInfo = s;
+    public void setExtraInfo(String extraInfo) {
+        this.data.extraInfo = extraInfo;
     }
 
     public void setSpeakerphoneOn(boolean b) {
@@ -127,8 +127,8 @@ public class LiveSession {
         this.data.broadcaster = b;
     }
 
-    public void setLocalAudioMuted(boolean b) {
-        this.data.localAudioMuted = b;
+    public void setConnected(boolean b) {
+        this.data.connected = b;
     }
 
     public void setJoinedChannel(boolean b) {
@@ -144,8 +144,8 @@ public class LiveSession {
         this.data.joinCallback = joinCallback;
     }
 
-    public void setAutoReconnect(boolean connected) {
-        this.data.autoReconnect = connected;
+    public void setLocalAudioMuted(boolean muted) {
+        this.data.localAudioMuted = muted;
     }
 
     private class Data {
@@ -156,27 +156,27 @@ public class LiveSession {
         private boolean playing;
         private boolean recording;
         private boolean broadcaster;
-        private int sceneType;
-        private int retryCount;
+        private int playbackVolume;
+        private int roomType;
         private long uid;
         private boolean joinedChannel;
         private String extraInfo;
         private ILiveService.OnJoinCallback joinCallback;
-        private boolean connected;
-        private boolean autoReconnect;
+        private boolean ow;
+        private boolean localAudioMuted;
         private boolean remoteAudioMuted;
         private final Map<Long, Boolean> remoteMuteStates;
-        private boolean localAudioMuted;
+        private boolean connected;
         private String token;
 
         private Data() {
             this.channelName = "";
             this.broadcaster = false;
-            this.connected = false;
-            this.autoReconnect = false;
+            this.ow = false;
+            this.localAudioMuted = false;
             this.remoteAudioMuted = false;
             this.remoteMuteStates = new ConcurrentHashMap<>();
-            this.localAudioMuted = false;
+            this.connected = false;
             this.token = "";
         }
     }

@@ -119,7 +119,7 @@ public class RtcManager extends LiveManager {
     public void notifyJoinChannelFail(int err) {
         super.notifyJoinChannelFail(err);
         L.infoFormat("LiveService", "onJoinChannelFail code: %d", err);
-        this.session.setLocalAudioMuted(false);
+        this.session.setConnected(false);
         this.session.setJoinedChannel(false);
     }
 
@@ -239,7 +239,7 @@ public class RtcManager extends LiveManager {
 
 
 
-    public synchronized void configEngine(String appId, boolean cfgVideo,
+    public synchronized void configEngine(String appId, boolean broadcaster,
                                           int videoProfile) throws Exception {
         if (engine == null) {
             if (!TextUtils.isEmpty(appId)) {
@@ -248,7 +248,7 @@ public class RtcManager extends LiveManager {
                 AgoraConfig.instance().getRecordingSignalVolume();
                 int playVolume = AgoraConfig.instance().getPlaySignalVolume();
                 engine.adjustAudioMixingVolume(playVolume);
-                L.infoFormat("LiveService", "version:%s configEngine %b %d", RtcConstant.SDK_VERSION, cfgVideo, videoProfile);
+                L.infoFormat("LiveService", "version:%s configEngine %b %d", RtcConstant.SDK_VERSION, broadcaster, videoProfile);
             } else {
                 throw new RuntimeException("NEED TO use your App ID, get your own ID at https://dashboard.agora.io/");
             }
@@ -280,21 +280,21 @@ public class RtcManager extends LiveManager {
     }
 
     @Override
-    public void muteLocalAudioStream(boolean stop) {
+    public void muteLocalAudioStream(boolean mute) {
         if (this.engine != null) {
-            super.muteLocalAudioStream(stop);
-            this.engine.muteLocalAudioStream(stop);
+            super.muteLocalAudioStream(mute);
+            this.engine.muteLocalAudioStream(mute);
         }
     }
 
     @Override
-    public void muteRemoteAudioStream(long uid, boolean stop) {
-        if (this.session != null && this.session.isRemoteAudioMuted() && !stop) {
+    public void muteRemoteAudioStream(long uid, boolean mute) {
+        if (this.session != null && this.session.isRemoteAudioMuted() && !mute) {
             return;
         }
         if (this.engine != null) {
-            super.muteRemoteAudioStream(uid, stop);
-            this.engine.muteRemoteAudioStream((int) uid, stop);
+            super.muteRemoteAudioStream(uid, mute);
+            this.engine.muteRemoteAudioStream((int) uid, mute);
         }
     }
 
@@ -329,7 +329,7 @@ public class RtcManager extends LiveManager {
 
     public void handleJoinSuccess(String channelId, boolean rejoin) {
         L.infoFormat("LiveService", "onJoinChannelSuccess  channelId %s,rejoin:%b ", channelId,rejoin);
-        this.session.setLocalAudioMuted(true);
+        this.session.setConnected(true);
         this.session.setJoinedChannel(true);
 
         CoreUtils.send(new LiveEvent.OnJoinChannelSuccess());
@@ -395,7 +395,7 @@ public class RtcManager extends LiveManager {
 
     private void resetMuteState() {
         if (this.engine != null) {
-            L.infoFormat("LiveService", "resetMuteState mute localAudio:%b,remoteAudio:%b",this.session.isAutoReconnect(), this.session.isRemoteAudioMuted());
+            L.infoFormat("LiveService", "resetMuteState mute localAudio:%b,remoteAudio:%b",this.session.isLocalAudioMuted(), this.session.isRemoteAudioMuted());
             this.engine.muteAllRemoteAudioStreams(session.isRemoteAudioMuted());
             for (Map.Entry<Long, Boolean> item : this.session.getRemoteMuteStates().entrySet()) {
                 long key = item.getKey();
