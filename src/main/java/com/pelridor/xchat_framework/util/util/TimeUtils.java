@@ -6,6 +6,7 @@ import com.dalvenix.core.log.L;
 import com.pelridor.xchat_framework.R;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -40,7 +41,7 @@ public class TimeUtils {
     public static int getDayOfMonth(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        return calendar.get(5);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static String formatTimeString(long time, String pattern) {
@@ -55,12 +56,12 @@ public class TimeUtils {
         if (!(pattern == null || pattern.length() == 0)) {
             calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time);
-            year = calendar.get(1);
-            month = calendar.get(2) + 1;
-            day = calendar.get(5);
-            hour = calendar.get(11);
-            minute = calendar.get(12);
-            second = calendar.get(13);
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
+            minute = calendar.get(Calendar.MINUTE);
+            second = calendar.get(Calendar.SECOND);
             try {
                 String str = pattern.replaceAll("year", String.valueOf(year));
                 int i = month;
@@ -135,7 +136,7 @@ public class TimeUtils {
     public static int getMonth(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        return calendar.get(2) + 1;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public static String getRelativeTime(Context context, long time, boolean showHours, boolean showMinutes) {
@@ -159,17 +160,17 @@ public class TimeUtils {
             return time_now;
         }
         int hour = (int) ((distance / 60) / 60);
-        int day = currentCalendar.get(6) - todayCalendar.get(6);
-        boolean yearEqual = todayCalendar.get(1) == currentCalendar.get(1);
+        int day = currentCalendar.get(Calendar.DAY_OF_YEAR) - todayCalendar.get(Calendar.DAY_OF_YEAR);
+        boolean yearEqual = todayCalendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR);
         boolean isCrossDay = ((long) hour) > 24;
         StringBuilder dateRet = new StringBuilder();
         if (isCrossDay || !yearEqual) {
             if (day <= 0 || day > 2) {
                 if (yearEqual) {
-                    dateRet.append(String.format(short_date, new Object[]{Integer.valueOf(todayCalendar.get(2) + 1), Integer.valueOf(todayCalendar.get(5))}));
+                    dateRet.append(String.format(short_date, new Object[]{Integer.valueOf(todayCalendar.get(Calendar.MONTH) + 1), Integer.valueOf(todayCalendar.get(Calendar.DAY_OF_MONTH))}));
                     dateRet.append(" ");
                 } else {
-                    dateRet.append(String.format(long_date, new Object[]{Integer.valueOf(todayCalendar.get(1)), Integer.valueOf(todayCalendar.get(2) + 1), Integer.valueOf(todayCalendar.get(5))}));
+                    dateRet.append(String.format(long_date, new Object[]{Integer.valueOf(todayCalendar.get(Calendar.YEAR)), Integer.valueOf(todayCalendar.get(Calendar.MONTH) + 1), Integer.valueOf(todayCalendar.get(Calendar.DAY_OF_MONTH))}));
                     dateRet.append(" ");
                 }
             } else {
@@ -192,17 +193,17 @@ public class TimeUtils {
     }
 
     public static long millisToSeconds(long millis) {
-        return (long) BigDecimal.valueOf(millis, 3).setScale(0, 4).intValue();
+        return (long) BigDecimal.valueOf(millis, 3).setScale(0, RoundingMode.HALF_UP).intValue();
     }
 
     public static String formatChatTime(long time, boolean needCutTime) {
         Date date = new Date(time);
         Date nowDate = new Date();
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date toDayDate = calendar.getTime();
         Date yesterdayDate = new Date(toDayDate.getTime() - 86400000);
         Date beforeDate = new Date(yesterdayDate.getTime() - 86400000);
@@ -235,31 +236,17 @@ public class TimeUtils {
         calendar.setTime(date);
         SimpleDateFormat sdf12 = new SimpleDateFormat("KK:mm", Locale.getDefault());
         SimpleDateFormat sdf12_2 = new SimpleDateFormat("hh:mm", Locale.getDefault());
-        StringBuilder stringBuilder;
-        StringBuilder stringBuilder2;
-        int hour = calendar.get(11);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour >= 0 && hour < 5) {
-            stringBuilder = new StringBuilder();
-            stringBuilder.append("凌晨 ");
-            stringBuilder.append(sdf12.format(date));
-            return stringBuilder.toString();
+            return "凌晨 " + sdf12.format(date);
         } else if (hour >= 5 && hour < 12) {
-            stringBuilder = new StringBuilder();
-            stringBuilder.append("上午 ");
-            stringBuilder.append(sdf12.format(date));
-            return stringBuilder.toString();
+            return "上午 " + sdf12.format(date);
         } else if (hour >= 12 && hour < 18) {
-            stringBuilder = new StringBuilder();
-            stringBuilder.append("下午 ");
-            stringBuilder.append(sdf12_2.format(date));
-            return stringBuilder.toString();
+            return "下午 " + sdf12_2.format(date);
         } else if (hour < 18 || hour >= 24) {
             return "";
         } else {
-            stringBuilder2 = new StringBuilder();
-            stringBuilder2.append("晚上 ");
-            stringBuilder2.append(sdf12_2.format(date));
-            return stringBuilder2.toString();
+            return "晚上 " + sdf12_2.format(date);
         }
     }
 
@@ -267,13 +254,13 @@ public class TimeUtils {
         String[] weekDays = new String[]{"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        return weekDays[calendar.get(7) - 1];
+        return weekDays[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
     public static int getYear(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        return calendar.get(1);
+        return calendar.get(Calendar.YEAR);
     }
 
     public static String formatClockTime(long millSec) {
@@ -314,16 +301,16 @@ public class TimeUtils {
         Calendar calendar2 = Calendar.getInstance();
         calendar1.setTime(date1);
         calendar2.setTime(date2);
-        int yearInterval = calendar1.get(1) - calendar2.get(1);
+        int yearInterval = calendar1.get(Calendar.YEAR) - calendar2.get(Calendar.YEAR);
         if (yearInterval != 0) {
-            if (1 == yearInterval && 11 == calendar2.get(2)) {
-                if (calendar1.get(3) == calendar2.get(3)) {
+            if (1 == yearInterval && Calendar.DECEMBER == calendar2.get(Calendar.MONTH)) {
+                if (calendar1.get(Calendar.WEEK_OF_YEAR) == calendar2.get(Calendar.WEEK_OF_YEAR)) {
                     return true;
                 }
-            } else if (-1 == yearInterval && 11 == calendar1.get(2) && calendar1.get(3) == calendar2.get(3)) {
+            } else if (-1 == yearInterval && Calendar.DECEMBER == calendar1.get(Calendar.MONTH) && calendar1.get(Calendar.WEEK_OF_YEAR) == calendar2.get(Calendar.WEEK_OF_YEAR)) {
                 return true;
             }
-        } else if (calendar1.get(3) == calendar2.get(3)) {
+        } else if (calendar1.get(Calendar.WEEK_OF_YEAR) == calendar2.get(Calendar.WEEK_OF_YEAR)) {
             return true;
         }
         return false;
@@ -334,23 +321,16 @@ public class TimeUtils {
             return "00:00";
         }
         int m = seconds / 60;
-        StringBuilder stringBuilder;
         if (m < 60) {
             seconds %= 60;
-            stringBuilder = new StringBuilder();
-            stringBuilder.append(padTwoDigits(m));
-            stringBuilder.append(":");
-            stringBuilder.append(padTwoDigits(seconds));
-            return stringBuilder.toString();
+            return padTwoDigits(m) + ":" + padTwoDigits(seconds);
         }
         int h = m / 60;
         if (h > 99) {
             return "99:59:59";
         }
         m %= 60;
-        String padTwoDigits = padTwoDigits(h);
-        String padTwoDigits2 = padTwoDigits(m);
-        return padTwoDigits + ":" + padTwoDigits2 + ":" + padTwoDigits(seconds - ((h * 60) * 60) - (m * 60));
+        return padTwoDigits(h) + ":" + padTwoDigits(m) + ":" + padTwoDigits(seconds - ((h * 60) * 60) - (m * 60));
     }
 
     /**
@@ -363,14 +343,8 @@ public class TimeUtils {
 
     public static String padTwoDigits(int num) {
         if (num < 0 || num >= 10) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("");
-            stringBuilder.append(num);
-            return stringBuilder.toString();
+            return "" + num;
         }
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append("0");
-        stringBuilder2.append(Integer.toString(num));
-        return stringBuilder2.toString();
+        return "0" + num;
     }
 }
