@@ -420,7 +420,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
             @Override
             public void onResponse(ServiceResult<RoomInfo> response) {
                 if (response.isSuccess()) {
-                    CoreUtils.send(new RoomEvent.OnRequestInfoSuccess(response.getData() == null ? false : true));
+                    CoreUtils.send(new RoomEvent.OnRequestInfoSuccess(response.getData() != null));
                 } else {
                     L.errorFormat("RoomBasicMgr", "onResponse failed code: %d, error: %s errorMsg: %s", response.getCode(), response.getError(), response.getErrorMessage());
                     if (response.getCode() == 2511 || response.getCode() == 2508 || response.getCode() == 2507) {

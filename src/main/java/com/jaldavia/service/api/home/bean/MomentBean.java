@@ -91,7 +91,7 @@ public class MomentBean implements Serializable, Parcelable {
     }
 
     public boolean getIsTop() {
-        return isTop == 1 ? true : false;
+        return isTop == 1;
     }
 
     public void setIsTop(int isTop) {
@@ -288,7 +288,7 @@ public class MomentBean implements Serializable, Parcelable {
     }
 
     public boolean getIsofficial() {
-        return isofficial == 1 ? true : false;
+        return isofficial == 1;
     }
 
     public void setIsofficial(int isofficial) {
