@@ -251,7 +251,7 @@ public class HomeMgr implements IHomeMgr {
             public void onResponse(ServiceResult<String> response) {
                 if (response.isSuccess()) {
                     LinkedTreeMap map = JSON.parseObject(response.getData(), LinkedTreeMap.class);
-                    if (map.size() == 0 || map.size() < 5) {
+                    if (map.size() < 5) {
                         return;
                     } else {
                         boolean isNoOne = ((int) map.get("1")) == 1;
