@@ -128,8 +128,7 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
                     }
                 }
             }
-            giftInfos = filterNobleGifts(giftInfos);
-            return giftInfos;
+            return filterNobleGifts(giftInfos);
         }
         requestGiftInfos();
         return new ArrayList<>();
@@ -143,8 +142,7 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
                 if (filterGift(i))
                     giftInfos.add(giftListInfo.getGift().get(i));
             }
-            giftInfos = filterNobleGifts(giftInfos);
-            return giftInfos;
+            return filterNobleGifts(giftInfos);
         }
         requestGiftInfos();
         return new ArrayList<>();

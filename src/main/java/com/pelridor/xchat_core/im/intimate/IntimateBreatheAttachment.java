@@ -23,8 +23,7 @@ public class IntimateBreatheAttachment extends IMCustomAttachment {
 
     @Override
     protected JSONObject packData() {
-        JSONObject jsonObj = new JSONObject();
-        return jsonObj;
+        return new JSONObject();
     }
 
     @Override

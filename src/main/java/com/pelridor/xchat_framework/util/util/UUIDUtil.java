@@ -4,8 +4,6 @@ import java.util.UUID;
 
 public class UUIDUtil {
     public static String generateUuid() {
-        String uuid = UUID.randomUUID().toString();
-        uuid = uuid.replaceAll("-", "");
-        return uuid;
+        return UUID.randomUUID().toString().replaceAll("-", "");
     }
 }
