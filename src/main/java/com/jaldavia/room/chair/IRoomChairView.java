@@ -7,23 +7,23 @@ import com.pelridor.xchat_core.room.face.FaceReceiveInfo;
 import java.util.List;
 
 public interface IRoomChairView {
-    void setSeatLocked(int seatIndex, boolean isLock);
+    void setSeatSpeaking(int seatIndex, boolean hasSound);
 
-    void showUserInfo(long uid, int seatIndex, String shareId);
+    void showConfirmDialog(long uid, int operateType, String tip);
 
-    void updateButtons(List<ButtonItem> buttonItems);
+    void showButtonMenu(List<ButtonItem> buttonItems);
 
     void updateSeatValue(int seatIndex, int value);
 
-    void showUserEnter(long uid);
+    void showCharmRecord(long uid);
 
     void updateChairs(List<ChairPlayer> chairPlayers);
 
     void onReceiveFace(List<FaceReceiveInfo> faceInfo);
 
-    void showSeatVoice(int seatIndex);
+    void showCountdownPicker(int seatIndex);
 
-    void clearChairs();
+    void showTakeUpMicDialog();
 
 
 }

@@ -161,7 +161,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
         int chairPosition = mRoomSession
                 .getChairsInfo()
                 .findChairIdByPlayerId(event.getPlayerId());
-        getView().setSeatLocked(chairPosition, event.hasSound());
+        getView().setSeatSpeaking(chairPosition, event.hasSound());
     }
 
     /**
@@ -623,7 +623,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
                             if (getView() == null) {
                                 return;
                             }
-                            getView().showSeatVoice(mPosition);
+                            getView().showCountdownPicker(mPosition);
                         } else if (buttonId == 14) { // 关闭计时
                             stopCountdown(mPosition);
                         } else if (buttonId == 6) {// 封麦
@@ -676,7 +676,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
                 }));
             }
             if (getView() != null) {
-                getView().updateButtons(buttonItems);
+                getView().showButtonMenu(buttonItems);
             }
         }
     }
@@ -700,7 +700,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
     //显示魅力值界面
     private void showCharmRecord(long account) {
         if (getView() != null) {
-            getView().showUserEnter(account);
+            getView().showCharmRecord(account);
         }
     }
 
@@ -715,7 +715,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
         if (getView() == null) {
             return;
         }
-        getView().showUserInfo(account, operationValue, errorMsg);
+        getView().showConfirmDialog(account, operationValue, errorMsg);
 
     }
 
@@ -749,7 +749,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
         if (getView() == null) {
             return;
         }
-        getView().clearChairs();
+        getView().showTakeUpMicDialog();
     }
 
     /**

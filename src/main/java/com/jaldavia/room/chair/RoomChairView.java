@@ -91,12 +91,12 @@ public class RoomChairView extends MVPBaseFrameLayout<IRoomChairView, RoomChairP
     }
 
     @Override
-    public void setSeatLocked(int seatIndex, boolean isLock) {
+    public void setSeatSpeaking(int seatIndex, boolean hasSound) {
         ChairItem item = findChairItem(seatIndex);
         if (item == null) {
             return;
         }
-        if (isLock) {
+        if (hasSound) {
             item.startVoiceAnimation();
         } else {
             item.stopVoiceAnimation(true);
@@ -104,16 +104,16 @@ public class RoomChairView extends MVPBaseFrameLayout<IRoomChairView, RoomChairP
     }
 
     @Override
-    public void updateButtons(List<ButtonItem> buttonItems) {
+    public void showButtonMenu(List<ButtonItem> buttonItems) {
         getDialogManager().showButtonPopup(buttonItems);
     }
 
     @Override
-    public void showUserInfo(long uid, int seatIndex, String shareId) {
-        getDialogManager().showConfirmTip(shareId, new DialogManager.OnDialogClickListener() {
+    public void showConfirmDialog(long uid, int operateType, String tip) {
+        getDialogManager().showConfirmTip(tip, new DialogManager.OnDialogClickListener() {
             @Override
             public void onConfirm() {
-                mPresenter.continueOperate(uid, seatIndex);
+                mPresenter.continueOperate(uid, operateType);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class RoomChairView extends MVPBaseFrameLayout<IRoomChairView, RoomChairP
     }
 
     @Override
-    public void showUserEnter(long uid) {
+    public void showCharmRecord(long uid) {
         new CharmRecordDialog(getContext(), uid).show();
     }
 
@@ -138,7 +138,7 @@ public class RoomChairView extends MVPBaseFrameLayout<IRoomChairView, RoomChairP
     }
 
     @Override
-    public void showSeatVoice(int seatIndex) {
+    public void showCountdownPicker(int seatIndex) {
         List<ButtonItem> items = new ArrayList<>();
         for (int minutes : new int[]{1, 3, 5, 10}) {
             items.add(new ButtonItem(minutes + "min", () -> mPresenter.starCountdown(seatIndex, minutes * 60)));
@@ -150,7 +150,7 @@ public class RoomChairView extends MVPBaseFrameLayout<IRoomChairView, RoomChairP
      * The owner or a manager picks who of the room to invite to the seat.
      */
     @Override
-    public void clearChairs() {
+    public void showTakeUpMicDialog() {
         List<ButtonItem> items = new ArrayList<>();
         for (IMChatRoomMember member : CoreManager.getCore(IRoomService.class).getRoomSession().getUserListInfo().getUserList()) {
             if (!mPresenter.isOnMic(member.getAccount())) {
