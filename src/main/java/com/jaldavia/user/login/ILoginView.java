@@ -6,14 +6,14 @@ import java.util.List;
 
 public interface ILoginView {
     void showLoading();
-    void onLoginCancelled();
-    void showRetry();
+    void onSmsCodeSent();
+    void hideLoading();
     void showToast(String msg);
-    void showLoginError(int errorCode, String errorMessage, String msg);
+    void login(int loginType, String account, String password);
     void showAccountError(String error);
     void showAccountList(List<UserAccount> list, int accountType);
-    void setCheckState(boolean state, boolean isSafe);
-    void showEmpty();
-    void showUserStatus(int status, long disableTime);
-    void hideLoading();
+    void onLoggedIn(boolean hasMobile, boolean hasNews);
+    void enterMain();
+    void switchPage(int pageType, long uid);
+    void stopCountdown();
 }

@@ -131,7 +131,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
             // The ApiException status code indicates the detailed failure reason.
             // Please refer to the GoogleSignInStatusCodes class reference for more information.
             Log.e(TAG, "signInResult:failed code=" + e.getStatusCode());
-            showRetry();
+            hideLoading();
             if (e.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_REQUIRED) {
                 startActivityForResult(googleSignInClient.getSignInIntent(), 10086);
             }
@@ -196,7 +196,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
     }
 
     private void releaseResources() {
-        hideLoading();
+        stopCountdown();
         if (dialogManager != null) {
             dialogManager.dismiss();
             dialogManager = null;
@@ -252,7 +252,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
     }
 
     private void signInWithGoogleAccount(GoogleSignInAccount account) {
-        showRetry();
+        hideLoading();
         if (account != null && !TextUtils.isEmpty(account.getIdToken())) {
             mPresenter.signInWithGoogle(account.getIdToken());
         }
@@ -268,7 +268,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      * 停止验证码倒计时
      */
     @Override
-    public void hideLoading() {
+    public void stopCountdown() {
         L.info(TAG, "stopCountDown");
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -278,7 +278,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
 
     /*** 关闭进度对话框*/
     @Override
-    public void showRetry() {
+    public void hideLoading() {
         L.debug(TAG, "dismissProcessDialog");
         if (dialogManager != null) {
             dialogManager.dismiss();
@@ -290,7 +290,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      * 验证码登录成功后检查是否需要补充资料之后会调用
      */
     @Override
-    public void showEmpty() {
+    public void enterMain() {
         SC.get(IHomeModuleSvr.class).openNearby(this);
         releaseResources();
         finish();
@@ -304,24 +304,24 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      * @param hasNews   是否补充资料
      */
     @Override
-    public void setCheckState(boolean hasMobile, boolean hasNews) {
+    public void onLoggedIn(boolean hasMobile, boolean hasNews) {
         SpUtils.put(this, "country_code", "86");
         if (hasMobile) {
             if (hasNews) {
-                showRetry();
+                hideLoading();
                 switchToPage(7);
             } else {
-                showEmpty();
+                enterMain();
             }
         } else {
-            showRetry();
+            hideLoading();
             switchToPage(6);
         }
     }
 
     @Override
-    public void showUserStatus(int pageType, long erBanNo) {
-        L.infoMessage("switchPage -> " + pageType + ", erBanNo -> " + erBanNo);
+    public void switchPage(int pageType, long uid) {
+        L.infoMessage("switchPage -> " + pageType + ", erBanNo -> " + uid);
         this.pageType = pageType;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -381,7 +381,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
                 fm2 = ResetPasswordFragment.newInstance();
                 fragmentTransaction.add(R.id.user_new_login_fl_layout, fm2, ResetPasswordFragment.TAG);
             }
-            fm2.setUserId(erBanNo);
+            fm2.setUserId(uid);
             fragmentTransaction.show(fm2);
         } else if (this.pageType == 6) {
             if (fm3 == null) {
@@ -408,7 +408,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      */
     @Override
     public void showAccountList(List<UserAccount> accounts, int accountType) {
-        showRetry();
+        hideLoading();
         if (accounts == null || accounts.size() <= 0) {
             BellToast.showText(getString(R.string.data_error_later));
             return;
@@ -427,7 +427,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      */
     @Override
     public void showAccountError(String message) {
-        showRetry();
+        hideLoading();
         BellToast.showText(message);
     }
 
@@ -449,7 +449,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      * @param password  密码
      */
     @Override
-    public void showLoginError(int loginType, String account, String password) {
+    public void login(int loginType, String account, String password) {
         this.loginType = loginType;
         this.account = account;
         this.password = password;
@@ -495,14 +495,14 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      * 验证码发送成功后会调用
      */
     @Override
-    public void onLoginCancelled() {
-        showRetry();
+    public void onSmsCodeSent() {
+        hideLoading();
         BellToast.showText(getString(R.string.sms_sent_successfully));
         startCountdown();
     }
 
     public void switchToPage(int pageType) {
-        showUserStatus(pageType, 0L);
+        switchPage(pageType, 0L);
     }
 
     @Override
@@ -605,7 +605,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
 
     @Override
     public void showToast(String msg) {
-        showRetry();
+        hideLoading();
         if (!this.isFinishing() && !this.isDestroyed()) {
             if (dialogManager == null) {
                 dialogManager = new DialogManager(this);

@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             return;
         }
 
-        getView().showRetry();
+        getView().hideLoading();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -91,7 +91,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             return;
         }
 
-        getView().hideLoading();
+        getView().stopCountdown();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         }
 
         UserAccount account = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
-        getView().setCheckState(account.isHasMobile(), account.isHasNews());
+        getView().onLoggedIn(account.isHasMobile(), account.isHasNews());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -110,7 +110,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             return;
         }
 
-        getView().onLoginCancelled();
+        getView().onSmsCodeSent();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -119,7 +119,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             return;
         }
 
-        getView().showEmpty();
+        getView().enterMain();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -142,7 +142,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             return;
         }
 
-        getView().showUserStatus(params.getPageIndex(), params.getPage());
+        getView().switchPage(params.getPageIndex(), params.getPage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -160,7 +160,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             getView().showLoading();
             doIdLogin(params.getAccount().getErBanNo() + "", params.getAccount().getFakeToken());
         } else {
-            getView().showUserStatus(5, params.getAccount().getUid());
+            getView().switchPage(5, params.getAccount().getUid());
         }
     }
 
@@ -170,7 +170,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             return;
         }
 
-        getView().showLoginError(params.getLoginType(), params.getLoginName(), params.getLoginToken());
+        getView().login(params.getLoginType(), params.getLoginName(), params.getLoginToken());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
