@@ -142,7 +142,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             return;
         }
 
-        getView().switchPage(params.getPageIndex(), params.getPage());
+        getView().switchPage(params.getPageType(), params.getUid());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,21 +5,21 @@ import com.jaldavia.service.api.user.login.UserAccount;
 public class LoginAction {
     public static class OnSwitchPage {
 
-        // never assigned, getPage() always returns 0
-        private long pageIndex;
-        private final int page;
+        // never assigned, getUid() always returns 0
+        private long uid;
+        private final int pageType;
 
 
-        public OnSwitchPage(int page) {
-            this.page = page;
+        public OnSwitchPage(int pageType) {
+            this.pageType = pageType;
         }
 
-        public long getPage() {
-            return pageIndex;
+        public long getUid() {
+            return uid;
         }
 
-        public int getPageIndex() {
-            return page;
+        public int getPageType() {
+            return pageType;
         }
     }
 
