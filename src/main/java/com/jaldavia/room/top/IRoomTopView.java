@@ -48,11 +48,11 @@ public interface IRoomTopView {
      */
     void updateBlackState(String account, boolean isAddBlacklist);
 
-    void updateAttentionState(long uid, boolean isAttention, boolean isBlack);
+    void updateAttentionState(long uid, boolean isAttention, boolean showHint);
 
     void removeAttention(long uid);
 
-    void showOwnerControls(boolean isRoomOwner, boolean showControl);
+    void setOwnerAttention(boolean attention, boolean showHint);
 
     void setSpeaking(boolean hasSound);
 }

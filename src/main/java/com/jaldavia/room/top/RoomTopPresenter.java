@@ -36,7 +36,7 @@ public class RoomTopPresenter extends RoomBasePresenter<IRoomTopView> {
 
         } else {
             if (getView() != null) {
-                getView().showOwnerControls(roomOwner, false);
+                getView().setOwnerAttention(roomOwner, false);
             }
         }
     }

@@ -339,7 +339,7 @@ public class RoomTopView extends MVPBaseFrameLayout<IRoomTopView, RoomTopPresent
     public void removeAttention(long uid) {
         L.infoFormat(TAG, "attentionCancel uid: %d", uid);
         if (mPresenter.getRoomUid() == uid) {
-            showOwnerControls(false, true);
+            setOwnerAttention(false, true);
         }
     }
 
@@ -391,26 +391,26 @@ public class RoomTopView extends MVPBaseFrameLayout<IRoomTopView, RoomTopPresent
 
 
     @Override
-    public void updateAttentionState(long uid, boolean attentionSucceed, boolean checkState) {
+    public void updateAttentionState(long uid, boolean attentionSucceed, boolean showHint) {
         L.infoFormat(TAG, "attentionSuccess uid: %d, isAttention: %b", uid, attentionSucceed);
         if (attentionSucceed) {
             if (mPresenter.getRoomUid() == uid) {
-                showOwnerControls(true, checkState);
+                setOwnerAttention(true, showHint);
             }
         } else {
-            showOwnerControls(false, checkState);
+            setOwnerAttention(false, showHint);
         }
     }
 
     @Override
-    public void showOwnerControls(boolean state, boolean checkState) {
-        L.infoFormat(TAG, "setOwnerAttention state: %b", state);
-        attentionState = state;
+    public void setOwnerAttention(boolean attention, boolean showHint) {
+        L.infoFormat(TAG, "setOwnerAttention state: %b", attention);
+        attentionState = attention;
 
         if (!mPresenter.isRoomOwner() && !attentionState) {
             tvRoomMasterAttention.setVisibility(VISIBLE);
             tvRoomMasterAttention.setImageResource(R.drawable.room_master_is_attention);
-        } else if (checkState) {
+        } else if (showHint) {
             showAttentionHint();
         } else {
             tvRoomMasterAttention.setVisibility(GONE);
