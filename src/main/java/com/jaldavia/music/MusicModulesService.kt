@@ -9,7 +9,7 @@ import com.jaldavia.mobile_gm.music.api.IMusicModulesSvr
 @Route(path = "/music/service")
 class MusicModulesService: AbsService(), IMusicModulesSvr {
 
-    override fun init2(context: Context) {
+    override fun openMusic(context: Context) {
         context.startActivity(Intent(context, MusicActivity::class.java))
     }
 

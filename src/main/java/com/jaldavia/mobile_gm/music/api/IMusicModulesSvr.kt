@@ -4,5 +4,5 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface IMusicModulesSvr : IProvider {
-    fun init2(ctx: Context)
+    fun openMusic(ctx: Context)
 }

@@ -279,7 +279,7 @@ public class MusicPlayerView extends FrameLayout implements View.OnClickListener
             hideMusicBox();
 
         } else if (i == R.id.music_list_more) {
-            SC.get(IMusicModulesSvr.class).init2(getContext());
+            SC.get(IMusicModulesSvr.class).openMusic(getContext());
             hideMusicBox();
 
         } else if (i == R.id.music_play_pause) {
@@ -298,7 +298,7 @@ public class MusicPlayerView extends FrameLayout implements View.OnClickListener
                         showPlayError(result);
                 }
             } else {
-                SC.get(IMusicModulesSvr.class).init2(getContext());
+                SC.get(IMusicModulesSvr.class).openMusic(getContext());
                 hideMusicBox();
             }
 
@@ -309,7 +309,7 @@ public class MusicPlayerView extends FrameLayout implements View.OnClickListener
                 if (result < 0)
                     showPlayError(result);
             } else {
-                SC.get(IMusicModulesSvr.class).init2(getContext());
+                SC.get(IMusicModulesSvr.class).openMusic(getContext());
                 hideMusicBox();
             }
 
@@ -320,7 +320,7 @@ public class MusicPlayerView extends FrameLayout implements View.OnClickListener
                 if (result < 0)
                     showPlayError(result);
             } else {
-                SC.get(IMusicModulesSvr.class).init2(getContext());
+                SC.get(IMusicModulesSvr.class).openMusic(getContext());
                 hideMusicBox();
             }
 
