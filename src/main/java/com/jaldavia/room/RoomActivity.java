@@ -684,7 +684,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
     @Override
     public void onMicClicked(int position) {
         IMChatRoomMember member =
-                mPresenter.findChairPosition(position).getRoomQueue().getMember();
+                mPresenter.findChairPlayerByPosition(position).getRoomQueue().getMember();
         if (member == null && position == -1) {
             member = new IMChatRoomMember();
             member.setNick(getString(R.string.homeowner));

@@ -39,12 +39,12 @@ public class RoomBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     }
 
 
-    public ChairPlayer findChairPosition(int pos) {
+    public ChairPlayer findChairPlayerByPosition(int pos) {
         return mRoomBasicMgr.getChairCtrl().getChairPlayerByKey(pos);
     }
 
 
-    public int findPlayerPositionByChair(long uid) {
+    public int findChairPositionByUid(long uid) {
         return mRoomBasicMgr.getChairCtrl().getChairPosition(uid);
     }
 

@@ -195,7 +195,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showChairAdminView(CommonAction.OnShowAdminView event) {
         int adminViewMode = event.getAdminViewMode();
-        ChairPlayer chair = findChairPosition(adminViewMode);
+        ChairPlayer chair = findChairPlayerByPosition(adminViewMode);
         if(chair == null){
             return;
         }
@@ -506,7 +506,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
         resetMenuItems();
         if (isRoomOwner()||isSelfAdmin()) {
             if (isSelfOnMic()) {
-                int position = findPlayerPositionByChair(account);
+                int position = findChairPositionByUid(account);
                 if (isCountdown(position)) {
                     Context mContext = BasicConfig.INSTANCE.getAppContext();
                     LanuageContextUtils.applyLanguage(mContext);
@@ -535,7 +535,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
                 Context mContext1 = BasicConfig.INSTANCE.getAppContext();
                 LanuageContextUtils.applyLanguage(mContext1);
                 mItems.append(1, mContext1.getString(R.string.button_item_user_info));
-                showButtonMenu(findPlayerPositionByChair(account), account);
+                showButtonMenu(findChairPositionByUid(account), account);
             }
         } else { // 别人
             if (isRoomOwner()||isSelfAdmin()) { // 房主或管理员
@@ -576,7 +576,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
                         mItems.append(9, mContext7.getString(R.string.button_item_add_black));
                     }
                 }
-                showButtonMenu(findPlayerPositionByChair(account), account);
+                showButtonMenu(findChairPositionByUid(account), account);
             } else { // 访客
                 showUserInfo(account);
             }

@@ -436,7 +436,7 @@ public class RoomTopView extends MVPBaseFrameLayout<IRoomTopView, RoomTopPresent
     public void onReceiveFace(List<FaceReceiveInfo> receiveInfoList) {
         if (receiveInfoList != null && receiveInfoList.size() > 0) {
             for (FaceReceiveInfo receiveInfo : receiveInfoList) {
-                int pos = mPresenter.findPlayerPositionByChair(receiveInfo.getUid());
+                int pos = mPresenter.findChairPositionByUid(receiveInfo.getUid());
                 // only the owner's face (position -1) is shown in this view
                 if (pos != -1) {
                     continue;
