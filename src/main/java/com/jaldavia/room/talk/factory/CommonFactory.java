@@ -74,9 +74,9 @@ public class CommonFactory implements AbsBaseViewHolder.ViewHolderFactory {
                             if (type == 17) {
                                 CoreUtils.send(new RoomAction.OnShowShareView());
                             } else if (type == 18) {
-                                CoreManager.getCore(IPraiseCore.class).praise(getCurrentUid());
+                                CoreManager.getCore(IPraiseCore.class).praise(getRoomOwnerUid());
                             } else if (type == 19) {
-                                CoreManager.getCore(IPraiseCore.class).cancelPraise(getCurrentUid(), false);
+                                CoreManager.getCore(IPraiseCore.class).cancelPraise(getRoomOwnerUid(), false);
                             }
                         }
                     } catch (Exception e) {
@@ -86,11 +86,11 @@ public class CommonFactory implements AbsBaseViewHolder.ViewHolderFactory {
             });
         }
 
-        private long getCurrentUid() {
+        private long getRoomOwnerUid() {
             return CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getUid();
         }
 
-        private boolean isCurrentUser(String uid) {
+        private boolean isRoomOwner(String uid) {
             return Objects.equals(uid, String.valueOf(CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getUid()));
         }
 
@@ -140,7 +140,7 @@ public class CommonFactory implements AbsBaseViewHolder.ViewHolderFactory {
         }
 
         private void bindQueueMessage(int secondType, RoomQueueMsgAttachment roomQueueMsgAttachment) {
-            String dynamicStr = isCurrentUser(roomQueueMsgAttachment.getUid())
+            String dynamicStr = isRoomOwner(roomQueueMsgAttachment.getUid())
                     ? contentView.getContext().getString(R.string.homeowner) + " " : contentView.getContext().getString(R.string.administrators) + " ";
             SpannableStringBuilder spannableStringBuilder =
                     new SpannableStringBuilder("");
