@@ -60,10 +60,10 @@ public class CommonAction {
     }
 
     public static class OnShowAdminView {
-        private int adminViewMode;
+        private int position;
 
-        public int getAdminViewMode() {
-            return adminViewMode;
+        public int getPosition() {
+            return position;
         }
     }
 

@@ -193,9 +193,9 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showChairAdminView(CommonAction.OnShowAdminView event) {
-        int adminViewMode = event.getAdminViewMode();
-        ChairPlayer chair = findChairPlayerByPosition(adminViewMode);
+    public void onShowAdminView(CommonAction.OnShowAdminView event) {
+        int position = event.getPosition();
+        ChairPlayer chair = findChairPlayerByPosition(position);
         if(chair == null){
             return;
         }
@@ -231,7 +231,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
                 Context mContext = BasicConfig.INSTANCE.getAppContext();
                 LanuageContextUtils.applyLanguage(mContext);
                 mItems.append(12, mContext.getString(R.string.button_item_clear_charm));
-                if (isCountdown(adminViewMode)) {
+                if (isCountdown(position)) {
                     Context mContext1 = BasicConfig.INSTANCE.getAppContext();
                     LanuageContextUtils.applyLanguage(mContext1);
                     mItems.append(14, mContext1.getString(R.string.button_item_close_countdown));
@@ -274,7 +274,7 @@ public class RoomChairPresenter extends RoomBasePresenter<IRoomChairView> {
                     mItems.append(9, mContext2.getString(R.string.button_item_add_black));
                 }
             }
-            showButtonMenu(adminViewMode, uid);
+            showButtonMenu(position, uid);
         }
     }
 
