@@ -73,10 +73,10 @@ public class ImageIndicatorNoPagerAdapter extends CommonNavigatorAdapter {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout
                 .LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        layoutParams.width = (int) DensityUtil.dip2px(context, indicatorWidth);
-        layoutParams.height = (int) DensityUtil.dip2px(context, indicatorHeight);
-        layoutParams.topMargin = (int) DensityUtil.dip2px(context, topMargin);
-        layoutParams.bottomMargin = (int) DensityUtil.dip2px(context, bottomMargin);
+        layoutParams.width = DensityUtil.dip2px(context, indicatorWidth);
+        layoutParams.height = DensityUtil.dip2px(context, indicatorHeight);
+        layoutParams.topMargin = DensityUtil.dip2px(context, topMargin);
+        layoutParams.bottomMargin = DensityUtil.dip2px(context, bottomMargin);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         indicatorIv.setLayoutParams(layoutParams);
