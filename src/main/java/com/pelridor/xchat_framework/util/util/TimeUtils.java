@@ -66,65 +66,34 @@ public class TimeUtils {
                 String str = pattern.replaceAll("year", String.valueOf(year));
                 int i = month;
                 if (i < 10) {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("0");
-                    stringBuilder.append(i);
-                    pattern = str.replaceAll("mon", stringBuilder.toString());
+                    pattern = str.replaceAll("mon", "0" + i);
                 } else {
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("");
-                    stringBuilder2.append(i);
-                    pattern = str.replaceAll("mon", stringBuilder2.toString());
+                    pattern = str.replaceAll("mon", "" + i);
                 }
                 str = pattern;
                 int day2 = day;
                 if (day2 < 10) {
-                    StringBuilder stringBuilder3 = new StringBuilder();
-                    stringBuilder3.append("0");
-                    stringBuilder3.append(day2);
-                    str = str.replaceAll("day", stringBuilder3.toString());
+                    str = str.replaceAll("day", "0" + day2);
                 } else {
-                    StringBuilder stringBuilder4 = new StringBuilder();
-                    stringBuilder4.append("");
-                    stringBuilder4.append(day2);
-                    str = str.replaceAll("day", stringBuilder4.toString());
+                    str = str.replaceAll("day", "" + day2);
                 }
-                StringBuilder stringBuilder5;
                 day2 = hour;
                 if (day2 < 10) {
-                    stringBuilder5 = new StringBuilder();
-                    stringBuilder5.append("0");
-                    stringBuilder5.append(day2);
-                    str = str.replaceAll("hour", stringBuilder5.toString());
+                    str = str.replaceAll("hour", "0" + day2);
                 } else {
-                    stringBuilder5 = new StringBuilder();
-                    stringBuilder5.append("");
-                    stringBuilder5.append(day2);
-                    str = str.replaceAll("hour", stringBuilder5.toString());
+                    str = str.replaceAll("hour", "" + day2);
                 }
                 day2 = minute;
                 if (day2 < 10) {
-                    stringBuilder5 = new StringBuilder();
-                    stringBuilder5.append("0");
-                    stringBuilder5.append(day2);
-                    str = str.replaceAll("min", stringBuilder5.toString());
+                    str = str.replaceAll("min", "0" + day2);
                 } else {
-                    stringBuilder5 = new StringBuilder();
-                    stringBuilder5.append("");
-                    stringBuilder5.append(day2);
-                    str = str.replaceAll("min", stringBuilder5.toString());
+                    str = str.replaceAll("min", "" + day2);
                 }
                 day2 = second;
                 if (day2 < 10) {
-                    StringBuilder stringBuilder6 = new StringBuilder();
-                    stringBuilder6.append("0");
-                    stringBuilder6.append(day2);
-                    formatTimeString = str.replaceAll("sec", stringBuilder6.toString());
+                    formatTimeString = str.replaceAll("sec", "0" + day2);
                 } else {
-                    StringBuilder stringBuilder7 = new StringBuilder();
-                    stringBuilder7.append("");
-                    stringBuilder7.append(day2);
-                    formatTimeString = str.replaceAll("sec", stringBuilder7.toString());
+                    formatTimeString = str.replaceAll("sec", "" + day2);
                 }
             } catch (Exception e) {
                 L.error("TimeUtils", "getFormatTimeString error! " + e.toString());
