@@ -461,7 +461,6 @@ public class UserMgr implements IUserMgr {
         post(UriProvider.faceGetToken(), params, new Result<String>() {
             @Override
             void onSuccess(String token) {
-                // the liveness page (OcrManager.startLiveness) takes name, id number and this token, in that order
                 CoreUtils.send(new UserEvent.OnShowFaceToken(realName, idNumber, token));
             }
         });
