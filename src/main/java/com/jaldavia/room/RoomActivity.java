@@ -615,9 +615,9 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
             return;
         }
         GiftOptions giftOptions = new GiftOptions();
-        giftOptions.setGiftId(giftId);
-        giftOptions.setGiftId(targetUid);
-        giftOptions.setCount(count);
+        giftOptions.setTargetUid(giftId);
+        giftOptions.setTargetUid(targetUid);
+        giftOptions.setTabType(count);
         SC.get(IGiftModuleSvr.class).showGiftDialog(this, giftOptions);
     }
 

@@ -142,8 +142,8 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
 
     public GiftDialog(@NonNull Context context, GiftOptions options) {
         super(context, R.style.GiftBottomSheetDialog);
-        this.targetUid = options.getGiftId();
-        this.tabType = options.getCount();
+        this.targetUid = options.getTargetUid();
+        this.tabType = options.getTabType();
         this.dialogType = options.getType();
     }
 

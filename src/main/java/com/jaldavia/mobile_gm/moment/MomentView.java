@@ -291,7 +291,7 @@ public class MomentView extends FrameLayout {
             return;
         }
         GiftOptions giftOptions = new GiftOptions();
-        giftOptions.setGiftId(moment.getUid());
+        giftOptions.setTargetUid(moment.getUid());
         giftOptions.setType(2);
         SC.get(IGiftModuleSvr.class).showGiftDialog(BaseApp.instance.getTopActivity(), giftOptions);
     }

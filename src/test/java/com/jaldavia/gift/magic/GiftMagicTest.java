@@ -50,7 +50,7 @@ public class GiftMagicTest {
         RoomActivity roomActivity = RoomRun.enter(host.account.uid);
 
         GiftOptions magicTab = new GiftOptions();
-        magicTab.setCount(3);
+        magicTab.setTabType(3);
         SC.get(IGiftModuleSvr.class).showGiftDialog(roomActivity, magicTab);
         Dialog gifts = ShadowDialog.getLatestDialog();
         RecyclerView mics = gifts.findViewById(R.id.gift_rv_mic_player);

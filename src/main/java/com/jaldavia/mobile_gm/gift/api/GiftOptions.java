@@ -2,31 +2,31 @@ package com.jaldavia.mobile_gm.gift.api;
 
 public class GiftOptions {
 
-    private long giftId;
+    private long targetUid;
 
-    private int count;
+    private int tabType;
 
     private int type;
 
 
-    public int getCount() {
-        return count;
+    public int getTabType() {
+        return tabType;
     }
 
-    public long getGiftId() {
-        return giftId;
+    public long getTargetUid() {
+        return targetUid;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setTabType(int tabType) {
+        this.tabType = tabType;
     }
 
-    public void setGiftId(long giftId) {
-        this.giftId = giftId;
+    public void setTargetUid(long targetUid) {
+        this.targetUid = targetUid;
     }
 
     public void setType(int type) {

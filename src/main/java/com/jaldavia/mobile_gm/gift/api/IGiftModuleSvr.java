@@ -47,7 +47,7 @@ public interface IGiftModuleSvr extends IProvider {
     /**
      * 展现礼物列表
      */
-    void showGiftDialog(Context context, GiftOptions talkInfoIntimateMicInfo);
+    void showGiftDialog(Context context, GiftOptions options);
 
 
     void showGiftRecordDialog(Context context);

@@ -19,7 +19,7 @@ public class GiftAction extends BaseAction {
     @Override
     public void onClick() {
         GiftOptions options = new GiftOptions();
-        options.setGiftId(Long.valueOf(getAccount()));
+        options.setTargetUid(Long.valueOf(getAccount()));
 
         options.setType(1);
         SC.get(IGiftModuleSvr.class).showGiftDialog((Context) new WeakReference<>(getActivity()).get(), options);
