@@ -34,15 +34,15 @@ public class CommonAction {
 
     public static class OnShowGiftView {
 
-        private final long giftId;
+        private final long targetUid;
         private int giftCount;
 
-        public OnShowGiftView(long giftId) {
-            this.giftId = giftId;
+        public OnShowGiftView(long targetUid) {
+            this.targetUid = targetUid;
         }
 
-        public long getGiftId() {
-            return giftId;
+        public long getTargetUid() {
+            return targetUid;
         }
 
         public int getGiftCount() {

@@ -328,6 +328,6 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
         if (getView() == null) {
             return;
         }
-        getView().sendGift(onShowGiftView.getGiftId(), 0, onShowGiftView.getGiftCount());
+        getView().sendGift(onShowGiftView.getTargetUid(), 0, onShowGiftView.getGiftCount());
     }
 }
