@@ -30,7 +30,7 @@ public interface IRoomView {
 
     void openUserInfo(long uid);
 
-    void sendGift(long targetUid, int giftId, int count);
+    void showGiftDialog(long targetUid, int giftId, int count);
 
     void setGiftTicket(GiftTicket giftTicket);
 

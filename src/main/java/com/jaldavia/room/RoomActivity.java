@@ -610,7 +610,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
     }
 
     @Override
-    public void sendGift(long targetUid, int giftId, int count) {
+    public void showGiftDialog(long targetUid, int giftId, int count) {
         if (isDestroyed() || isFinishing()) {
             return;
         }

@@ -281,7 +281,7 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
     public void onShowGiftView(RoomAction.OnShowGiftView onShowGiftView) {
         if (getView() == null)
             return;
-        getView().sendGift(onShowGiftView.getTargetUid(), 0, 0);
+        getView().showGiftDialog(onShowGiftView.getTargetUid(), 0, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -328,6 +328,6 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
         if (getView() == null) {
             return;
         }
-        getView().sendGift(onShowGiftView.getTargetUid(), 0, onShowGiftView.getGiftCount());
+        getView().showGiftDialog(onShowGiftView.getTargetUid(), 0, onShowGiftView.getGiftCount());
     }
 }
