@@ -52,7 +52,7 @@ public class GiftPresenter extends GiftBasePresenter<IGiftView> {
     public void onGiftBoxSuccess(GiftEvent.OnGiftBoxSuccess event) {
         L.infoFormat(TAG, "onShowGiftAnimation getView(): %s", getView());
         if (getView() != null) {
-            getView().showBoxGiftEffect(event.getUrl(), event.getName());
+            getView().showBoxGiftEffect(event.getUrl(), event.getPicUrl());
         }
     }
 

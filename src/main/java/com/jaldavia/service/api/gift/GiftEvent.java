@@ -355,19 +355,19 @@ public class GiftEvent {
     }
 
     public static class OnGiftBoxSuccess {
-        private final String name;
+        private final String picUrl;
 
-        public OnGiftBoxSuccess(String s, String name) {
-            this.url = s;
-            this.name = name;
+        public OnGiftBoxSuccess(String url, String picUrl) {
+            this.url = url;
+            this.picUrl = picUrl;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public String getName() {
-            return name;
+        public String getPicUrl() {
+            return picUrl;
         }
 
         private final String url;
