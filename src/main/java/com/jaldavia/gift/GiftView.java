@@ -285,11 +285,11 @@ public class GiftView extends MVPBaseFrameLayout<IGiftView, GiftPresenter> imple
     }
 
     @Override
-    public void showBoxGiftEffect(String giftName, String giftUrl) {
+    public void showBoxGiftEffect(String url, String picUrl) {
         try {
-            L.infoFormat(TAG, "showBoxGiftEffect url: %s", giftName);
-            if (!TextUtils.isEmpty(giftName)) {
-                mGiftEffectView.drawBoxEffect(giftName, giftUrl);
+            L.infoFormat(TAG, "showBoxGiftEffect url: %s", url);
+            if (!TextUtils.isEmpty(url)) {
+                mGiftEffectView.drawBoxEffect(url, picUrl);
             }
         } catch (Exception e) {
             L.errorFormat(TAG, "showBoxGiftEffect exception: %s", e.getMessage());

@@ -20,6 +20,6 @@ public interface IGiftView {
     /**
      * 开出箱子
      */
-    void showBoxGiftEffect(String giftName, String giftUrl);
+    void showBoxGiftEffect(String url, String picUrl);
 
 }
