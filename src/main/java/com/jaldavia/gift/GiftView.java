@@ -280,7 +280,7 @@ public class GiftView extends MVPBaseFrameLayout<IGiftView, GiftPresenter> imple
      * 亲密关系数据回调
      */
     @Override
-    public void onMicInfoUpdated(IntimateMicInfo intimateMicInfo) {
+    public void showIntimateEffect(IntimateMicInfo intimateMicInfo) {
         mGiftEffectView.drawIntimateEffect(intimateMicInfo);
     }
 
@@ -301,11 +301,11 @@ public class GiftView extends MVPBaseFrameLayout<IGiftView, GiftPresenter> imple
      * 驾到
      */
     @Override
-    public void onGiftReceived(String url, String description, String headUrl) {
+    public void showDrivingEffect(String carUrl, String nick, String carName) {
         try {
-            String drivingUrl = DESUtils.decrypt(url, "DES_KEY_PLACEHOLDER");
+            String drivingUrl = DESUtils.decrypt(carUrl, "DES_KEY_PLACEHOLDER");
             if (!TextUtils.isEmpty(drivingUrl)) {
-                mGiftEffectView.drawDrivingEffect(drivingUrl, description, headUrl);
+                mGiftEffectView.drawDrivingEffect(drivingUrl, nick, carName);
             }
         } catch (Exception e) {
             L.error(TAG, "drawSvgaEffect exception: ", e);
@@ -314,9 +314,9 @@ public class GiftView extends MVPBaseFrameLayout<IGiftView, GiftPresenter> imple
     }
 
     @Override
-    public void onGiftError(String msg) {
+    public void showCarEffect(String carUrl) {
         try {
-            String svgaUrl = DESUtils.decrypt(msg, "DES_KEY_PLACEHOLDER");
+            String svgaUrl = DESUtils.decrypt(carUrl, "DES_KEY_PLACEHOLDER");
             if (!TextUtils.isEmpty(svgaUrl)) {
                 mGiftEffectView.drawGiftVggEffect(svgaUrl);
             }

@@ -796,7 +796,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
 
     @Override
     public void showIntimateMic(IntimateMicInfo intimateMicInfo) {
-        ((IGiftModuleView) giftModuleView).onMicInfoUpdated(intimateMicInfo);
+        ((IGiftModuleView) giftModuleView).showIntimateEffect(intimateMicInfo);
     }
 
     /**
@@ -886,11 +886,11 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         if (notShowCar && !TextUtils.isEmpty(enterRoomPlayer.getCar_url())) {
             ensureGiftView();
             if (enterRoomPlayer.getIs_admission() == 1) {
-                ((IGiftModuleView) giftModuleView).onGiftReceived(enterRoomPlayer.getCar_url(),
+                ((IGiftModuleView) giftModuleView).showDrivingEffect(enterRoomPlayer.getCar_url(),
                         enterRoomPlayer.getNick(), enterRoomPlayer.getCar_name());
                 played = true;
             } else {
-                ((IGiftModuleView) giftModuleView).onGiftError(enterRoomPlayer.getCar_url());
+                ((IGiftModuleView) giftModuleView).showCarEffect(enterRoomPlayer.getCar_url());
             }
         }
 

@@ -5,9 +5,9 @@ import com.pelridor.xchat_core.im.intimate.IntimateMicInfo;
 public interface IGiftModuleView {
 
 
-    void onGiftReceived(String gift , String from , String to);
+    void showDrivingEffect(String carUrl , String nick , String carName);
 
-    void onGiftError(String msg);
+    void showCarEffect(String carUrl);
 
-    void onMicInfoUpdated(IntimateMicInfo micInfo);
+    void showIntimateEffect(IntimateMicInfo micInfo);
 }
