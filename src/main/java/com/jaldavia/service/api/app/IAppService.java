@@ -19,12 +19,12 @@ public interface IAppService extends IBaseCore {
     /**
      * 首充
      */
-    void firstCharge(String quality, String price);
+    void firstCharge(String price, String currency);
 
     /**
      * 全部充值
      */
-    void purchase(String quality, String price);
+    void purchase(String price, String currency);
 
     /**
      * 房间停留时间

@@ -126,8 +126,8 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
         }
         CoreManager.getCore(IHomeService.class).getHomeMgr().notifyEvent(4);
 
-        if (!TextUtils.isEmpty(purchaseOrderId) && !TextUtils.isEmpty(purchaseTransactionId)) {
-            CoreManager.getCore(IAppService.class).purchase(purchaseOrderId, purchaseTransactionId);
+        if (!TextUtils.isEmpty(purchasePrice) && !TextUtils.isEmpty(purchaseCurrency)) {
+            CoreManager.getCore(IAppService.class).purchase(purchasePrice, purchaseCurrency);
         }
 
     }
@@ -252,8 +252,8 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
                                     BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                                     builder.setSkuDetails(skuDetails);
                                     BillingFlowParams params = builder.build();
-                                    purchaseOrderId = skuDetails.getPrice();
-                                    purchaseTransactionId = skuDetails.getPriceCurrencyCode();
+                                    purchasePrice = skuDetails.getPrice();
+                                    purchaseCurrency = skuDetails.getPriceCurrencyCode();
                                     billingClient.launchBillingFlow(ChargeAndWithDrawActivity.this, params);
                                 } else {
                                     toast(getString(R.string.recharge_error));
@@ -294,8 +294,8 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
                             && chargeRecordId != null) {
                         SpUtils.put(BellsCore.appContext, "googleVerify_PurchaseToken" + getCurrentUid3(), purchaseToken);
                         SpUtils.put(BellsCore.appContext, "googleVerify_ChargeRecordId" + getCurrentUid3(), chargeRecordId);
-                        if (!TextUtils.isEmpty(purchaseOrderId) && !TextUtils.isEmpty(purchaseTransactionId)) {
-                            CoreManager.getCore(IAppService.class).purchase(purchaseOrderId, purchaseTransactionId);
+                        if (!TextUtils.isEmpty(purchasePrice) && !TextUtils.isEmpty(purchaseCurrency)) {
+                            CoreManager.getCore(IAppService.class).purchase(purchasePrice, purchaseCurrency);
                         }
                         //调用验证接口
                         mPresenter.googleVerify(purchaseToken, chargeRecordId);
@@ -333,8 +333,8 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
     }
 
 
-    String purchaseOrderId = "";
-    String purchaseTransactionId = "";
+    String purchasePrice = "";
+    String purchaseCurrency = "";
     private String chargeRecordId;
 
     @Override
