@@ -6,7 +6,7 @@ public interface IChargeMgr {
 
     void requestCharge(String ip, String platformKey, String channelId);
 
-    void requestHuiJuPay(String clientIp, String orderCount);
+    void requestHuiJuPay(String clientIp, String chargeProdId);
 
     void getJoinPayData(String chargeProdId, String payChannel, String type);
 
@@ -28,7 +28,7 @@ public interface IChargeMgr {
 
     void setSitePayPwd(String newPayPassword);
 
-    void requestExchange(String pwd, int mGoldType, int mReceiptType, String smsToken);
+    void requestWithdraw(String password, int pid, int receiptType, String smsCode);
 
     void forgetPayPassword(String fullName, String certificateNumber, String phone, String code);
 

@@ -102,11 +102,11 @@ public class ChargeMgr implements IChargeMgr {
   }
 
   @Override
-  public void requestHuiJuPay(String clientIp, String orderCount) {
+  public void requestHuiJuPay(String clientIp, String chargeProdId) {
     L.info(TAG, "requestHuiJuPay: ");
     Map<String, String> params = CommonParamUtil.getDefaultParams();
     params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
-    params.put("chargeProdId", orderCount);
+    params.put("chargeProdId", chargeProdId);
     params.put("payChannel", "ecpss_alipay");
     params.put("clientIp", clientIp);
     params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -441,14 +441,14 @@ public class ChargeMgr implements IChargeMgr {
   }
 
   @Override
-  public void requestExchange(String pwd, int mGoldType, int mReceiptType, String smsToken) {
+  public void requestWithdraw(String password, int pid, int receiptType, String smsCode) {
     L.info(TAG, "requestExchange: ");
     Map<String, String> params = CommonParamUtil.getDefaultParams();
     params.put("uid", currentUidText());
-    params.put("pid", String.valueOf(mGoldType));
-    params.put("receiptType", String.valueOf(mReceiptType));
-    params.put("password", pwd);
-    params.put("smsCode", smsToken);
+    params.put("pid", String.valueOf(pid));
+    params.put("receiptType", String.valueOf(receiptType));
+    params.put("password", password);
+    params.put("smsCode", smsCode);
     params.put("channel", "1");
     params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
 

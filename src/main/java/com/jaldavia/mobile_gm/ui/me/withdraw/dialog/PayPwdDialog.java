@@ -126,7 +126,7 @@ public class PayPwdDialog extends BottomSheetDialog {
             BellToast.show(getContext().getString(R.string.verification_code_cannot_be_empty));
             return;
         }
-        CoreManager.getCore(IUserService.class).getChargeMgr().requestExchange(payPassword, withdrawType, withdrawSource, smsCode);
+        CoreManager.getCore(IUserService.class).getChargeMgr().requestWithdraw(payPassword, withdrawType, withdrawSource, smsCode);
     }
 
     private void initViews() {
