@@ -75,7 +75,7 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
     private void updateUserGiftPurseNum(int giftId, int userGiftPurseNum) {
         //更新用户背包礼物数量
         IGiftCore giftCore = CoreManager.getCore(IGiftCore.class);
-        List<GiftInfo> giftInfos = giftCore.getGiftInfosByType2And3();
+        List<GiftInfo> giftInfos = giftCore.getSendableGiftInfos();
         boolean isExist = false;
         if (!ListUtils.isEmpty(giftInfos)) {
             for (int j = 0; j < giftInfos.size(); j++) {
@@ -135,7 +135,7 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
     }
 
     @Override
-    public List<GiftInfo> getGiftInfosByType2And3() {
+    public List<GiftInfo> getSendableGiftInfos() {
         if (giftListInfo != null && giftListInfo.getGift() != null && giftListInfo.getGift().size() > 0) {
             List<GiftInfo> giftInfos = new ArrayList<>();
             for (int i = 0; i < giftListInfo.getGift().size(); i++) {

@@ -25,6 +25,6 @@ public interface IGiftCore extends IBaseCore {
      */
     List<GiftInfo> getBackGiftList();
 
-    List<GiftInfo> getGiftInfosByType2And3();
+    List<GiftInfo> getSendableGiftInfos();
 
 }
