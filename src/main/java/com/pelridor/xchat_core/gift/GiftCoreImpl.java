@@ -38,11 +38,11 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
     }
 
     private boolean filterGift(int i) {
-        return giftListInfo.getGift().get(i).getGiftType() == 2
-                || giftListInfo.getGift().get(i).getGiftType() == 3
-                || giftListInfo.getGift().get(i).getGiftType() == 5
+        return giftListInfo.getGift().get(i).getGiftType() == GiftType.GIFT_TYPE_NORMAL
+                || giftListInfo.getGift().get(i).getGiftType() == GiftType.GIFT_TYPE_BACKPACK
+                || giftListInfo.getGift().get(i).getGiftType() == GiftType.GIFT_TYPE_BLESSING_DORAYAKI
                 || giftListInfo.getGift().get(i).getGiftType() == 6
-                || giftListInfo.getGift().get(i).getGiftType() == 10
+                || giftListInfo.getGift().get(i).getGiftType() == GiftType.GIFT_TYPE_MAGIC
                 || giftListInfo.getGift().get(i).getGiftType() == 11;
     }
 
@@ -120,7 +120,7 @@ public class GiftCoreImpl extends AbstractBaseCore implements IGiftCore {
             for (int i = 0; i < giftListInfo.getGift().size(); i++) {
                 GiftInfo info = giftListInfo.getGift().get(i);
                 if (info.getGiftType() == type) {
-                    if (type == 3) {//背包礼物
+                    if (type == GiftType.GIFT_TYPE_BACKPACK) {//背包礼物
                         if (info.getUserGiftPurseNum() > 0)
                             giftInfos.add(info);
                     } else {
