@@ -293,7 +293,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
 
 
     @Override
-    public void dismissLoading() {
+    public void showBagGifts() {
         showGiftList(mPresenter.getBagInfos());
     }
 
@@ -394,12 +394,12 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
 
 
     @Override
-    public void showGiftSent(int count, long targetUid) {
+    public void showGiftSent(int giftId, long targetUid) {
 
     }
 
     @Override
-    public void showEmpty() {
+    public void closeIfShowing() {
         if (isShowing()) {
             dismiss();
         }
@@ -425,9 +425,9 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
 
 
     @Override
-    public void showToast(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            selectNumber(JavaUtil.parseInt(msg));
+    public void selectGiftNumber(String number) {
+        if (!TextUtils.isEmpty(number)) {
+            selectNumber(JavaUtil.parseInt(number));
         }
     }
 
@@ -455,7 +455,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
     }
 
     @Override
-    public void showLoading() {
+    public void closeDialog() {
         dismiss();
     }
 
@@ -580,7 +580,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
     public void onAllMicClicked(View view) {
         allMicSelected = !allMicSelected;
         updateAllMicButton();
-        setAllMicSelected2(allMicSelected);
+        setAllMicSelected(allMicSelected);
     }
 
     @OnClick(R2.id.gift_iv_play)
@@ -638,7 +638,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
      *
      * @param set 是否选中全麦
      */
-    private void setAllMicSelected2(boolean set) {
+    private void setAllMicSelected(boolean set) {
         allMicSelected = set;
         if (micAdapter != null) {
             int size = micAdapter.getData().size();
@@ -660,7 +660,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
      * @param reset 是否重新选中第一个礼物
      */
     @Override
-    public void setAllMicSelected(boolean reset) {
+    public void refreshGifts(boolean reset) {
         if (giftAdapter == null) {
             return;
         }

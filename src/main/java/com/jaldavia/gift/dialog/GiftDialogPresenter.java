@@ -91,7 +91,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         if (getView() == null) {
             return;
         }
-        boolean isAllMic = false;
+        boolean reset = false;
         refreshBagGifts();
         for (GiftInfo giftInfo : mGiftBagInfos) {
             if (giftInfo.getGiftId() == giftId) {
@@ -100,11 +100,11 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
                     mGiftBagInfos.remove(giftInfo);
                     if (mGiftBagInfos.size() > 0) {
                         mGiftBagInfos.get(0).setSelected(true);
-                        isAllMic = true;
+                        reset = true;
                     }
                 } else {
                     giftInfo.setUserGiftPurseNum(n);
-                    isAllMic = false;
+                    reset = false;
                 }
                 break;
             }
@@ -112,14 +112,14 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
 
         CoreManager.getCore(IGiftService.class).getGiftSession().getBackGiftList().clear();
         CoreManager.getCore(IGiftService.class).getGiftSession().getBackGiftList().addAll(mGiftBagInfos);
-        getView().setAllMicSelected(isAllMic);
+        getView().refreshGifts(reset);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshGift(OldGiftEvent.OnRefreshGift event) {
         if(event.getGiftId() == -1){
             if (getView() != null) {
-                getView().dismissLoading();
+                getView().showBagGifts();
             }
             return;
         }
@@ -154,7 +154,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
             return;
         }
         toast(BasicConfig.INSTANCE.getAppContext().getString(R.string.reward_successful_look_in_chat));
-        getView().showEmpty();
+        getView().closeIfShowing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -162,7 +162,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         if (getView() == null) {
             return;
         }
-        getView().showToast(event.getNumber());
+        getView().selectGiftNumber(event.getNumber());
     }
 
     public void checkAttention(long userId) {
@@ -461,7 +461,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         if (getView() == null) {
             return;
         }
-        getView().showLoading();
+        getView().closeDialog();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -469,7 +469,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         if (getView() == null) {
             return;
         }
-        getView().setAllMicSelected(false);
+        getView().refreshGifts(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -486,6 +486,6 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         if (getView() == null) {
             return;
         }
-        getView().showEmpty();
+        getView().closeIfShowing();
     }
 }

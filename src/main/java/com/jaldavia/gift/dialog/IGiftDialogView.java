@@ -6,21 +6,21 @@ import com.pelridor.xchat_core.user.bean.UserInfo;
 public interface IGiftDialogView {
     void showCharge(ShowCharge showCharge);
 
-    void dismissLoading();
+    void showBagGifts();
 
     void showUserInfo(UserInfo userInfo);
 
     void setUserAttention(long userNo, boolean focus);
 
-    void showGiftSent(int num, long uid);
+    void showGiftSent(int giftId, long uid);
 
-    void setAllMicSelected(boolean selected);
+    void refreshGifts(boolean reset);
 
     void showGold(double goldNum);
 
-    void showEmpty();
+    void closeIfShowing();
 
-    void showLoading();
+    void closeDialog();
 
-    void showToast(String msg);
+    void selectGiftNumber(String number);
 }
