@@ -252,7 +252,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         return CoreManager.getCore(IGiftService.class).getGiftSession().getSendableGifts();
     }
 
-    public void sendPersonalGiftToNIM(int giftId, long toGiftUid, int giftNum, int combo, int giftType,
+    public void sendPersonalGiftToNIM(int giftId, long toGiftUid, int giftNum, int goldPrice, int giftType,
                                       String giftGivingType,
                                       boolean isLimitGift, boolean isBakPackGift) {
         List<Long> ids = new ArrayList<>();
@@ -262,7 +262,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         giftTicket.setGiftId(giftId);
         giftTicket.setGiftNum(giftNum);
         giftTicket.setTargetUids(ids);
-        giftTicket.setGoldPrice(combo);
+        giftTicket.setGoldPrice(goldPrice);
         giftTicket.setGiftType(giftType);
         giftTicket.setSendGiftType(giftType);
         giftTicket.setInfoId(giftGivingType);
@@ -271,7 +271,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         CoreManager.getCore(IGiftService.class).getGiftManager().playGiftAnimation(giftTicket);
     }
 
-    public void sendMomentGiftToNIM(int giftId, long toGiftUid, int giftNum, int combo, int giftType,
+    public void sendMomentGiftToNIM(int giftId, long toGiftUid, int giftNum, int goldPrice, int giftType,
                                     String giftGivingType,
                                     boolean isLimitGift, boolean isBakPackGift) {
         List<Long> ids = new ArrayList<>();
@@ -281,7 +281,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         giftTicket.setGiftId(giftId);
         giftTicket.setGiftNum(giftNum);
         giftTicket.setTargetUids(ids);
-        giftTicket.setGoldPrice(combo);
+        giftTicket.setGoldPrice(goldPrice);
         giftTicket.setGiftType(giftType);
         giftTicket.setSendGiftType(giftType);
         giftTicket.setLimitGift(isLimitGift);
@@ -290,7 +290,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         CoreManager.getCore(IGiftService.class).getGiftManager().queueGift(giftTicket);
     }
 
-    public void sendGift(int position, GiftInfo selectedGiftInfo, long playerId, int giftPosition) {
+    public void sendGift(int giftNum, GiftInfo selectedGiftInfo, long playerId, int giftPosition) {
         mIsAllMic = false;
         List<Long> ids = new ArrayList<>();
         ids.add(playerId);
@@ -299,7 +299,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         giftTicket.setGiftType(selectedGiftInfo.getGiftType());
         giftTicket.setSendGiftType(selectedGiftInfo.getGiftType());
         giftTicket.setGiftId(selectedGiftInfo.getGiftId());
-        giftTicket.setGiftNum(position);
+        giftTicket.setGiftNum(giftNum);
         giftTicket.setTargetUids(ids);
         giftTicket.setGoldPrice(selectedGiftInfo.getGoldPrice());
         giftTicket.setRoomId(CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId());
@@ -355,7 +355,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
     }
 
-    public void sendGift(int position, GiftInfo giftInfo, boolean isAllMic, int giftPosition) {
+    public void sendGift(int giftNum, GiftInfo giftInfo, boolean isAllMic, int giftPosition) {
         mIsAllMic = isAllMic;
         if (giftInfo == null && getGiftInfo().size() > 0) {
             // 如果没有选择礼物，则使用第一个礼物
@@ -385,7 +385,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
             giftReceiveInfoList.add(giftReceiveInfo);
         }
         GiftInfo selectedGiftInfo = giftInfo;
-        sendSelectedGifts(position, selectedGiftInfo, ids, giftPosition, giftReceiveInfoList);
+        sendSelectedGifts(giftNum, selectedGiftInfo, ids, giftPosition, giftReceiveInfoList);
     }
 
     /**
