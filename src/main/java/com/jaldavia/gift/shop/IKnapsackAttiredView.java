@@ -12,15 +12,15 @@ public interface IKnapsackAttiredView {
 
     void showError(String error);
 
-    void showAttiredList(List<GiftKnspackAttiredAllRvBean> data);
+    void showCars(List<GiftKnspackAttiredAllRvBean> data);
 
-    void showUnusedItems(List<GiftKnspackAttiredAllRvBean> data);
+    void showBubbles(List<GiftKnspackAttiredAllRvBean> data);
 
-    void showExpiredItems(List<GiftKnspackAttiredAllRvBean> data);
+    void showHeadWears(List<GiftKnspackAttiredAllRvBean> data);
 
-    void showWornItems(List<GiftKnspackAttiredAllRvBean> data);
+    void showFloatScreens(List<GiftKnspackAttiredAllRvBean> data);
 
-    void showInUseItems(List<GiftKnspackAttiredAllRvBean> data);
+    void showTaillights(List<GiftKnspackAttiredAllRvBean> data);
 
-    void showEmpty();
+    void onPurseDressUpSuccess();
 }

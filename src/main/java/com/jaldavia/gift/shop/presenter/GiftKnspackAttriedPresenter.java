@@ -21,23 +21,23 @@ public class GiftKnspackAttriedPresenter extends BasePresenter<IKnapsackAttiredV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCarBackpackSuccess(GiftEvent.onGetCarBackpack backpack) {
-        getView().showAttiredList((List) backpack.getResult().getData());//座驾
+        getView().showCars((List) backpack.getResult().getData());//座驾
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getHeadWearBackPackSuccess(GiftEvent.onGetHeadwearBackpack backpack) {
-        getView().showExpiredItems((List) backpack.getResult().getData());//头饰
+        getView().showHeadWears((List) backpack.getResult().getData());//头饰
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBubbleBackpack(GiftEvent.onBubbleBackpack backpack) {
-        getView().showUnusedItems((List) backpack.getResult().getData());
+        getView().showBubbles((List) backpack.getResult().getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCarLightBackpack(GiftEvent.onCarLightBackpack backpack) {
-        getView().showInUseItems((List) backpack.getResult().getData());//尾灯
+        getView().showTaillights((List) backpack.getResult().getData());//尾灯
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -55,7 +55,7 @@ public class GiftKnspackAttriedPresenter extends BasePresenter<IKnapsackAttiredV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFloatScreenList(GiftEvent.onFloatScreenList list) {
-        getView().showWornItems((List) list.getResult().getData());
+        getView().showFloatScreens((List) list.getResult().getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -65,7 +65,7 @@ public class GiftKnspackAttriedPresenter extends BasePresenter<IKnapsackAttiredV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurseDressUpSuccess(GiftEvent.OnPurseDressUpSuccess success) {
-        getView().showEmpty();
+        getView().onPurseDressUpSuccess();
     }
 
     public void requestBubbleBackpack(int type, int state) {

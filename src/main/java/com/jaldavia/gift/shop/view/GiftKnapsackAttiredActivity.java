@@ -529,21 +529,21 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
 
 
     @Override
-    public void showAttiredList(List<GiftKnspackAttiredAllRvBean> attiredList) {
-        for (int i = 0; i < attiredList.size(); i++) {
-            attiredList.get(i).setItemType(2);
-            if (attiredList.get(i).getIsPurse() == 2 && attiredList.get(i).getDaysRemaining() != 0) {
+    public void showCars(List<GiftKnspackAttiredAllRvBean> cars) {
+        for (int i = 0; i < cars.size(); i++) {
+            cars.get(i).setItemType(2);
+            if (cars.get(i).getIsPurse() == 2 && cars.get(i).getDaysRemaining() != 0) {
                 GiftKnspackAttiredHadRvBean hadBean = new GiftKnspackAttiredHadRvBean();
                 hadBean.setName(getString(R.string.enter_effect));
-                hadBean.setPicUrl(attiredList.get(i).getPicUrl());
+                hadBean.setPicUrl(cars.get(i).getPicUrl());
                 hadAdapter.getData().set(0, hadBean);
                 hadAdapter.notifyDataSetChanged();
             }
         }
         if (replaceData) {
-            allAdapter.setNewData(removeExpired(attiredList));
+            allAdapter.setNewData(removeExpired(cars));
         } else {
-            allAdapter.addData(removeExpired(attiredList));
+            allAdapter.addData(removeExpired(cars));
         }
     }
 
@@ -569,67 +569,67 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
     }
 
     @Override
-    public void showWornItems(List<GiftKnspackAttiredAllRvBean> headWearList) {
+    public void showFloatScreens(List<GiftKnspackAttiredAllRvBean> floatScreens) {
 
     }
 
     @Override
-    public void showUnusedItems(List<GiftKnspackAttiredAllRvBean> unusedList) {
-        for (int i = 0; i < unusedList.size(); i++) {
-            unusedList.get(i).setItemType(3);
-            if (unusedList.get(i).getIsPurse() == 2 && unusedList.get(i).getDaysRemaining() != 0) {
+    public void showBubbles(List<GiftKnspackAttiredAllRvBean> bubbles) {
+        for (int i = 0; i < bubbles.size(); i++) {
+            bubbles.get(i).setItemType(3);
+            if (bubbles.get(i).getIsPurse() == 2 && bubbles.get(i).getDaysRemaining() != 0) {
                 GiftKnspackAttiredHadRvBean hadBean = new GiftKnspackAttiredHadRvBean();
                 hadBean.setName(getString(R.string.chat_bubble));
-                hadBean.setPicUrl(unusedList.get(i).getPicUrl());
+                hadBean.setPicUrl(bubbles.get(i).getPicUrl());
                 hadAdapter.getData().set(2, hadBean);
                 hadAdapter.notifyDataSetChanged();
             }
         }
         if (replaceData) {
-            allAdapter.setNewData(removeExpired(unusedList));
+            allAdapter.setNewData(removeExpired(bubbles));
         } else {
-            allAdapter.addData(removeExpired(unusedList));
+            allAdapter.addData(removeExpired(bubbles));
         }
     }
 
     @Override
-    public void showInUseItems(List<GiftKnspackAttiredAllRvBean> inUseList) {
-        for (int i = 0; i < inUseList.size(); i++) {
-            inUseList.get(i).setItemType(4);
-            if (inUseList.get(i).getIsPurse() == 2 && inUseList.get(i).getDaysRemaining() != 0) {
+    public void showTaillights(List<GiftKnspackAttiredAllRvBean> taillights) {
+        for (int i = 0; i < taillights.size(); i++) {
+            taillights.get(i).setItemType(4);
+            if (taillights.get(i).getIsPurse() == 2 && taillights.get(i).getDaysRemaining() != 0) {
                 GiftKnspackAttiredHadRvBean hadBean = new GiftKnspackAttiredHadRvBean();
                 hadBean.setName(getString(R.string.car_light));
-                hadBean.setPicUrl(inUseList.get(i).getPicUrl());
+                hadBean.setPicUrl(taillights.get(i).getPicUrl());
                 hadAdapter.getData().set(3, hadBean);
                 hadAdapter.notifyDataSetChanged();
             }
         }
         if (replaceData) {
-            allAdapter.setNewData(removeExpired(inUseList));
+            allAdapter.setNewData(removeExpired(taillights));
         } else {
-            allAdapter.addData(removeExpired(inUseList));
+            allAdapter.addData(removeExpired(taillights));
         }
     }
 
     @Override
-    public void showExpiredItems(List<GiftKnspackAttiredAllRvBean> expiredList) {
+    public void showHeadWears(List<GiftKnspackAttiredAllRvBean> headWears) {
 
         allAdapter.getData().clear();
-        for (int i = 0; i < expiredList.size(); i++) {
-            expiredList.get(i).setItemType(1);
-            if (expiredList.get(i).getIsPurse() == 2 && expiredList.get(i).getDaysRemaining() != 0) {
-                ImageLoadUtils.loadImage(this, expiredList.get(i).getPicUrl(), headWearSvga);
+        for (int i = 0; i < headWears.size(); i++) {
+            headWears.get(i).setItemType(1);
+            if (headWears.get(i).getIsPurse() == 2 && headWears.get(i).getDaysRemaining() != 0) {
+                ImageLoadUtils.loadImage(this, headWears.get(i).getPicUrl(), headWearSvga);
                 GiftKnspackAttiredHadRvBean hadBean = new GiftKnspackAttiredHadRvBean();
                 hadBean.setName(getString(R.string.head_wear));
-                hadBean.setPicUrl(expiredList.get(i).getPicUrl());
+                hadBean.setPicUrl(headWears.get(i).getPicUrl());
                 hadAdapter.getData().set(1, hadBean);
                 hadAdapter.notifyDataSetChanged();
             }
         }
         if (replaceData) {
-            allAdapter.setNewData(removeExpired(expiredList));
+            allAdapter.setNewData(removeExpired(headWears));
         } else {
-            allAdapter.addData(removeExpired(expiredList));
+            allAdapter.addData(removeExpired(headWears));
             mPresenter.requestCarBackpack(1, 100);
             mPresenter.requestBubbleBackpack(1, 100);
             mPresenter.requestCarLightBackpack(1, 100);
@@ -637,7 +637,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
     }
 
     @Override
-    public void showEmpty() {
+    public void onPurseDressUpSuccess() {
         BellToast.show(getString(R.string.base_renew_success));
         replaceData = false;
         if (selectTypePopup != null) {
