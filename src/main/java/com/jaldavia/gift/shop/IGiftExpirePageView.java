@@ -9,19 +9,19 @@ import java.util.List;
  *
  */
 public interface IGiftExpirePageView {
-    void showExpiredItems(List<GiftKnspackAttiredAllRvBean> data);
+    void showCars(List<GiftKnspackAttiredAllRvBean> data);
 
     void showLoadError(String msg);
 
-    void showEmptyMessage(String msg);
+    void onRenewFailed(String msg);
 
-    void showToast(String msg);
+    void onRenewSuccess(String msg);
 
-    void showUsableItems(List<GiftKnspackAttiredAllRvBean> data);
+    void showFloatScreens(List<GiftKnspackAttiredAllRvBean> data);
 
-    void showAttiredItems(List<GiftKnspackAttiredAllRvBean> data);
+    void showBubbles(List<GiftKnspackAttiredAllRvBean> data);
 
-    void showRenewItems(List<GiftKnspackAttiredAllRvBean> data);
+    void showTaillights(List<GiftKnspackAttiredAllRvBean> data);
 
-    void showExpiringItems(List<GiftKnspackAttiredAllRvBean> data);
+    void showHeadWears(List<GiftKnspackAttiredAllRvBean> data);
 }

@@ -18,12 +18,12 @@ public class GiftExpirePagePresenter extends BasePresenter<IGiftExpirePageView> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getBubbleBeanSuccess(GiftEvent.onBubbleExpireBackpack backpack) {
-        getView().showAttiredItems((List) backpack.getResult().getData());
+        getView().showBubbles((List) backpack.getResult().getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCarBackPackSuccess(GiftEvent.onGetCarBackExpirepack backpack) {
-        getView().showExpiredItems((List) backpack.getResult().getData());//座驾
+        getView().showCars((List) backpack.getResult().getData());//座驾
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -32,29 +32,29 @@ public class GiftExpirePagePresenter extends BasePresenter<IGiftExpirePageView> 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getHeadWearBackPackSuccess(GiftEvent.onGetHeadwearExpire list) {
-        getView().showExpiringItems((List) list.getResult().getData());//头饰
+    public void onGetHeadwearExpire(GiftEvent.onGetHeadwearExpire list) {
+        getView().showHeadWears((List) list.getResult().getData());//头饰
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFloatScreenExpireList(GiftEvent.onFloatScreenExpireList list) {
-        getView().showUsableItems((List) list.getResult().getData());
+        getView().showFloatScreens((List) list.getResult().getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurseDressUpFailed(GiftEvent.OnPurseDressUpFailed fail) {
-        getView().showEmptyMessage((String) fail.getResult().getData());
+        getView().onRenewFailed((String) fail.getResult().getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurseDressUpSuccess(GiftEvent.OnPurseDressUpSuccess success) {
-        getView().showToast((String) success.getResult().getData());
+        getView().onRenewSuccess((String) success.getResult().getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTaillightSuccess(GiftEvent.onCarLightExpireBackpack expire) {
-        getView().showRenewItems((List) expire.getResult().getData());//尾灯
+    public void onCarLightExpire(GiftEvent.onCarLightExpireBackpack expire) {
+        getView().showTaillights((List) expire.getResult().getData());//尾灯
     }
 
     public void requestExpireList(int type) {

@@ -101,7 +101,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
     }
 
     @Override
-    public void showEmptyMessage(String message) {
+    public void onRenewFailed(String message) {
         L.e("获取得错误信息" + message);
         BellToast.show(message);
     }
@@ -130,7 +130,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
     }
 
     @Override
-    public void showExpiringItems(List<GiftKnspackAttiredAllRvBean> data) {
+    public void showHeadWears(List<GiftKnspackAttiredAllRvBean> data) {
         if (this.type == 0){
             List<GiftKnspackAttiredAllRvBean> giftKnspackAttiredAllRvBeans = filterExpired(data,this.type);
             adapter.setNewData(giftKnspackAttiredAllRvBeans);
@@ -138,7 +138,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
     }
 
     @Override
-    public void showExpiredItems(List<GiftKnspackAttiredAllRvBean> data) {
+    public void showCars(List<GiftKnspackAttiredAllRvBean> data) {
         if (this.type == 1){
             List<GiftKnspackAttiredAllRvBean> giftKnspackAttiredAllRvBeans = filterExpired(data,this.type);
             adapter.setNewData(giftKnspackAttiredAllRvBeans);
@@ -146,7 +146,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
     }
 
     @Override
-    public void showAttiredItems(List<GiftKnspackAttiredAllRvBean> data) {
+    public void showBubbles(List<GiftKnspackAttiredAllRvBean> data) {
         if (this.type == 3){
             List<GiftKnspackAttiredAllRvBean> giftKnspackAttiredAllRvBeans = filterExpired(data,this.type);
             adapter.setNewData(giftKnspackAttiredAllRvBeans);
@@ -154,7 +154,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
     }
 
     @Override
-    public void showRenewItems(List<GiftKnspackAttiredAllRvBean> data) {
+    public void showTaillights(List<GiftKnspackAttiredAllRvBean> data) {
         if (this.type == 4){
             List<GiftKnspackAttiredAllRvBean> giftKnspackAttiredAllRvBeans = filterExpired(data,this.type);
             adapter.setNewData(giftKnspackAttiredAllRvBeans);
@@ -162,7 +162,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
     }
 
     @Override
-    public void showUsableItems(List<GiftKnspackAttiredAllRvBean> data) {
+    public void showFloatScreens(List<GiftKnspackAttiredAllRvBean> data) {
         if (this.type == 5){
             List<GiftKnspackAttiredAllRvBean> giftKnspackAttiredAllRvBeans = filterExpired(data,this.type);
             adapter.setNewData(giftKnspackAttiredAllRvBeans);
@@ -222,7 +222,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
     }
 
     @Override
-    public void showToast(String message) {
+    public void onRenewSuccess(String message) {
         BellToast.show(getString(R.string.txt_successful_renewal));
         presenter.requestExpireList(type);
     }
