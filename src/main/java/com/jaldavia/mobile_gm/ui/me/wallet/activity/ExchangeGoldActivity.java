@@ -96,7 +96,7 @@ public class ExchangeGoldActivity
     }
 
     @Override
-    public void showWallet(WalletInfo walletInfo) {
+    public void onExchangeSuccess(WalletInfo walletInfo) {
         getDialogManager().dismiss();
         toast(R.string.exchange_gold_success);
         inputEditText.setText("");
@@ -114,8 +114,8 @@ public class ExchangeGoldActivity
     }
 
     @Override
-    public void showExchangeError(String error) {
-        resultTextView.setText(error);
+    public void showExchangeResult(String gold) {
+        resultTextView.setText(gold);
     }
 
     @Override
@@ -155,15 +155,15 @@ public class ExchangeGoldActivity
     }
 
     @Override
-    public void onGoldExchanged(long coin, String code) {
+    public void startExchange(long diamondNum, String smsCode) {
         getDialogManager().showWaiting(this);
-        getMvpPresenter().exchangeGold(String.valueOf(coin), code);
+        getMvpPresenter().exchangeGold(String.valueOf(diamondNum), smsCode);
     }
 
     @Override
-    public void showCoinBalance(long coin) {
+    public void startExchange(long diamondNum) {
         getDialogManager().showWaiting(this);
-        getMvpPresenter().exchangeGold(String.valueOf(coin));
+        getMvpPresenter().exchangeGold(String.valueOf(diamondNum));
     }
 
     @Override

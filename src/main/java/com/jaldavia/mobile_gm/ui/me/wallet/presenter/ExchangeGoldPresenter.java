@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Exchange of diamonds for gold. confirmToExchangeGold checks the amount and hands it back to the view
- * (onGoldExchanged / showCoinBalance), which then calls exchangeGold.
+ * (startExchange), which then calls exchangeGold.
  */
 public class ExchangeGoldPresenter extends PayPresenter<IExchangeGoldView> {
 
@@ -36,21 +36,21 @@ public class ExchangeGoldPresenter extends PayPresenter<IExchangeGoldView> {
      */
     public void calculateResult(String amountInput) {
         if (getMvpView() != null) {
-            getMvpView().showExchangeError(String.valueOf(parseAmount(amountInput)));
+            getMvpView().showExchangeResult(String.valueOf(parseAmount(amountInput)));
         }
     }
 
     public void confirmToExchangeGold(String amountInput) {
         long amount = parseAmount(amountInput);
         if (amount > 0 && getMvpView() != null) {
-            getMvpView().showCoinBalance(amount);
+            getMvpView().startExchange(amount);
         }
     }
 
     public void confirmToExchangeGold(String amountInput, String code) {
         long amount = parseAmount(amountInput);
         if (amount > 0 && getMvpView() != null) {
-            getMvpView().onGoldExchanged(amount, code);
+            getMvpView().startExchange(amount, code);
         }
     }
 
@@ -82,7 +82,7 @@ public class ExchangeGoldPresenter extends PayPresenter<IExchangeGoldView> {
                         }
                         if (response.isSuccess()) {
                             CoreManager.getCore(IPayCore.class).setCurrentWalletInfo(response.getData());
-                            getMvpView().showWallet(response.getData());
+                            getMvpView().onExchangeSuccess(response.getData());
                         } else {
                             getMvpView().onExchangeFailed(response.getCode(), response.getMessage());
                         }

@@ -6,15 +6,15 @@ import com.pelridor.xchat_core.pay.bean.WalletInfo;
 public interface IExchangeGoldView extends IPayView{
     void showGoldBalance(int balanceGrade);
 
-    void showCoinBalance(long balanceCoin);
+    void startExchange(long diamondNum);
 
     void showExchangeAward(ExchangeAwardInfo exchangeAwardInfo);
 
-    void showWallet(WalletInfo walletInfo);
+    void onExchangeSuccess(WalletInfo walletInfo);
 
-    void showExchangeError(String errorMsg);
+    void showExchangeResult(String gold);
 
-    void onGoldExchanged(long grade, String coin);
+    void startExchange(long diamondNum, String smsCode);
 
     void onExchangeFailed(int code, String msg);
 }
