@@ -57,16 +57,16 @@ public class GiftAction {
     }
 
     public static class OnShowHeadWear {
-        private final String wearId;
+        private final String wearUrl;
         private final boolean visible;
 
-        public OnShowHeadWear(String wearId, String wearName, boolean visible) {
-            this.wearId = wearId;
+        public OnShowHeadWear(String wearUrl, String wearName, boolean visible) {
+            this.wearUrl = wearUrl;
             this.visible = visible;
         }
 
-        public String getWearId() {
-            return wearId;
+        public String getWearUrl() {
+            return wearUrl;
         }
 
         public boolean isVisible() {

@@ -1,7 +1,7 @@
 package com.jaldavia.gift.shop;
 
 public interface IShopView {
-    void showPurchaseResult(String gift, String purchase);
+    void showPurchaseResult(String svgaName, String svgaUrl);
 
-    void updateState(String msg, boolean isBuyGift);
+    void updateState(String wearUrl, boolean visible);
 }

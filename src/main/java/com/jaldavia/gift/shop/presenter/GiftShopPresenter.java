@@ -19,11 +19,11 @@ public class GiftShopPresenter extends BasePresenter<IShopView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShopShowHead(GiftAction.OnShowHeadWear headWear) {
+    public void onShowHeadWear(GiftAction.OnShowHeadWear headWear) {
         if (getView() == null) {
             return;
         }
 
-        getView().updateState(headWear.getWearId(), headWear.isVisible());
+        getView().updateState(headWear.getWearUrl(), headWear.isVisible());
     }
 }

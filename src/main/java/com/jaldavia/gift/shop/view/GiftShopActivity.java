@@ -75,12 +75,12 @@ public class GiftShopActivity extends AppCompatActivity implements IShopView {
     }
 
     @Override
-    public void showPurchaseResult(String gift, String purchase) {
-        BellToast.show(gift);
+    public void showPurchaseResult(String svgaName, String svgaUrl) {
+        BellToast.show(svgaName);
     }
 
     @Override
-    public void updateState(String msg, boolean isBuyGift) {
+    public void updateState(String wearUrl, boolean visible) {
     }
 
     @Override
