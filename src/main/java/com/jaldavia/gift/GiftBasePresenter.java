@@ -5,6 +5,7 @@ import com.jaldavia.service.api.room.IRoomService;
 import com.jaldavia.ui.mvp.BasePresenter;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.gift.GiftType;
 import com.pelridor.xchat_core.gift.IGiftCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
@@ -14,19 +15,19 @@ import java.util.Objects;
 public class GiftBasePresenter<T> extends BasePresenter<T> {
 
     public List<GiftInfo> getMagicGiftInfo() {
-        return CoreManager.getCore(IGiftCore.class).getGiftInfosByType(10);
+        return CoreManager.getCore(IGiftCore.class).getGiftInfosByType(GiftType.GIFT_TYPE_MAGIC);
     }
 
     public List<GiftInfo> getDorayakiGiftInfo() {
-        return CoreManager.getCore(IGiftCore.class).getGiftInfosByType(5);
+        return CoreManager.getCore(IGiftCore.class).getGiftInfosByType(GiftType.GIFT_TYPE_BLESSING_DORAYAKI);
     }
 
     public List<GiftInfo> getGiftInfo() {
-        return CoreManager.getCore(IGiftCore.class).getGiftInfosByType(2);
+        return CoreManager.getCore(IGiftCore.class).getGiftInfosByType(GiftType.GIFT_TYPE_NORMAL);
     }
 
     public List<GiftInfo> getCrystalsGiftInfo() {
-        return CoreManager.getCore(IGiftCore.class).getGiftInfosByType(9);
+        return CoreManager.getCore(IGiftCore.class).getGiftInfosByType(GiftType.GIFT_TYPE_BLESSING_CRYSTALS);
     }
 
     public List<GiftInfo> getBagGiftInfo(){

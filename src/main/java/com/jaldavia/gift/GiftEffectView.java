@@ -47,6 +47,7 @@ import com.dalvenix.core.thread.ExecutorCenter;
 import com.dalvenix.core.util.DensityUtil;
 import com.pelridor.xchat_core.Constants;
 import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.gift.GiftType;
 import com.pelridor.xchat_core.gift.IGiftCore;
 import com.pelridor.xchat_core.im.custom.bean.message.GiftMessage;
 import com.pelridor.xchat_core.im.intimate.IntimateMicInfo;
@@ -742,18 +743,18 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
             if (singleQueue.size() > 0 && giftLlDouble3.getVisibility() == View.GONE) {
                 singleMessage = singleQueue.remove(0);
                 giftLlDouble3.setVisibility(VISIBLE);
-                if (singleMessage.getGiftType() == 13) {
+                if (singleMessage.getGiftType() == GiftType.GIFT_TYPE_GIFT_FACTORY) {
                     giftLlDouble3.setBackgroundResource(R.drawable.gift_bg_piaoping);
-                } else if (singleMessage.getGiftType() == -3) {
+                } else if (singleMessage.getGiftType() == GiftType.GIFT_TYPE_GIFT_SUIPIAN) {
                     giftLlDouble3.setBackgroundResource(R.drawable.gift_bg_piaoping2);
                 }
                 singleMessage.setTime(System.currentTimeMillis());
                 giftLlDouble3.setTag(singleMessage);
                 long times = 3000;
-                if (singleMessage.getGiftType() == -3) { //飘屏碎片
+                if (singleMessage.getGiftType() == GiftType.GIFT_TYPE_GIFT_SUIPIAN) { //飘屏碎片
                     showFragmentGift(singleMessage.getNick(), singleMessage.getChipNum());
                     times = 5000;
-                } else if (singleMessage.getGiftType() == 13) {
+                } else if (singleMessage.getGiftType() == GiftType.GIFT_TYPE_GIFT_FACTORY) {
                     int totalGold = singleMessage.getGoldPrice() * singleMessage.getGiftNum();
                     if (singleMessage.getPersonCount() != 0) {
                         totalGold *= singleMessage.getPersonCount();

@@ -27,6 +27,7 @@ import com.dalvenix.core.CoreUtils;
 import com.dalvenix.core.log.L;
 import com.dalvenix.core.util.DensityUtil;
 import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.gift.GiftType;
 import com.pelridor.xchat_core.gift.IGiftCore;
 import com.pelridor.xchat_core.gift.MultiGiftReceiveInfo;
 import com.pelridor.xchat_core.im.custom.bean.message.GiftMessage;
@@ -269,7 +270,7 @@ public class GiftView extends MVPBaseFrameLayout<IGiftView, GiftPresenter> imple
 
     @Override
     public void showBigGift(GiftMessage message) {
-        if (message.getGiftType() == 13 || message.getGiftType() == -3) {
+        if (message.getGiftType() == GiftType.GIFT_TYPE_GIFT_FACTORY || message.getGiftType() == GiftType.GIFT_TYPE_GIFT_SUIPIAN) {
             mGiftEffectView.addSingleGift(message);
         } else {
             drawGiftEffect(message);

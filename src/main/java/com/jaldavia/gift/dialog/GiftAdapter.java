@@ -16,6 +16,7 @@ import com.jaldavia.mobile_gm.utils.ImageLoadUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.gift.GiftType;
 
 import java.util.List;
 
@@ -108,7 +109,7 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<GiftInfo, BaseViewHol
         gift_gold.setText(giftInfo.getGoldPrice() + "");
         ImageLoadUtils.loadImage(gift_image.getContext(), giftInfo.getGiftUrl(), gift_image);
         //礼物价值单位
-        if (useHigoCurrency || giftInfo.getGiftType() == 5) {
+        if (useHigoCurrency || giftInfo.getGiftType() == GiftType.GIFT_TYPE_BLESSING_DORAYAKI) {
             gift_iv_gold.setImageResource(R.drawable.icon_higo);
         } else {
             gift_iv_gold.setImageResource(R.drawable.icon_gold);

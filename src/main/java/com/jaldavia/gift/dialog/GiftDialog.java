@@ -47,6 +47,7 @@ import com.jaldavia.service.api.room.IRoomService;
 import com.jaldavia.ui.mvp.MVPBaseDialog;
 import com.gcssloop.widget.PagerGridLayoutManager;
 import com.gcssloop.widget.PagerGridSnapHelper;
+import com.pelridor.xchat_core.gift.GiftType;
 import com.qualerix.library_ui.widget.DrawableTextView;
 import com.dalvenix.core.log.L;
 import com.dalvenix.core.util.DensityUtil;
@@ -480,7 +481,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
             return;
         }
         if (isDialogTypeOne() || isDialogTypeTwo()) {
-            boolean isNeedConfirm = (selectedGift != null && selectedGift.getGiftType() == 9);
+            boolean isNeedConfirm = (selectedGift != null && selectedGift.getGiftType() == GiftType.GIFT_TYPE_BLESSING_CRYSTALS);
 
             if (tabType == 4 && giftCount > 1) {
                 BellToast.show(getContext().getString(R.string.gem_can_send_one));
@@ -507,7 +508,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
                         BellToast.show(getContext().getString(R.string.choose_gift));
                         return;
                     }
-                    if (selectedGift.getGiftType() == 9 && (mPresenter.getSelectMicSize() > 1 || giftCount > 1)) {
+                    if (selectedGift.getGiftType() == GiftType.GIFT_TYPE_BLESSING_CRYSTALS && (mPresenter.getSelectMicSize() > 1 || giftCount > 1)) {
                         BellToast.show(getContext().getString(R.string.gem_can_send_one));
                         return;
                     }
@@ -519,7 +520,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
                         mPresenter.sendGift(giftCount, selectedGift, allMicSelected, tabType);
                     }
                 } else {
-                    boolean isNeedConfirm = selectedGift.getGiftType() == 9;
+                    boolean isNeedConfirm = selectedGift.getGiftType() == GiftType.GIFT_TYPE_BLESSING_CRYSTALS;
                     if (tabType == 4 && giftCount > 1) {
                         BellToast.show(getContext().getString(R.string.gem_can_send_one));
                     } else if (tabType != 4 && !isNeedConfirm) {

@@ -14,6 +14,7 @@ import com.jaldavia.gift.R;
 import com.jaldavia.ui.baseview.BaseFrameLayout;
 import com.jaldavia.ui.mvp.MVPBaseFrameLayout;
 import com.dalvenix.core.log.L;
+import com.pelridor.xchat_core.gift.GiftType;
 import com.pelridor.xchat_core.im.custom.bean.message.GiftMessage;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class InAppGiftView extends MVPBaseFrameLayout<IInAppGiftView, InAppGiftP
 
     @Override
     public void showGift(GiftMessage message) {
-        if (message.getGiftType() == 13 || message.getGiftType() == -3) {
+        if (message.getGiftType() == GiftType.GIFT_TYPE_GIFT_FACTORY || message.getGiftType() == GiftType.GIFT_TYPE_GIFT_SUIPIAN) {
             return;
         }
         drawGiftEffect(message);

@@ -7,6 +7,7 @@ import com.jaldavia.gift.R;
 import com.jaldavia.mobile_gm.utils.ImageLoadUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelridor.xchat_core.gift.GiftType;
 import com.pelridor.xchat_core.user.bean.KnapsackInfo;
 import com.pelridor.xchat_framework.util.TextViewDrawableUtils;
 
@@ -20,7 +21,7 @@ public class GiftKnspackPresentAdapter extends BaseQuickAdapter<KnapsackInfo, Ba
     protected void convert(BaseViewHolder holder, KnapsackInfo item) {
         holder.setText(R.id.tv_gold, item.getGoldPrice() + "");
         TextView tv_gold = holder.getView(R.id.tv_gold);
-        if (item.getGiftType() == 5) {
+        if (item.getGiftType() == GiftType.GIFT_TYPE_BLESSING_DORAYAKI) {
             tv_gold.setCompoundDrawablesRelative(TextViewDrawableUtils.getDrawable(holder.itemView.getContext(),
                     com.jaldavia.app.R.drawable.common_task_gold), null, null, null);
         } else {
