@@ -537,15 +537,15 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         giftTicket.setDoubleNum(doubleNum);
         if (giftTicket.getTargetUids().size() > 1) {
             if (giftTicket.isBoxGift()) {
-                CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
+                CoreManager.getCore(IGiftService.class).getGiftManager().sendGiftBox(giftTicket);
             } else {
-                CoreManager.getCore(IGiftService.class).getGiftManager().showGiftMessage(giftTicket);
+                CoreManager.getCore(IGiftService.class).getGiftManager().sendGiftToMany(giftTicket);
             }
         } else {
             if (giftTicket.isBoxGift()) {
-                CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
+                CoreManager.getCore(IGiftService.class).getGiftManager().sendGiftBox(giftTicket);
             } else {
-                CoreManager.getCore(IGiftService.class).getGiftManager().dispatchGift(giftTicket);
+                CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
             }
         }
         startDoubleCountdown();

@@ -80,9 +80,9 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
             giftTicket.setDoubleHit(true);
         }
         if (uidList.size() > 1) {
-            CoreManager.getCore(IGiftService.class).getGiftManager().showGiftMessage(giftTicket);
+            CoreManager.getCore(IGiftService.class).getGiftManager().sendGiftToMany(giftTicket);
         } else {
-            CoreManager.getCore(IGiftService.class).getGiftManager().dispatchGift(giftTicket);
+            CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
         }
         L.info(TAG, "giftSelectedInfo: %s, count: %d, giftType: %d", selectGiftInfo, num, selectGiftInfo.getGiftType());
     }
@@ -268,7 +268,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         giftTicket.setInfoId(giftGivingType);
         giftTicket.setLimitGift(isLimitGift);
         giftTicket.setBackGift(isBakPackGift);
-        CoreManager.getCore(IGiftService.class).getGiftManager().playGiftAnimation(giftTicket);
+        CoreManager.getCore(IGiftService.class).getGiftManager().sendPersonalGift(giftTicket);
     }
 
     public void sendMomentGiftToNIM(int giftId, long toGiftUid, int giftNum, int goldPrice, int giftType,
@@ -287,7 +287,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         giftTicket.setLimitGift(isLimitGift);
         giftTicket.setInfoId(giftGivingType);
         giftTicket.setBackGift(isBakPackGift);
-        CoreManager.getCore(IGiftService.class).getGiftManager().queueGift(giftTicket);
+        CoreManager.getCore(IGiftService.class).getGiftManager().sendMomentGift(giftTicket);
     }
 
     public void sendGift(int giftNum, GiftInfo selectedGiftInfo, long playerId, int giftPosition) {
@@ -312,7 +312,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
             giftTicket.setDoubleNum(1);
             giftTicket.setDoubleHit(true);
         }
-        CoreManager.getCore(IGiftService.class).getGiftManager().dispatchGift(giftTicket);
+        CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
     }
 
     /**
@@ -352,7 +352,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         List<Long> ids = new ArrayList<>();
         ids.add(uid);
         giftTicket.setTargetUids(ids);
-        CoreManager.getCore(IGiftService.class).getGiftManager().sendGift(giftTicket);
+        CoreManager.getCore(IGiftService.class).getGiftManager().sendGiftBox(giftTicket);
     }
 
     public void sendGift(int giftNum, GiftInfo giftInfo, boolean isAllMic, int giftPosition) {
@@ -407,11 +407,11 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
     }
 
     public void requestLimitedGifts() {
-        CoreManager.getCore(IGiftService.class).getGiftManager().loadGiftList();
+        CoreManager.getCore(IGiftService.class).getGiftManager().requestLimitedGifts();
     }
 
     public void requestGiftBack(boolean openPack) {
-        CoreManager.getCore(IGiftService.class).getGiftManager().setGiftEnabled(openPack);
+        CoreManager.getCore(IGiftService.class).getGiftManager().requestGiftBackpack(openPack);
     }
 
     public void requestWalletInfo() {
@@ -419,7 +419,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
     }
 
     public void requestGiftBoxInfo() {
-        CoreManager.getCore(IGiftService.class).getGiftManager().clearGiftQueue();
+        CoreManager.getCore(IGiftService.class).getGiftManager().requestGiftBoxInfo();
     }
 
     public WalletInfo getWalletInfo() {

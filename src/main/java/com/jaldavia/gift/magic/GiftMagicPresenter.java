@@ -12,7 +12,7 @@ public class GiftMagicPresenter extends BasePresenter<IMagicView> {
      * 取消魔法玩法
      */
     public void requestMagicCancel() {
-        CoreManager.getCore(IGiftService.class).getGiftManager().stopGiftAnimation();
+        CoreManager.getCore(IGiftService.class).getGiftManager().cancelMagic();
     }
 
     /**
@@ -29,7 +29,7 @@ public class GiftMagicPresenter extends BasePresenter<IMagicView> {
         giftTicket.setGiftId(receiveInfo.getGiftId());
         giftTicket.setRoomId(CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomId());
         giftTicket.setTargetUids(receiveInfo.getTargetUids());
-        CoreManager.getCore(IGiftService.class).getGiftManager().refundGift(giftTicket);
+        CoreManager.getCore(IGiftService.class).getGiftManager().configMagic(giftTicket);
     }
 
 }

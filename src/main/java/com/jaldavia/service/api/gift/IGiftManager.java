@@ -3,14 +3,14 @@ package com.jaldavia.service.api.gift;
 import com.jaldavia.service.api.gift.bean.GiftTicket;
 
 public interface IGiftManager {
-    void loadGiftList();
+    void requestLimitedGifts();
+    void sendGiftBox(GiftTicket ticket);
+    void sendPersonalGift(GiftTicket ticket);
+    void cancelMagic();
+    void configMagic(GiftTicket ticket);
+    void requestGiftBackpack(boolean post);
+    void requestGiftBoxInfo();
+    void sendMomentGift(GiftTicket ticket);
     void sendGift(GiftTicket ticket);
-    void playGiftAnimation(GiftTicket ticket);
-    void stopGiftAnimation();
-    void refundGift(GiftTicket ticket);
-    void setGiftEnabled(boolean enabled);
-    void clearGiftQueue();
-    void queueGift(GiftTicket ticket);
-    void dispatchGift(GiftTicket ticket);
-    void showGiftMessage(GiftTicket ticket);
+    void sendGiftToMany(GiftTicket ticket);
 }

@@ -124,7 +124,7 @@ public class GiftManager implements IGiftManager {
     }
 
     @Override
-    public void sendGift(GiftTicket giftTicket) {
+    public void sendGiftBox(GiftTicket giftTicket) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid4() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -202,7 +202,7 @@ public class GiftManager implements IGiftManager {
     }
 
     @Override
-    public void setGiftEnabled(boolean bPost) {
+    public void requestGiftBackpack(boolean post) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
@@ -223,7 +223,7 @@ public class GiftManager implements IGiftManager {
                             session.getBackGiftList().clear();
                             if (response.getData() != null && response.getData().size() > 0) {
                                 session.getBackGiftList().addAll(response.getData());
-                                if (bPost) {
+                                if (post) {
                                     CoreUtils.send(new OldGiftEvent.OnRefreshGift(-1, -1));
                                 }
                             }
@@ -234,7 +234,7 @@ public class GiftManager implements IGiftManager {
     }
 
     @Override
-    public void refundGift(GiftTicket giftTicket) {
+    public void configMagic(GiftTicket giftTicket) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid4() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -269,7 +269,7 @@ public class GiftManager implements IGiftManager {
 
 
     @Override
-    public void clearGiftQueue() {
+    public void requestGiftBoxInfo() {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid4() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -306,7 +306,7 @@ public class GiftManager implements IGiftManager {
 
 
     @Override
-    public void stopGiftAnimation() {
+    public void cancelMagic() {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid4() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -325,7 +325,7 @@ public class GiftManager implements IGiftManager {
     }
 
     @Override
-    public void dispatchGift(GiftTicket giftTicket) {
+    public void sendGift(GiftTicket giftTicket) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
@@ -422,7 +422,7 @@ public class GiftManager implements IGiftManager {
                             CoreUtils.send(new GiftEvent.OnRefreshGift(giftTicket.getGiftId(),
                                     giftTicket.getGiftNum() * giftTicket.getTargetUids().size()));
                         } else if (giftTicket.isLimitGift()) {
-                            loadGiftList();
+                            requestLimitedGifts();
                         } else {
                             CoreManager.getCore(IPayCore.class).minusGold(data.getGoldPrice() * giftTicket.getGiftNum());
                         }
@@ -457,7 +457,7 @@ public class GiftManager implements IGiftManager {
     }
 
     @Override
-    public void queueGift(GiftTicket giftTicket) {
+    public void sendMomentGift(GiftTicket giftTicket) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
@@ -560,7 +560,7 @@ public class GiftManager implements IGiftManager {
     }
 
     @Override
-    public void showGiftMessage(GiftTicket giftTicket) {
+    public void sendGiftToMany(GiftTicket giftTicket) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
@@ -673,7 +673,7 @@ public class GiftManager implements IGiftManager {
     }
 
     @Override
-    public void playGiftAnimation(GiftTicket giftTicket) {
+    public void sendPersonalGift(GiftTicket giftTicket) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
         String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
@@ -778,7 +778,7 @@ public class GiftManager implements IGiftManager {
     }
 
     @Override
-    public void loadGiftList() {
+    public void requestLimitedGifts() {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
