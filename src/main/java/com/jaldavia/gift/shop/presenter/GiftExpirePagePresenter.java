@@ -60,19 +60,19 @@ public class GiftExpirePagePresenter extends BasePresenter<IGiftExpirePageView> 
     public void requestExpireList(int type) {
         switch (type) {
             case 0:
-                CoreManager.getCore(IGiftService.class).getShopManager().equipItem(1, 100);
+                CoreManager.getCore(IGiftService.class).getShopManager().requestHeadwearExpireList(1, 100);
                 break;
             case 1:
-                CoreManager.getCore(IGiftService.class).getShopManager().checkStock(1, 100);
+                CoreManager.getCore(IGiftService.class).getShopManager().requestCarExpireList(1, 100);
                 break;
             case 3:
-                CoreManager.getCore(IGiftService.class).getShopManager().refreshShop(1, 100);
+                CoreManager.getCore(IGiftService.class).getShopManager().requestBubbleExpireList(1, 100);
                 break;
             case 4:
-                CoreManager.getCore(IGiftService.class).getShopManager().queryPrice(1, 100);
+                CoreManager.getCore(IGiftService.class).getShopManager().requestCarLightExpireList(1, 100);
                 break;
             case 5:
-                CoreManager.getCore(IGiftService.class).getShopManager().renewItem(1, 100);
+                CoreManager.getCore(IGiftService.class).getShopManager().requestFloatScreenExpireList(1, 100);
                 break;
             default:
                 break;

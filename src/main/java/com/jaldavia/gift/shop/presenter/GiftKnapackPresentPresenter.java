@@ -29,6 +29,6 @@ public class GiftKnapackPresentPresenter extends BasePresenter<IKnapsackPresentV
     }
 
     public void requestGiftBackPack() {
-        CoreManager.getCore(IGiftService.class).getShopManager().loadShopData();
+        CoreManager.getCore(IGiftService.class).getShopManager().requestGiftBackpack();
     }
 }

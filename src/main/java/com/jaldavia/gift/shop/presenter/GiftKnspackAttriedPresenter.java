@@ -69,36 +69,36 @@ public class GiftKnspackAttriedPresenter extends BasePresenter<IKnapsackAttiredV
     }
 
     public void requestBubbleBackpack(int type, int state) {
-        CoreManager.getCore(IGiftService.class).getShopManager().buyItem(type, state);
+        CoreManager.getCore(IGiftService.class).getShopManager().requestBubbleBackpack(type, state);
     }
 
     public void requestCarBackpack(int type, int state) {
-        CoreManager.getCore(IGiftService.class).getShopManager().sellItem(type, state);
+        CoreManager.getCore(IGiftService.class).getShopManager().requestCarBackpack(type, state);
     }
 
     public void requestCarLightBackpack(int type, int state) {
-        CoreManager.getCore(IGiftService.class).getShopManager().useItem(type, state);
+        CoreManager.getCore(IGiftService.class).getShopManager().requestCarLightBackpack(type, state);
     }
 
     public void requestChangeDressUpState(int wearId, int state) {
-        CoreManager.getCore(IGiftService.class).getShopManager().selectItem(wearId, state);
+        CoreManager.getCore(IGiftService.class).getShopManager().changeDressUpState(wearId, state);
     }
 
     public void requestFloatSceenBackpack(int pageNumber, int pageSize) {
-        CoreManager.getCore(IGiftService.class).getShopManager().cancelOrder(pageNumber, pageSize);
+        CoreManager.getCore(IGiftService.class).getShopManager().requestFloatScreenBackpack(pageNumber, pageSize);
     }
 
     public void requestGiftBackpack() {
-        CoreManager.getCore(IGiftService.class).getShopManager().loadShopData();
+        CoreManager.getCore(IGiftService.class).getShopManager().requestGiftBackpack();
     }
 
 
     public void requestHeadwearBackpack(int pageNumber, int pageSize) {
-        CoreManager.getCore(IGiftService.class).getShopManager().unequipItem(pageNumber, pageSize);
+        CoreManager.getCore(IGiftService.class).getShopManager().requestHeadwearBackpack(pageNumber, pageSize);
     }
 
     public void requestPurseDressUp(int wearId, int state, int dressType) {
-        CoreManager.getCore(IGiftService.class).getShopManager().exchangeItem(wearId, 2, state, dressType);
+        CoreManager.getCore(IGiftService.class).getShopManager().purseDressUp(wearId, 2, state, dressType);
     }
 
 

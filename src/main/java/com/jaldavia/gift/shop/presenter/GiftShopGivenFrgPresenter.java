@@ -39,6 +39,6 @@ public class GiftShopGivenFrgPresenter extends BasePresenter<IGiftShopGivenView>
     }
 
     public void requestGift(int giftId, String targetUids, String giftNum) {
-        CoreManager.getCore(IGiftService.class).getShopManager().submitOrder(giftId, targetUids, giftNum);
+        CoreManager.getCore(IGiftService.class).getShopManager().giveDressUp(giftId, targetUids, giftNum);
     }
 }

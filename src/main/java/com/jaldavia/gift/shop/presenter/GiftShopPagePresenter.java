@@ -63,10 +63,10 @@ public class GiftShopPagePresenter extends BasePresenter<IGiftPageView> {
     }
 
     public void requestPurseDressUp(int wearId, int state, int dressType,int sourceType) {
-        CoreManager.getCore(IGiftService.class).getShopManager().exchangeItem(wearId, state, dressType,sourceType);
+        CoreManager.getCore(IGiftService.class).getShopManager().purseDressUp(wearId, state, dressType,sourceType);
     }
 
     public void requestSendGift(int giftId, String giftNum, String targetUid) {
-        CoreManager.getCore(IGiftService.class).getShopManager().submitOrder(giftId, giftNum, targetUid);
+        CoreManager.getCore(IGiftService.class).getShopManager().giveDressUp(giftId, giftNum, targetUid);
     }
 }

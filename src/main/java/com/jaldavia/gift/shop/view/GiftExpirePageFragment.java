@@ -208,7 +208,7 @@ public class GiftExpirePageFragment extends MVPBaseFragment<IGiftExpirePageView,
                     id = bean.getTaillightId();
                 }
                 int unitType = bean.getIsPurse() != 0 ? 2 : 1;
-                CoreManager.getCore(IGiftService.class).getShopManager().exchangeItem(type,unitType,id,bean.getBuyType());
+                CoreManager.getCore(IGiftService.class).getShopManager().purseDressUp(type,unitType,id,bean.getBuyType());
             }
 
             @Override

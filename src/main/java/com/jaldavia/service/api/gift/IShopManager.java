@@ -1,20 +1,20 @@
 package com.jaldavia.service.api.gift;
 
 public interface IShopManager {
-    void refreshShop(int position, int defaultPage);
-    void loadShopData();
-    void selectItem(int itemId, int type);
-    void buyItem(int itemId, int type);
-    void sellItem(int itemId, int type);
-    void exchangeItem(int position, int month, int tag, int target);
-    void equipItem(int id, int page);
-    void unequipItem(int id, int page);
-    void useItem(int id, int page);
-    void getAttentionList(long userId, int loadStatus, int refreshType);
-    void loadItemPage(boolean justCar, int finalPosition, int page, int pageSize);
-    void renewItem(int position, int month);
-    void cancelOrder(int position, int tag);
-    void queryPrice(int position, int tag);
-    void checkStock(int position, int tag);
-    void submitOrder(int position, String code, String num);
+    void requestBubbleExpireList(int pageNum, int pageSize);
+    void requestGiftBackpack();
+    void changeDressUpState(int type, int id);
+    void requestBubbleBackpack(int pageNum, int pageSize);
+    void requestCarBackpack(int pageNum, int pageSize);
+    void purseDressUp(int dressType, int type, int id, int buyType);
+    void requestHeadwearExpireList(int pageNum, int pageSize);
+    void requestHeadwearBackpack(int pageNum, int pageSize);
+    void requestCarLightBackpack(int pageNum, int pageSize);
+    void getAttentionList(long uid, int pageNo, int pageSize);
+    void loadItemPage(boolean mine, int type, int pageNum, int pageSize);
+    void requestFloatScreenExpireList(int pageNum, int pageSize);
+    void requestFloatScreenBackpack(int pageNum, int pageSize);
+    void requestCarLightExpireList(int pageNum, int pageSize);
+    void requestCarExpireList(int pageNum, int pageSize);
+    void giveDressUp(int type, String targetUid, String id);
 }

@@ -29,7 +29,7 @@ public class ShopManager implements IShopManager {
 
 
     @Override
-    public void buyItem(int pageNum, int pageSize) {
+    public void requestBubbleBackpack(int pageNum, int pageSize) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
@@ -58,7 +58,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void sellItem(int pageNum, int pageSize) {
+    public void requestCarBackpack(int pageNum, int pageSize) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
@@ -87,7 +87,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void loadShopData() {
+    public void requestGiftBackpack() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
@@ -113,7 +113,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void refreshShop(int pageNum, int pageSize) {
+    public void requestBubbleExpireList(int pageNum, int pageSize) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
@@ -142,7 +142,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void selectItem(int tag, int id) {
+    public void changeDressUpState(int type, int id) {
 
 
         String url = "";
@@ -152,7 +152,7 @@ public class ShopManager implements IShopManager {
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
 
         String idName = "";
-        switch (tag) {
+        switch (type) {
             case 0://头饰
                 idName = "headwearId";
                 break;
@@ -175,7 +175,7 @@ public class ShopManager implements IShopManager {
         }
         params.put(idName, String.valueOf(id));
 
-        switch (tag) {
+        switch (type) {
             case 0://头饰
                 url = UriProvider.changeHeadWearState();
                 break;
@@ -217,12 +217,12 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void exchangeItem(int categoryId, int type, int id, int buyType) {
+    public void purseDressUp(int dressType, int type, int id, int buyType) {
         String url = null;
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         params.put("ticket", "" + CoreManager.getCore(IAuthCore.class).getTicket());
-        switch (categoryId) {
+        switch (dressType) {
             case 0://头饰
                 params.put("headwearId", "" + id);
                 url = type == 1 ? UriProvider.purseHeadWear() : UriProvider.headwearRenewal();
@@ -290,7 +290,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void equipItem(int pageNum, int pageSize) {
+    public void requestHeadwearExpireList(int pageNum, int pageSize) {
 
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -343,7 +343,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void unequipItem(int pageNum, int pageSize) {
+    public void requestHeadwearBackpack(int pageNum, int pageSize) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
@@ -372,7 +372,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void useItem(int pageNum, int pageSize) {
+    public void requestCarLightBackpack(int pageNum, int pageSize) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
@@ -401,7 +401,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void loadItemPage(boolean isId, int tag, int pageNum, int pageSize) {
+    public void loadItemPage(boolean mine, int type, int pageNum, int pageSize) {
         String url = "";
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
@@ -409,11 +409,11 @@ public class ShopManager implements IShopManager {
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);
-        if (isId) {
+        if (mine) {
             //跟进类型 选择请求的接口
-            url = tag == 0 ? UriProvider.getMyHeadWearList() : UriProvider.getMyCarList();
+            url = type == 0 ? UriProvider.getMyHeadWearList() : UriProvider.getMyCarList();
         } else {
-            switch (tag) {
+            switch (type) {
                 default:
                 break;
                 //头饰
@@ -435,7 +435,7 @@ public class ShopManager implements IShopManager {
                     break;
             }
         }
-        switch (tag) {
+        switch (type) {
             default:
             break;
             case 0:
@@ -526,7 +526,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void renewItem(int pageNum, int pageSize) {
+    public void requestFloatScreenExpireList(int pageNum, int pageSize) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
@@ -555,7 +555,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void cancelOrder(int pageNum, int pageSize) {
+    public void requestFloatScreenBackpack(int pageNum, int pageSize) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
@@ -584,7 +584,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void queryPrice(int pageNum, int pageSize) {
+    public void requestCarLightExpireList(int pageNum, int pageSize) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
@@ -613,7 +613,7 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void checkStock(int pageNum, int pageSize) {
+    public void requestCarExpireList(int pageNum, int pageSize) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("pageNum", String.valueOf(pageNum));
@@ -642,15 +642,15 @@ public class ShopManager implements IShopManager {
     }
 
     @Override
-    public void submitOrder(int tag, String uid, String id) {
+    public void giveDressUp(int type, String targetUid, String id) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
-        if (tag == 0 || tag == 1) {
-            param.put("targetUid", uid);
+        if (type == 0 || type == 1) {
+            param.put("targetUid", targetUid);
         }
         String url = null;
-        switch (tag) {
+        switch (type) {
             case 0:
                 param.put("headwearId", id);
                 url = UriProvider.giftHeadWearGive();
@@ -660,17 +660,17 @@ public class ShopManager implements IShopManager {
                 url = UriProvider.giftCarGive();
                 break;
             case 2:
-                param.put("giveUid", uid);
+                param.put("giveUid", targetUid);
                 param.put("giftId", id);
                 url = UriProvider.giveBosomFriendGift();
                 break;
             case 3:
-                param.put("targetUid", uid);
+                param.put("targetUid", targetUid);
                 param.put("bubbleId", id);
                 url = UriProvider.giveBubble();
                 break;
             case 4:
-                param.put("targetUid", uid);
+                param.put("targetUid", targetUid);
                 param.put("taillightId", id);
                 url = UriProvider.giveTailingCar();
                 break;
