@@ -54,8 +54,7 @@ public class TopicActivity extends AppCompatActivity {
             }
         });
         CoreUtils.register(this);
-        // ITopicMgr.unfollowTopic(curPage, pageSize) 请求的是话题列表
-        CoreManager.getCore(IHomeService.class).getTopicMgr().unfollowTopic(1, 50);
+        CoreManager.getCore(IHomeService.class).getTopicMgr().requestTopicList(1, 50);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -55,8 +55,7 @@ public class TopicFragment extends Fragment {
     }
 
     public void loadPage(int page, int pageSize) {
-        // ITopicMgr.unfollowTopic(curPage, pageSize) 请求的是话题列表
-        CoreManager.getCore(IHomeService.class).getTopicMgr().unfollowTopic(page, pageSize);
+        CoreManager.getCore(IHomeService.class).getTopicMgr().requestTopicList(page, pageSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

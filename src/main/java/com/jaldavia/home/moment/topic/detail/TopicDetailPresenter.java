@@ -16,7 +16,7 @@ public class TopicDetailPresenter extends BaseMomentPresenter<ITopicDetailView> 
     public void requestTopicMomentList(int topicId, int requestType, int currentPageNo, int pageSize) {
         CoreManager.getCore(IHomeService.class)
                 .getTopicMgr()
-                .loadTopicList(topicId, requestType, currentPageNo, pageSize);
+                .requestTopicMoments(topicId, requestType, currentPageNo, pageSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,7 +25,7 @@ public class TopicDetailHeadPresenter extends BasePresenter<ITopicDetailHeadView
     public void requestSupport(int topicId, int flag) {
         CoreManager.getCore(IHomeService.class)
             .getTopicMgr()
-            .followTopic(topicId, flag);
+            .supportTopic(topicId, flag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,11 +2,11 @@ package com.jaldavia.service.api.home.moment.topic;
 
 public interface ITopicMgr {
 
-    void loadTopicList(int page, int limit, int type, int sortType);
+    void requestTopicMoments(int topicId, int type, int pageNum, int pageSize);
 
     void loadTopic(long topicId);
 
-    void followTopic(int id, int action);
+    void supportTopic(int topicId, int supportType);
 
-    void unfollowTopic(int id, int action);
+    void requestTopicList(int currPage, int pageSize);
 }

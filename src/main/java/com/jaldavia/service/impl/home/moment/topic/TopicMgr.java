@@ -31,12 +31,12 @@ public class TopicMgr implements ITopicMgr {
     }
 
     @Override
-    public void followTopic(int id, int type) {
+    public void supportTopic(int topicId, int supportType) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + getCurrentUid());
         params.put("ticket", getTicket());
-        params.put("topicId", "" + id);
-        params.put("supportType", "" + type);
+        params.put("topicId", "" + topicId);
+        params.put("supportType", "" + supportType);
         RetrofitManager.getInstance().postRequest(HomeUriProvider.supportPk(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
@@ -47,7 +47,7 @@ public class TopicMgr implements ITopicMgr {
             @Override
             public void onResponse(ServiceResult response) {
                 if (response.isSuccess()) {
-                    CoreUtils.send(new HomeEvent.OnTopicPartakeSuccess(id));
+                    CoreUtils.send(new HomeEvent.OnTopicPartakeSuccess(topicId));
                 } else {
                     CoreUtils.send(new HomeEvent.OnTopicPartakeFailed(response.getErrorMessage()));
                 }
@@ -56,12 +56,12 @@ public class TopicMgr implements ITopicMgr {
     }
 
     @Override
-    public void loadTopicList(int topicId, int momentId, int curPage, int pageSize) {
+    public void requestTopicMoments(int topicId, int type, int curPage, int pageSize) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + getCurrentUid());
         params.put("ticket", getTicket());
         params.put("topicId", "" + topicId);
-        params.put("type", "" + momentId);
+        params.put("type", "" + type);
         params.put("pageNum", "" + curPage);
         params.put("pageSize", "" + pageSize);
         RetrofitManager.getInstance().getRequest(HomeUriProvider.topicDetail(), params, new RetrofitManager.MyCallBack<ServiceResult<List<MomentBean>>>() {
@@ -107,7 +107,7 @@ public class TopicMgr implements ITopicMgr {
     }
 
     @Override
-    public void unfollowTopic(int curPage, int pageSize) {
+    public void requestTopicList(int curPage, int pageSize) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + getCurrentUid());
         params.put("ticket", getTicket());
