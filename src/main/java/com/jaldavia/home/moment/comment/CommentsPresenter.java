@@ -73,12 +73,12 @@ public class CommentsPresenter extends BasePresenter<ICommentsView> {
 
     public void requestCommentLike(CommentBean commentBean, int position) {
         IHomeService homeSvr = CoreManager.getCore(IHomeService.class);
-        homeSvr.getCommentMgr().replyComment(commentBean, position);
+        homeSvr.getCommentMgr().addOrRemoveCommentLike(commentBean, position);
     }
 
     public void requestCommentList(int currentIndex, String idPath, int currentPageNo, int pageSize) {
         IHomeService homeSvr = CoreManager.getCore(IHomeService.class);
-        homeSvr.getCommentMgr().publishComment(currentIndex, idPath, currentPageNo, pageSize);
+        homeSvr.getCommentMgr().requestChildComments(currentIndex, idPath, currentPageNo, pageSize);
     }
 
     public void requestCommentSubmit(int resolvedCommentId, String content) {
@@ -91,7 +91,7 @@ public class CommentsPresenter extends BasePresenter<ICommentsView> {
             return;
         }
         IHomeService homeSvr = CoreManager.getCore(IHomeService.class);
-        homeSvr.getCommentMgr().reportComment(-1, resolvedCommentId, content);
+        homeSvr.getCommentMgr().replyComment(-1, resolvedCommentId, content);
     }
 
 

@@ -139,11 +139,11 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     }
 
     public void requestCommentLike(CommentBean bean, int index) {
-        CoreManager.getCore(IHomeService.class).getCommentMgr().replyComment(bean, index);
+        CoreManager.getCore(IHomeService.class).getCommentMgr().addOrRemoveCommentLike(bean, index);
     }
 
     public void requestCommentList(int dynamicId, int pageNumber, int pageSize) {
-        CoreManager.getCore(IHomeService.class).getCommentMgr().likeComment(dynamicId, pageNumber, pageSize);
+        CoreManager.getCore(IHomeService.class).getCommentMgr().requestComments(dynamicId, pageNumber, pageSize);
     }
 
     public void requestCommentSubmit(int dynamicId, int commentId, String content) {
@@ -158,9 +158,9 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
 
         // A positive comment id means this is a reply to an existing comment
         if (commentId > 0) {
-            CoreManager.getCore(IHomeService.class).getCommentMgr().reportComment(dynamicId, commentId, content);
+            CoreManager.getCore(IHomeService.class).getCommentMgr().replyComment(dynamicId, commentId, content);
         } else {
-            CoreManager.getCore(IHomeService.class).getCommentMgr().editComment(dynamicId, content);
+            CoreManager.getCore(IHomeService.class).getCommentMgr().submitComment(dynamicId, content);
         }
     }
 

@@ -4,15 +4,15 @@ import com.jaldavia.service.api.home.bean.CommentBean;
 
 public interface ICommentMgr {
 
-    void publishComment(int momentId, String commentText, int momentUserId, int type);
+    void requestChildComments(int commentId, String idPath, int currPage, int pageSize);
 
-    void editComment(int momentId, String commentText);
+    void submitComment(int momentId, String content);
 
     void deleteComment(int commentId, int position);
 
-    void reportComment(int commentId, int type, String reason);
+    void replyComment(int dynamicId, int commentId, String content);
 
-    void likeComment(int momentId, int action, int momentUserId);
+    void requestComments(int momentId, int currPage, int pageSize);
 
-    void replyComment(CommentBean comment, int position);
+    void addOrRemoveCommentLike(CommentBean comment, int position);
 }

@@ -30,7 +30,7 @@ public class CommentMgr implements ICommentMgr {
     }
 
     @Override
-    public void replyComment(CommentBean commentBean, int position) {
+    public void addOrRemoveCommentLike(CommentBean commentBean, int position) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + getCurrentUid());
         params.put("ticket", getTicket());
@@ -57,14 +57,14 @@ public class CommentMgr implements ICommentMgr {
     }
 
     @Override
-    public void publishComment(int dynamicId, String content, int currentPage, int pageSize) {
+    public void requestChildComments(int commentId, String idPath, int currentPage, int pageSize) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + getCurrentUid());
         params.put("ticket", getTicket());
-        params.put("commentId", "" + dynamicId);
+        params.put("commentId", "" + commentId);
         params.put("currPage", "" + currentPage);
         params.put("pageSize", "" + pageSize);
-        params.put("idPath", content);
+        params.put("idPath", idPath);
         RetrofitManager.getInstance().getRequest(HomeUriProvider.getChildComments(), params, new RetrofitManager.MyCallBack<ServiceResult<List<CommentBean>>>() {
             @Override
             public void onError(Exception e) {
@@ -84,7 +84,7 @@ public class CommentMgr implements ICommentMgr {
     }
 
     @Override
-    public void editComment(int momentId, String content) {
+    public void submitComment(int momentId, String content) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + getCurrentUid());
         params.put("ticket", getTicket());
@@ -109,7 +109,7 @@ public class CommentMgr implements ICommentMgr {
     }
 
     @Override
-    public void reportComment(int circleId, int commentId, String content) {
+    public void replyComment(int dynamicId, int commentId, String content) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + getCurrentUid());
         params.put("ticket", getTicket());
@@ -125,7 +125,7 @@ public class CommentMgr implements ICommentMgr {
             @Override
             public void onResponse(ServiceResult response) {
                 if (response.isSuccess()) {
-                    CoreUtils.send(new HomeEvent.OnReplyCommentSuccess(circleId, commentId, response.getMessage()));
+                    CoreUtils.send(new HomeEvent.OnReplyCommentSuccess(dynamicId, commentId, response.getMessage()));
                 } else {
                     CoreUtils.send(new HomeEvent.OnReplyCommentFailed("评论失败"));
                 }
@@ -158,7 +158,7 @@ public class CommentMgr implements ICommentMgr {
     }
 
     @Override
-    public void likeComment(int momentId, int currentPage, int pageSize) {
+    public void requestComments(int momentId, int currentPage, int pageSize) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + getCurrentUid());
         params.put("ticket", getTicket());
