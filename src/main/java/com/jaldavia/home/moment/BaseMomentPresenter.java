@@ -43,22 +43,22 @@ public abstract class BaseMomentPresenter<UIInterface> extends FlatEventPresente
 
     /**************************** UI层无需关注 *********************************/
     public void addFollow(int type, MomentBean data, int position) {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().reportMoment(type, data, position);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().addFollow(type, data, position);
     }
 
     /**************************** UI层无需关注 *********************************/
     public void addOrRemoveMomentLike(int type, MomentBean data, int position) {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().deleteMoment(type, data, position);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().addOrRemoveMomentLike(type, data, position);
     }
 
     /**************************** UI层无需关注 *********************************/
     public void removeFollow(int type, MomentBean data, int position) {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().shareMoment(type, data, position);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().removeFollow(type, data, position);
     }
 
     /**************************** UI层无需关注 *********************************/
     public void requestDeleteMoment(int type, int position, int momentId) {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().cancelLikeMoment(type, momentId, position);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().deleteMoment(type, momentId, position);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

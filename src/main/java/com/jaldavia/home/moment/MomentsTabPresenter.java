@@ -114,7 +114,7 @@ public class MomentsTabPresenter extends BaseMomentPresenter<IMomentsTabView>
      */
     public void requestMomentList(int page, int limit)
     {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().likeMoment(mType, page, limit);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().requestMomentList(mType, page, limit);
     }
 
 	private boolean shouldSkip(int position)

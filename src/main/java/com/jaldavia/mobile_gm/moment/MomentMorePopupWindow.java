@@ -112,7 +112,7 @@ public class MomentMorePopupWindow implements View.OnClickListener {
         dialogManager.showTipWithCallback(contextRef.get().getString(R.string.delete_dynamic), new OnDialogSubmitClickListener() {
             @Override
             public void onConfirm() {
-                CoreManager.getCore(IHomeService.class).getMomentMgr().cancelLikeMoment(momentType, type, position);
+                CoreManager.getCore(IHomeService.class).getMomentMgr().deleteMoment(momentType, type, position);
             }
         });
     }

@@ -169,6 +169,6 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     }
 
     public void requestMomentDetail(int dynamicId) {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().loadMoments(dynamicId);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().requestMomentDetail(dynamicId);
     }
 }

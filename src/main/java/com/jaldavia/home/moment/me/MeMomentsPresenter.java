@@ -60,7 +60,7 @@ public class MeMomentsPresenter extends BaseMomentPresenter<IMeMomentsView> {
 
     public void requestMomentList(long userId, int pageNumber, int pageSize) {
         CoreManager.getCore(IHomeService.class).getMomentMgr()
-                .uploadMomentMedia(userId, pageNumber,pageSize, MeMomentsPresenter.class.getSimpleName());
+                .requestUserMoments(userId, pageNumber,pageSize, MeMomentsPresenter.class.getSimpleName());
     }
 
 }

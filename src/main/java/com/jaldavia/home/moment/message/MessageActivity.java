@@ -62,8 +62,7 @@ public class MessageActivity extends AppCompatActivity {
         list.setAdapter(adapter);
         setContentView(list);
         CoreUtils.register(this);
-        // IMomentMgr.followUser(pageNum, pageSize) 请求的是消息记录
-        CoreManager.getCore(IHomeService.class).getMomentMgr().followUser(1, PAGE_SIZE);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().requestMessageList(1, PAGE_SIZE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

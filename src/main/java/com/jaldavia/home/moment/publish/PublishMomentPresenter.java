@@ -206,7 +206,7 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
     }
 
     public void requestLocation() {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().refreshMoments();
+        CoreManager.getCore(IHomeService.class).getMomentMgr().requestLocation();
     }
 
     public String transformPhotoUrls(List<String> list) {

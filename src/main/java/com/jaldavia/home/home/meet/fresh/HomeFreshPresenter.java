@@ -99,17 +99,17 @@ public class HomeFreshPresenter extends BaseMomentPresenter<IFreshView> {
 
     @Override
     public void addFollow(int i, MomentBean momentBean, int i1) {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().reportMoment(i, momentBean, i1);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().addFollow(i, momentBean, i1);
     }
 
     @Override
     public void addOrRemoveMomentLike(int i, MomentBean momentBean, int i1) {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().deleteMoment(i, momentBean, i1);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().addOrRemoveMomentLike(i, momentBean, i1);
     }
 
     @Override
     public void removeFollow(int i, MomentBean momentBean, int i1) {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().shareMoment(i, momentBean, i1);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().removeFollow(i, momentBean, i1);
     }
 
     @Override

@@ -7,23 +7,23 @@ public interface IMomentMgr {
 
     void publishMoment(MomentForm form);
 
-    void deleteMoment(int momentId, MomentBean momentBean, int position);
+    void addOrRemoveMomentLike(int momentType, MomentBean moment, int position);
 
-    void loadMoments(int loadWay);
+    void requestMomentDetail(int dynamicId);
 
-    void refreshMoments();
+    void requestLocation();
 
-    void reportMoment(int momentId, MomentBean momentBean, int reportType);
+    void addFollow(int momentType, MomentBean moment, int position);
 
-    void followUser(int action, int uid);
+    void requestMessageList(int pageNum, int pageSize);
 
-    void blockUser(int action, int uid);
+    void deleteMoment(int dynamicId, int position);
 
-    void likeMoment(int action, int momentId, int momentAuthor);
+    void requestMomentList(int type, int pageNum, int pageSize);
 
-    void cancelLikeMoment(int action, int momentId, int momentAuthor);
+    void deleteMoment(int momentType, int dynamicId, int position);
 
-    void shareMoment(int momentId, MomentBean momentBean, int way);
+    void removeFollow(int momentType, MomentBean moment, int position);
 
-    void uploadMomentMedia(long publishTime, int action, int index, String momentId);
+    void requestUserMoments(long queryUid, int currPage, int pageSize, String cursor);
 }

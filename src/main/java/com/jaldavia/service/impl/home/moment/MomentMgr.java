@@ -41,7 +41,7 @@ public class MomentMgr implements IMomentMgr {
      * 请求moment列表数据
      */
     @Override
-    public void likeMoment(final int type, int pageNum, int pageSize) {
+    public void requestMomentList(final int type, int pageNum, int pageSize) {
         Map<String, String> params =
                 CommonParamUtil.getDefaultParams();
         params.put("uid", getCurrentUid5() + "");
@@ -72,7 +72,7 @@ public class MomentMgr implements IMomentMgr {
     }
 
     @Override
-    public void cancelLikeMoment(final int momentType, final int dynamicId, final int position) {
+    public void deleteMoment(final int momentType, final int dynamicId, final int position) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
@@ -142,7 +142,7 @@ public class MomentMgr implements IMomentMgr {
     }
 
     @Override
-    public void reportMoment(final int position, final MomentBean moment, final int followCount) {
+    public void addFollow(final int momentType, final MomentBean moment, final int position) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
@@ -151,25 +151,25 @@ public class MomentMgr implements IMomentMgr {
         RetrofitManager.getInstance().postRequest(UriProvider.praise(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
-                CoreUtils.send(new HomeEvent.OnAddFollowFailed(position, e.getMessage()));
+                CoreUtils.send(new HomeEvent.OnAddFollowFailed(momentType, e.getMessage()));
             }
 
             @Override
             public void onResponse(ServiceResult response) {
                 if (response.isSuccess()) {
-                    CoreUtils.send(new HomeEvent.OnAddFollowSuccess(position, moment, followCount));
+                    CoreUtils.send(new HomeEvent.OnAddFollowSuccess(momentType, moment, position));
 
                     CoreManager.getCore(IHomeService.class).getHomeMgr().selectTab(3);
 
                 } else {
-                    CoreUtils.send(new HomeEvent.OnAddFollowFailed(position, response.getErrorMessage()));
+                    CoreUtils.send(new HomeEvent.OnAddFollowFailed(momentType, response.getErrorMessage()));
                 }
             }
         });
     }
 
     @Override
-    public void deleteMoment(final int position, final MomentBean moment, final int likeCount) {
+    public void addOrRemoveMomentLike(final int momentType, final MomentBean moment, final int position) {
         if (moment.isLikeFlag()) {
             return;
         }
@@ -185,7 +185,7 @@ public class MomentMgr implements IMomentMgr {
                 new RetrofitManager.MyCallBack<ServiceResult<Integer>>() {
                     @Override
                     public void onError(Exception e) {
-                        CoreUtils.send(new HomeEvent.OnAddOrRemoveMomentLikeFailed(position, e.getMessage()));
+                        CoreUtils.send(new HomeEvent.OnAddOrRemoveMomentLikeFailed(momentType, e.getMessage()));
                     }
 
                     @Override
@@ -200,9 +200,9 @@ public class MomentMgr implements IMomentMgr {
                             }
 
                             moment.setLikes(response.getData());
-                            CoreUtils.send(new HomeEvent.OnAddOrRemoveMomentLikeSuccess(position, moment, likeCount));
+                            CoreUtils.send(new HomeEvent.OnAddOrRemoveMomentLikeSuccess(momentType, moment, position));
                         } else {
-                            CoreUtils.send(new HomeEvent.OnAddOrRemoveMomentLikeFailed(position, response.getErrorMessage()));
+                            CoreUtils.send(new HomeEvent.OnAddOrRemoveMomentLikeFailed(momentType, response.getErrorMessage()));
                         }
                     }
                 }
@@ -210,7 +210,7 @@ public class MomentMgr implements IMomentMgr {
     }
 
     @Override
-    public void shareMoment(final int position, final MomentBean moment, final int followCount) {
+    public void removeFollow(final int momentType, final MomentBean moment, final int position) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
@@ -219,7 +219,7 @@ public class MomentMgr implements IMomentMgr {
         RetrofitManager.getInstance().postRequest(UriProvider.praise(), params, new RetrofitManager.MyCallBack<ServiceResult>() {
             @Override
             public void onError(Exception e) {
-                CoreUtils.send(new HomeEvent.OnRemoveFollowFailed(position, e.getMessage()));
+                CoreUtils.send(new HomeEvent.OnRemoveFollowFailed(momentType, e.getMessage()));
             }
 
             @Override
@@ -229,16 +229,16 @@ public class MomentMgr implements IMomentMgr {
                 }
 
                 if (response.isSuccess()) {
-                    CoreUtils.send(new HomeEvent.OnRemoveFollowSuccess(position, moment, followCount));
+                    CoreUtils.send(new HomeEvent.OnRemoveFollowSuccess(momentType, moment, position));
                 } else {
-                    CoreUtils.send(new HomeEvent.OnRemoveFollowFailed(position, response.getErrorMessage()));
+                    CoreUtils.send(new HomeEvent.OnRemoveFollowFailed(momentType, response.getErrorMessage()));
                 }
             }
         });
     }
 
     @Override
-    public void followUser(int pageNum, int pageSize) {
+    public void requestMessageList(int pageNum, int pageSize) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
@@ -271,7 +271,7 @@ public class MomentMgr implements IMomentMgr {
     }
 
     @Override
-    public void loadMoments(int dynamicId) {
+    public void requestMomentDetail(int dynamicId) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
@@ -307,7 +307,7 @@ public class MomentMgr implements IMomentMgr {
     }
 
     @Override
-    public void refreshMoments() {
+    public void requestLocation() {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", getCurrentUid5() + "");
@@ -338,7 +338,7 @@ public class MomentMgr implements IMomentMgr {
     }
 
     @Override
-    public void uploadMomentMedia(long queryUid, int currPage, int pageSize, final String cursor) {
+    public void requestUserMoments(long queryUid, int currPage, int pageSize, final String cursor) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("ticket", getTicket2());
         params.put("uid", CoreManager.getCore(IAuthCore.class).getCurrentUid() + "");
@@ -372,7 +372,7 @@ public class MomentMgr implements IMomentMgr {
     }
 
     @Override
-    public void blockUser(int dynamicId, int position) {
-        cancelLikeMoment(-1, dynamicId, position);
+    public void deleteMoment(int dynamicId, int position) {
+        deleteMoment(-1, dynamicId, position);
     }
 }

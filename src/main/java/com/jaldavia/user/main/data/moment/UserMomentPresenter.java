@@ -43,11 +43,11 @@ public class UserMomentPresenter extends UserBasePresenter<IUserMomentView> {
 
     public void addFollow(MomentBean moment, int position){
         //关注
-        CoreManager.getCore(IHomeService.class).getMomentMgr().reportMoment(-1, moment, position);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().addFollow(-1, moment, position);
     }
 
     public void addOrRemoveMomentLike(MomentBean moment, int position) {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().deleteMoment(-1, moment, position);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().addOrRemoveMomentLike(-1, moment, position);
     }
 
     public boolean canReceiveEvent() {
@@ -135,15 +135,15 @@ public class UserMomentPresenter extends UserBasePresenter<IUserMomentView> {
 
     public void removeFollow(MomentBean moment, int position){
         //取消关注
-        CoreManager.getCore(IHomeService.class).getMomentMgr().shareMoment(-1, moment, position);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().removeFollow(-1, moment, position);
     }
 
     public void requestDeleteMoment(int dynamicId, int position) {
-        CoreManager.getCore(IHomeService.class).getMomentMgr().cancelLikeMoment(-1, dynamicId, position);
+        CoreManager.getCore(IHomeService.class).getMomentMgr().deleteMoment(-1, dynamicId, position);
     }
 
     public void requestMyMomentList(long uid, int page, int size) {
         CoreManager.getCore(IHomeService.class).getMomentMgr()
-                .uploadMomentMedia(uid, page, size, UserMomentPresenter.class.getSimpleName());
+                .requestUserMoments(uid, page, size, UserMomentPresenter.class.getSimpleName());
     }
 }
