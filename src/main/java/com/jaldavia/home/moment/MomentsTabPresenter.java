@@ -18,21 +18,21 @@ public class MomentsTabPresenter extends BaseMomentPresenter<IMomentsTabView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMomentSuccess(HomeEvent.OnMomentSuccess event)
     {
-        if (getView() != null && mType == event.getTotal())
+        if (getView() != null && mType == event.getType())
             getView().showMoments(event.getMoments());
     }
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestListFailed(HomeEvent.OnRequestListFailed event)
     {
-        if (getView() != null && mType == event.getErrorCode())
+        if (getView() != null && mType == event.getType())
             getView().showMoments(null);
     }
 
 	@Override
     public void onAddFollowSuccess(HomeEvent.OnAddFollowSuccess event)
     {
-        if (shouldSkip(event.getPosition())) return;
+        if (shouldSkip(event.getMomentType())) return;
         super.onAddFollowSuccess(event);
     }
 
@@ -50,7 +50,7 @@ public class MomentsTabPresenter extends BaseMomentPresenter<IMomentsTabView>
     protected void onMomentDeleted2(HomeEvent.OnMomentDeleteSuccess event)
     {
         super.onMomentDeleted2(event);
-        Objects.requireNonNull(getView()).updatePageStatus(-1, event.getIndex());
+        Objects.requireNonNull(getView()).updatePageStatus(-1, event.getDynamicId());
     }
 
 	@Override
@@ -70,7 +70,7 @@ public class MomentsTabPresenter extends BaseMomentPresenter<IMomentsTabView>
 	@Override
     public void onMomentDeleteFailed(HomeEvent.OnMomentDeleteFailed event)
     {
-        if (shouldSkip(event.getErrorCode())) return;
+        if (shouldSkip(event.getMomentType())) return;
         super.onMomentDeleteFailed(event);
     }
 
@@ -85,14 +85,14 @@ public class MomentsTabPresenter extends BaseMomentPresenter<IMomentsTabView>
     @Override
     public void onRemoveFollowSuccess(HomeEvent.OnRemoveFollowSuccess event)
     {
-        if (shouldSkip(event.getPosition())) return;
+        if (shouldSkip(event.getMomentType())) return;
         super.onRemoveFollowSuccess(event);
     }
 
     @Override
     public void onAddOrRemoveMomentLikeSuccess(HomeEvent.OnAddOrRemoveMomentLikeSuccess event)
     {
-        if (shouldSkip(event.getPosition())) return;
+        if (shouldSkip(event.getMomentType())) return;
         super.onAddOrRemoveMomentLikeSuccess(event);
     }
 

@@ -24,7 +24,7 @@ public class HomeMeetPresenter extends BasePresenter<IHomeMeetView> {
         if (getView() == null) {
             return;
         }
-        if (4 == event.getTotal()) {
+        if (4 == event.getTagId()) {
             getView().showHotRooms(event.getHotRooms());
         }
     }

@@ -42,7 +42,7 @@ public class CommentsPresenter extends BasePresenter<ICommentsView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddOrRemoveCommentLikeSuccess(HomeEvent.OnAddOrRemoveCommentLikeSuccess event) {
         if (getView() == null) return;
-        getView().onCommentLikeChanged(event.getLikeCount());
+        getView().onCommentLikeChanged(event.getPosition());
     }
 
 
@@ -55,7 +55,7 @@ public class CommentsPresenter extends BasePresenter<ICommentsView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteCommentSuccess(HomeEvent.OnDeleteCommentSuccess event) {
         if (getView() == null) return;
-        getView().onCommentDeleted(event.getCommentId());
+        getView().onCommentDeleted(event.getPosition());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -67,7 +67,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddOrRemoveCommentLikeSuccess(HomeEvent.OnAddOrRemoveCommentLikeSuccess event) {
         if (null != getView() && !canReceiveEvent()) {
-            getView().finishLoadingMore(event.getLikeCount());
+            getView().finishLoadingMore(event.getPosition());
         }
     }
 
@@ -80,14 +80,14 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteCommentSuccess(HomeEvent.OnDeleteCommentSuccess event) {
         if (null != getView() && !canReceiveEvent())
-            getView().finishRefreshing(event.getCommentId());
+            getView().finishRefreshing(event.getPosition());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMomentDeleted(HomeEvent.OnMomentDeleted event) {
         if (null != getView() && !canReceiveEvent()) {
-            L.errorMessage(event.getMomentId());
-            toast(event.getMomentId());
+            L.errorMessage(event.getMessage());
+            toast(event.getMessage());
             getView().disableCommentEditor();
         }
     }

@@ -14,18 +14,18 @@ public class MeMomentsPresenter extends BaseMomentPresenter<IMeMomentsView> {
     @Override
     protected void onFollowAdded(HomeEvent.OnAddFollowSuccess event) {
         event.getMoment().setFansFlag(true);
-        Objects.requireNonNull(getView()).refreshMoment(event.getFollowCount());
+        Objects.requireNonNull(getView()).refreshMoment(event.getPosition());
     }
 
     @Override
     protected void onMomentLikeChanged(HomeEvent.OnAddOrRemoveMomentLikeSuccess event) {
-        Objects.requireNonNull(getView()).refreshMoment(event.getLikeCount());
+        Objects.requireNonNull(getView()).refreshMoment(event.getPosition());
     }
 
     @Override
     protected void onFollowRemoved(HomeEvent.OnRemoveFollowSuccess event) {
         event.getMoment().setFansFlag(false);
-        Objects.requireNonNull(getView()).refreshMoment(event.getFollowCount());
+        Objects.requireNonNull(getView()).refreshMoment(event.getPosition());
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MeMomentsPresenter extends BaseMomentPresenter<IMeMomentsView> {
     public void onMomentsDeleteSuccess(HomeEvent.OnMomentDeleteSuccess event) {
         if (getView() == null)
             return;
-        getView().removeMoment(event.getIndex());
+        getView().removeMoment(event.getDynamicId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

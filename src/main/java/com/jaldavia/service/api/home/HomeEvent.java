@@ -307,7 +307,7 @@ public class HomeEvent {
 
     public static class OnGetHomeHotRoomFailed{
 
-        public OnGetHomeHotRoomFailed(int code) {
+        public OnGetHomeHotRoomFailed(int tagId) {
         }
     }
 
@@ -325,19 +325,19 @@ public class HomeEvent {
 
     public static class OnGetHomeHotRoomSuccess{
         private final List<HallRoomBean> hotRooms;
-        private final int total;
+        private final int tagId;
 
-        public OnGetHomeHotRoomSuccess(List<HallRoomBean> hotRooms, int total) {
+        public OnGetHomeHotRoomSuccess(List<HallRoomBean> hotRooms, int tagId) {
             this.hotRooms = hotRooms;
-            this.total = total;
+            this.tagId = tagId;
         }
 
         public List<HallRoomBean> getHotRooms() {
             return hotRooms;
         }
 
-        public int getTotal() {
-            return total;
+        public int getTagId() {
+            return tagId;
         }
     }
 
@@ -479,10 +479,10 @@ public class HomeEvent {
     public static class OnMomentSuccess {
 
         private final List<MomentBean> moments;
-        private final int total;
+        private final int type;
 
-        public OnMomentSuccess(int total, List<MomentBean> moments) {
-            this.total = total;
+        public OnMomentSuccess(int type, List<MomentBean> moments) {
+            this.type = type;
             this.moments = moments;
         }
 
@@ -490,8 +490,8 @@ public class HomeEvent {
             return moments;
         }
 
-        public int getTotal() {
-            return total;
+        public int getType() {
+            return type;
         }
     }
 
@@ -546,14 +546,14 @@ public class HomeEvent {
 
     public static class OnRequestListFailed {
 
-        private final int errorCode;
+        private final int type;
 
-        public OnRequestListFailed(int errorCode, String message) {
-            this.errorCode = errorCode;
+        public OnRequestListFailed(int type, String message) {
+            this.type = type;
         }
 
-        public int getErrorCode() {
-            return errorCode;
+        public int getType() {
+            return type;
         }
     }
 
@@ -635,65 +635,65 @@ public class HomeEvent {
 
     public static class OnAddFollowSuccess {
 
-        private final int position;
+        private final int momentType;
         private final MomentBean moment;
-        private final int followCount;
+        private final int position;
 
-        public OnAddFollowSuccess(int position, MomentBean moment, int followCount) {
-            this.position = position;
+        public OnAddFollowSuccess(int momentType, MomentBean moment, int position) {
+            this.momentType = momentType;
             this.moment = moment;
-            this.followCount = followCount;
+            this.position = position;
         }
 
         public MomentBean getMoment() {
             return moment;
         }
 
-        public int getFollowCount() {
-            return followCount;
-        }
-
         public int getPosition() {
             return position;
+        }
+
+        public int getMomentType() {
+            return momentType;
         }
     }
 
     public static class OnAddFollowFailed {
 
 
-        public OnAddFollowFailed(int code, String reason) {
+        public OnAddFollowFailed(int momentType, String reason) {
         }
     }
 
     public static class OnRemoveFollowSuccess {
 
-        private final int position;
+        private final int momentType;
         private final MomentBean moment;
-        private final int followCount;
+        private final int position;
 
-        public OnRemoveFollowSuccess(int position, MomentBean moment, int followCount) {
-            this.position = position;
+        public OnRemoveFollowSuccess(int momentType, MomentBean moment, int position) {
+            this.momentType = momentType;
             this.moment = moment;
-            this.followCount = followCount;
+            this.position = position;
         }
 
         public MomentBean getMoment() {
             return moment;
         }
 
-        public int getFollowCount() {
-            return followCount;
-        }
-
         public int getPosition() {
             return position;
+        }
+
+        public int getMomentType() {
+            return momentType;
         }
     }
 
     public static class OnRemoveFollowFailed {
 
 
-        public OnRemoveFollowFailed(int code, String reason) {
+        public OnRemoveFollowFailed(int momentType, String reason) {
         }
     }
 
@@ -772,33 +772,33 @@ public class HomeEvent {
 
     public static class OnAddOrRemoveMomentLikeSuccess {
 
-        private final int position;
+        private final int momentType;
         private final MomentBean moment;
-        private final int likeCount;
+        private final int position;
 
-        public OnAddOrRemoveMomentLikeSuccess(int position, MomentBean moment, int likeCount) {
-            this.position = position;
+        public OnAddOrRemoveMomentLikeSuccess(int momentType, MomentBean moment, int position) {
+            this.momentType = momentType;
             this.moment = moment;
-            this.likeCount = likeCount;
+            this.position = position;
         }
 
         public MomentBean getMoment() {
             return moment;
         }
 
-        public int getLikeCount() {
-            return likeCount;
-        }
-
         public int getPosition() {
             return position;
+        }
+
+        public int getMomentType() {
+            return momentType;
         }
     }
 
     public static class OnAddOrRemoveMomentLikeFailed {
 
 
-        public OnAddOrRemoveMomentLikeFailed(int code, String reason) {
+        public OnAddOrRemoveMomentLikeFailed(int momentType, String reason) {
         }
     }
 
@@ -806,16 +806,16 @@ public class HomeEvent {
 
         private final int momentType;
         private final int position;
-        private final int index;
+        private final int dynamicId;
 
-        public OnMomentDeleteSuccess(int momentType, int position, int index) {
+        public OnMomentDeleteSuccess(int momentType, int position, int dynamicId) {
             this.momentType = momentType;
             this.position = position;
-            this.index = index;
+            this.dynamicId = dynamicId;
         }
 
-        public int getIndex() {
-            return index;
+        public int getDynamicId() {
+            return dynamicId;
         }
 
         public int getPosition() {
@@ -829,14 +829,14 @@ public class HomeEvent {
 
     public static class OnMomentDeleteFailed {
 
-        private final int errorCode;
+        private final int momentType;
 
-        public OnMomentDeleteFailed(int errorCode, String errorMessage) {
-            this.errorCode = errorCode;
+        public OnMomentDeleteFailed(int momentType, String errorMessage) {
+            this.momentType = momentType;
         }
 
-        public int getErrorCode() {
-            return errorCode;
+        public int getMomentType() {
+            return momentType;
         }
     }
 
@@ -868,14 +868,14 @@ public class HomeEvent {
 
     public static class OnMomentDeleted {
 
-        private final String momentId;
+        private final String message;
 
-        public OnMomentDeleted(String momentId) {
-            this.momentId = momentId;
+        public OnMomentDeleted(String message) {
+            this.message = message;
         }
 
-        public String getMomentId() {
-            return momentId;
+        public String getMessage() {
+            return message;
         }
     }
 
@@ -908,7 +908,7 @@ public class HomeEvent {
     public static class OnSubmitCommentSuccess {
 
 
-        public OnSubmitCommentSuccess(int commentId, String content) {
+        public OnSubmitCommentSuccess(int momentId, String content) {
 
         }
     }
@@ -942,19 +942,19 @@ public class HomeEvent {
     public static class OnAddOrRemoveCommentLikeSuccess {
 
         private final CommentBean comment;
-        private final int likeCount;
+        private final int position;
 
-        public OnAddOrRemoveCommentLikeSuccess(CommentBean comment, int likeCount) {
+        public OnAddOrRemoveCommentLikeSuccess(CommentBean comment, int position) {
             this.comment = comment;
-            this.likeCount = likeCount;
+            this.position = position;
         }
 
         public CommentBean getComment() {
             return comment;
         }
 
-        public int getLikeCount() {
-            return likeCount;
+        public int getPosition() {
+            return position;
         }
     }
 
@@ -973,14 +973,14 @@ public class HomeEvent {
 
     public static class OnDeleteCommentSuccess {
 
-        private final int commentId;
+        private final int position;
 
-        public OnDeleteCommentSuccess(int commentId) {
-            this.commentId = commentId;
+        public OnDeleteCommentSuccess(int position) {
+            this.position = position;
         }
 
-        public int getCommentId() {
-            return commentId;
+        public int getPosition() {
+            return position;
         }
     }
 
@@ -1001,7 +1001,7 @@ public class HomeEvent {
 
         private final int commentId;
 
-        public OnReplyCommentSuccess(int code, int commentId, String message) {
+        public OnReplyCommentSuccess(int dynamicId, int commentId, String message) {
             this.commentId = commentId;
         }
 

@@ -66,7 +66,7 @@ public class HomePageFragment extends BaseFragment implements IPageView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetHomeHotRoomSuccess(HomeEvent.OnGetHomeHotRoomSuccess success) {
         // the second value of the event carries the tab the rooms belong to
-        showRooms(success.getHotRooms(), success.getTotal());
+        showRooms(success.getHotRooms(), success.getTagId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -31,7 +31,7 @@ public class HomeFreshPresenter extends BaseMomentPresenter<IFreshView> {
     @Override
     protected void onFollowAdded(HomeEvent.OnAddFollowSuccess onAddFollowSuccess) {
         onAddFollowSuccess.getMoment().setFansFlag(true);
-        Objects.requireNonNull(getView()).updateMoment(onAddFollowSuccess.getFollowCount());
+        Objects.requireNonNull(getView()).updateMoment(onAddFollowSuccess.getPosition());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class HomeFreshPresenter extends BaseMomentPresenter<IFreshView> {
     @Override
     protected void onFollowRemoved(HomeEvent.OnRemoveFollowSuccess onRemoveFollowSuccess) {
         onRemoveFollowSuccess.getMoment().setFansFlag(false);
-        Objects.requireNonNull(getView()).updateMoment(onRemoveFollowSuccess.getFollowCount());
+        Objects.requireNonNull(getView()).updateMoment(onRemoveFollowSuccess.getPosition());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class HomeFreshPresenter extends BaseMomentPresenter<IFreshView> {
 
     @Override
     protected void onMomentLikeChanged(HomeEvent.OnAddOrRemoveMomentLikeSuccess event) {
-        Objects.requireNonNull(getView()).updateMoment(event.getLikeCount());
+        Objects.requireNonNull(getView()).updateMoment(event.getPosition());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

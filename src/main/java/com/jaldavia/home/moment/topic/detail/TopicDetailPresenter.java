@@ -44,7 +44,7 @@ public class TopicDetailPresenter extends BaseMomentPresenter<ITopicDetailView> 
 
     @Override
     protected void onMomentDeleted2(HomeEvent.OnMomentDeleteSuccess event) {
-        Objects.requireNonNull(getView()).onMomentDeleted(-1, event.getIndex());
+        Objects.requireNonNull(getView()).onMomentDeleted(-1, event.getDynamicId());
     }
 
     @Override

@@ -64,12 +64,12 @@ public class UserMomentPresenter extends UserBasePresenter<IUserMomentView> {
         }
         L.infoMessage("关注成功。。。。。。。。。");
         event.getMoment().setFansFlag(true);
-        getView().refreshItem(event.getFollowCount());
+        getView().refreshItem(event.getPosition());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddOrRemoveMomentLikeSuccess(HomeEvent.OnAddOrRemoveMomentLikeSuccess event) {
-        getView().refreshItem(event.getLikeCount());
+        getView().refreshItem(event.getPosition());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -109,7 +109,7 @@ public class UserMomentPresenter extends UserBasePresenter<IUserMomentView> {
         }
         L.infoMessage("取消关注成功。。。。。。。。。");
         event.getMoment().setFansFlag(false);
-        getView().refreshItem(event.getFollowCount());
+        getView().refreshItem(event.getPosition());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
