@@ -449,8 +449,8 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
                 initOcrManager();
 
                 //请求首页数据
-                CoreManager.get(IHomeService.class).getHomeMgr().selectTab(1);
-                CoreManager.get(IHomeService.class).getHomeMgr().requestBanner();
+                CoreManager.get(IHomeService.class).getHomeMgr().requestStimulateDialog(1);
+                CoreManager.get(IHomeService.class).getHomeMgr().requestRecommendMatch();
 
             }
         });

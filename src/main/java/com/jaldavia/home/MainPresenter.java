@@ -77,7 +77,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
      * 加入广场房间
      */
     public void enterSquareRoom() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().removeFoot(HomeRoomContant.getHomeRoomId());
+        CoreManager.getCore(IHomeService.class).getHomeMgr().enterSquareRoom(HomeRoomContant.getHomeRoomId());
     }
 
     /** 离开房间  */
@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
 
     /** 退出广场 */
     public void leaveSquareRoom() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().followUser(HomeRoomContant.getHomeRoomId());
+        CoreManager.getCore(IHomeService.class).getHomeMgr().leaveSquareRoom(HomeRoomContant.getHomeRoomId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -107,7 +107,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAttentionSuccess(PraiseEvent.OnAttentionSuccess attentionSuccess) {
         if (attentionSuccess.isAttention() && !attentionSuccess.isCheckAttention()) {
-            CoreManager.getCore(IHomeService.class).getHomeMgr().selectTab(3);
+            CoreManager.getCore(IHomeService.class).getHomeMgr().requestStimulateDialog(3);
             BellToast.show(BasicConfig.INSTANCE.getAppContext().getString(R.string.main_attentioned));
         }
         if (!attentionSuccess.isAttention() && !attentionSuccess.isCheckAttention()) {//取消关注

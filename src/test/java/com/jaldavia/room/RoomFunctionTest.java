@@ -47,7 +47,7 @@ public class RoomFunctionTest {
         SpUtils.put(BaseApp.appContext, "language", "en");
         // the main screen the room is opened over (it shows the app's common messages)
         Robolectric.buildActivity(MainActivity.class).setup();
-        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
+        CoreManager.getCore(IHomeService.class).getHomeMgr().openRoom("Alice's room", 3, 1, "");
         assertNotNull(AppRun.await(() -> AppRun.server().rooms.get(alice.uid)));
         RoomActivity room = RoomRun.enter(alice.uid);
 

@@ -31,7 +31,7 @@ public class RoomManageTest {
         OtherUser bob = new OtherUser("bob");
         OtherUser carol = new OtherUser("carol");
         StandInServer.Account alice = AppRun.login("alice");
-        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
+        CoreManager.getCore(IHomeService.class).getHomeMgr().openRoom("Alice's room", 3, 1, "");
         assertNotNull(AppRun.await(() -> isOpen(bob, alice.uid)));
         RoomActivity room = RoomRun.enter(alice.uid);
         bob.send("newsEnterChatRoom", "room_uid", alice.uid);

@@ -41,7 +41,7 @@ public class RoomRankTest {
         OtherUser bob = new OtherUser("bob");
         OtherUser carol = new OtherUser("carol");
         StandInServer.Account alice = AppRun.login("alice");
-        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
+        CoreManager.getCore(IHomeService.class).getHomeMgr().openRoom("Alice's room", 3, 1, "");
         JSONObject info = AppRun.await(() -> info(bob, alice.uid));
         RoomActivity room = RoomRun.enter(alice.uid);
         give(bob, alice, info, 3);

@@ -46,7 +46,7 @@ public final class RoomRun {
 
     /** The owner opens the room and enters it; the user enters too and takes this seat. The room screen. */
     public static RoomActivity withUserOnSeat(StandInServer.Account owner, OtherUser user, int key) throws InterruptedException {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
+        CoreManager.getCore(IHomeService.class).getHomeMgr().openRoom("Alice's room", 3, 1, "");
         AppRun.await(() -> AppRun.server().rooms.get(owner.uid));
         RoomActivity room = enter(owner.uid);
         takeSeat(room, owner, user, key);

@@ -31,7 +31,7 @@ public class RoomSettingTest {
     public void theOwnerRenamesTheRoomAndSetsItsPassword() throws Exception {
         OtherUser bob = new OtherUser("bob");
         StandInServer.Account alice = AppRun.login("alice");
-        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
+        CoreManager.getCore(IHomeService.class).getHomeMgr().openRoom("Alice's room", 3, 1, "");
         assertNotNull(AppRun.await(() -> info(bob, alice.uid) != null));
         RoomActivity room = RoomRun.enter(alice.uid);
 

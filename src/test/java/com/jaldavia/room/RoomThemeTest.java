@@ -49,7 +49,7 @@ public class RoomThemeTest {
         }
         AppRun.server().content.put("roomBg", themes);
         StandInServer.Account alice = AppRun.login("alice");
-        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
+        CoreManager.getCore(IHomeService.class).getHomeMgr().openRoom("Alice's room", 3, 1, "");
         assertNotNull(AppRun.await(() -> AppRun.server().rooms.get(alice.uid)));
         RoomActivity room = RoomRun.enter(alice.uid);
 

@@ -46,7 +46,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
     }
 
     public void requestRecommendBanner() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().stopReceive();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestRecommendBanner();
     }
 
     public void requestRoomInfo() {

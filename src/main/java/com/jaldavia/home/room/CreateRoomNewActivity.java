@@ -200,7 +200,7 @@ public class CreateRoomNewActivity extends MVPBaseActivity<IRoomCreateNewView, R
       return;
     }
     String NameContent = roomEtTitle.getText().toString();
-    CoreManager.get(IHomeService.class).getHomeMgr().joinRoom(NameContent, roomTypeAdapter.getSelectedRoomType(), roomTagAdapter.getSelectedTagId(), password);
+    CoreManager.get(IHomeService.class).getHomeMgr().openRoom(NameContent, roomTypeAdapter.getSelectedRoomType(), roomTagAdapter.getSelectedTagId(), password);
   }
 
   @OnClick

@@ -35,7 +35,7 @@ public class RoomPkTest {
     public void theOwnerStartsAPkAndTheRoomShowsIt() throws Exception {
         StandInServer.Account bob = AppRun.server().register("bob", "secret", "bob");
         StandInServer.Account alice = AppRun.login("alice");
-        CoreManager.getCore(IHomeService.class).getHomeMgr().joinRoom("Alice's room", 3, 1, "");
+        CoreManager.getCore(IHomeService.class).getHomeMgr().openRoom("Alice's room", 3, 1, "");
         assertNotNull(AppRun.await(() -> AppRun.server().rooms.get(alice.uid)));
         RoomActivity room = RoomRun.enter(alice.uid);
 

@@ -46,6 +46,6 @@ public class HomeHallPresenter extends BasePresenter<IHallView> {
         }
 
     public void requestHomeTabInfo() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestComments();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestHomeTabs();
         }
 }

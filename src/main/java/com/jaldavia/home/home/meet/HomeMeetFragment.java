@@ -71,7 +71,7 @@ public class HomeMeetFragment extends MVPBaseFragment<IHomeMeetView, HomeMeetPre
     private String userNick;
 
     private void requestData() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestActive();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestHallBanner();
         presenter.requestNewUserData();
         presenter.requestRoomData();
     }

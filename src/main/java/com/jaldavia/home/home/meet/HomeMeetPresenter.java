@@ -38,12 +38,12 @@ public class HomeMeetPresenter extends BasePresenter<IHomeMeetView> {
     }
 
     public void requestNewUserData() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestHotRooms();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestMeetUsers();
     }
 
 
     public void requestRoomData() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().updateCount(1, 4);
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestHomeHotRooms(1, 4);
     }
 
 }

@@ -28,6 +28,6 @@ public class BroadcastWallPresenter extends BasePresenter<IBroadcastView> {
     }
 
     public void requestHis() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestLobbyChat();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestBroadcastHistory();
     }
 }

@@ -84,7 +84,7 @@ public class HomeSquareSendDialog extends MVPBaseDialog {
             content = content.substring(0, 40);
         }
 
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestTopics(content, price);
+        CoreManager.getCore(IHomeService.class).getHomeMgr().seizeHeadlines(content, price);
 
         dismiss();
     }

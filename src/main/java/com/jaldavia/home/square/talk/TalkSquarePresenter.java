@@ -24,13 +24,13 @@ public class TalkSquarePresenter extends BasePresenter<IHomeTalkView> {
     public void requestHisData() {
         CoreManager.getCore(IHomeService.class)
                 .getHomeMgr()
-                .loadMore();
+                .requestLobbyChatInfo();
     }
 
     public void sendMsg(long targetUid, String content) {
         CoreManager.getCore(IHomeService.class)
                 .getHomeMgr()
-                .queryRoom(targetUid, content);
+                .sendSquareMessage(targetUid, content);
     }
 
     private HomeTalkInfo toHomeTalkInfo(BroadcastBean broadcastBean) {
@@ -150,6 +150,6 @@ public class TalkSquarePresenter extends BasePresenter<IHomeTalkView> {
     public void getTextHeadlinesPrice() {
         CoreManager.getCore(IHomeService.class)
                 .getHomeMgr()
-                .requestTabs();
+                .requestHeadlinesPrice();
     }
 }

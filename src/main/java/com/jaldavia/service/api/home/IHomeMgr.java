@@ -4,75 +4,75 @@ import com.jaldavia.service.api.home.bean.HomeTalkInfo;
 
 public interface IHomeMgr {
 
-    void requestMeMoments();
+    void startDanmaku();
 
-    void reset();
+    void requestRandomRoomAndPopShouChong();
 
-    void stopReceive();
+    void requestRecommendBanner();
 
-    void clearFoot();
+    void requestNewRooms();
 
-    void requestNewUsers();
+    void deleteFootprint();
 
-    void removeFoot(long uid);
+    void enterSquareRoom(long roomId);
 
     boolean isReceiving();
 
-    void refreshAttention();
+    void requestFootprint();
 
     void queryRoomType();
 
-    void requestFresh();
+    void requestHomeAttention();
 
-    void followUser(long uid);
+    void leaveSquareRoom(long roomId);
 
-    void queryRoom(long uid, String pwd);
+    void sendSquareMessage(long roomId, String content);
 
-    void requestRecommend();
+    void requestMicRooms();
 
-    void requestTopicDetail();
+    void requestRecommendRooms();
 
-    void refresh();
+    void requestAttentionUsers();
 
-    void requestActive();
+    void requestHallBanner();
 
-    void startReceive();
+    void requestRandomRecommend();
 
-    void setHeadVisible(boolean show);
+    void setDanmakuEnabled(boolean enabled);
 
-    void loadMore();
+    void requestLobbyChatInfo();
 
-    void requestComments();
+    void requestHomeTabs();
 
     void queryRoomTagByType(int roomType);
 
     void queryUserInRoom(long uid, String roomCode);
 
-    void selectTab(int index);
+    void requestStimulateDialog(int taskId);
 
-    void requestBanner();
+    void requestRecommendMatch();
 
-    void updateCount(int primary, int secondary);
+    void requestHomeHotRooms(int pageNum, int tagId);
 
-    void joinRoom(String roomId, int enterRoomPwdType, int rule, String roomPassword);
+    void openRoom(String title, int type, int tagId, String password);
 
-    void requestHotRooms();
+    void requestMeetUsers();
 
     void setReceiveEnabled(boolean enabled);
 
-    void showDanmaku(HomeTalkInfo talkInfo);
+    void addDanmaku(HomeTalkInfo talkInfo);
 
-    void requestLobbyChat();
+    void requestBroadcastHistory();
 
-    void requestOnlineUsers();
+    void requestFreshMoments();
 
-    void submitComment(String content, String location);
+    void checkFirstCharge(String price, String currency);
 
-    void requestTopics(String id, int size);
+    void seizeHeadlines(String content, int price);
 
-    void requestMoments();
+    void requestDayRecommendRooms();
 
-    void requestTabs();
+    void requestHeadlinesPrice();
 
     void requestHomeActive();
 
@@ -80,5 +80,5 @@ public interface IHomeMgr {
 
     void setMedalWear(boolean isWear);
 
-    void notifyEvent(int type);
+    void showStimulateDialog(int type);
 }

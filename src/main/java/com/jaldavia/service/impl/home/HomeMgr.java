@@ -120,7 +120,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void reset() {
+    public void requestRandomRoomAndPopShouChong() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -143,7 +143,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void refresh() {
+    public void requestAttentionUsers() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -166,7 +166,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void loadMore() {
+    public void requestLobbyChatInfo() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -201,7 +201,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void joinRoom(String title, int type, int tagId, String password) {
+    public void openRoom(String title, int type, int tagId, String password) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("title", title);
         param.put("type", "" + type);
@@ -235,11 +235,11 @@ public class HomeMgr implements IHomeMgr {
 
 
     @Override
-    public void selectTab(int tabGoal) {
+    public void requestStimulateDialog(int taskId) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
-        param.put("taskId", tabGoal + "");
+        param.put("taskId", taskId + "");
         RetrofitManager.getInstance().postRequest(UriProvider.stimulatepageMessage(), buildAuthHeaders(), param, new RetrofitManager.MyCallBack<ServiceResult<String>>() {
             @Override
             public void onError(Exception e) {
@@ -259,19 +259,19 @@ public class HomeMgr implements IHomeMgr {
                         boolean isNoThree = ((int) map.get("3")) == 1;
                         boolean isNoFour = ((int) map.get("4")) == 1;
                         boolean isNoFive = ((int) map.get("5")) == 1;
-                        if (tabGoal == 1) {
+                        if (taskId == 1) {
                             if (isNoOne) {
                                 CoreUtils.send(new HomeEvent.OnShowStimulateDialog(1));
                             } else if (isNoTwo) {
                                 CoreUtils.send(new HomeEvent.OnShowStimulateDialog(2));
                             }
                         }
-                        if (tabGoal == 3) {
+                        if (taskId == 3) {
                             if (isNoThree) {
                                 CoreUtils.send(new HomeEvent.OnShowStimulateDialog(3));
                             }
                         }
-                        if (tabGoal == 4) {
+                        if (taskId == 4) {
                             if (isNoFive) {
                                 CoreUtils.send(new HomeEvent.OnShowStimulateDialog(5));
                             } else if (isNoFour) {
@@ -285,7 +285,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void followUser(long roomId) {
+    public void leaveSquareRoom(long roomId) {
         CoreManager.getCore(IConnectSvr.class).exitSquareRoom(roomId, new IMCallBack() {
             @Override
             public void onError(int arg0, String arg1) {
@@ -300,7 +300,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void startReceive() {
+    public void requestRandomRecommend() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -328,27 +328,27 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void updateCount(int tabId, int taskId) {
+    public void requestHomeHotRooms(int pageNum, int tagId) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
-        L.debug(tag, "getHomeHotRoomList: tabId = " + taskId);
-        param.put("pageNum", "" + tabId);
+        L.debug(tag, "getHomeHotRoomList: tabId = " + tagId);
+        param.put("pageNum", "" + pageNum);
         param.put("pageSize", "100");
-        param.put("tagId", "" + taskId);
+        param.put("tagId", "" + tagId);
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
 
         RetrofitManager.getInstance().getRequest(UriProvider.hallRooms(), param, new RetrofitManager.MyCallBack<ServiceResult<List<HallRoomBean>>>() {
             @Override
             public void onError(Exception e) {
                 L.errorWithThrowable(tag, "onError: ", e);
-                CoreUtils.send(new HomeEvent.OnGetHomeHotRoomFailed(taskId));
+                CoreUtils.send(new HomeEvent.OnGetHomeHotRoomFailed(tagId));
             }
 
             @Override
             public void onResponse(ServiceResult<List<HallRoomBean>> response) {
                 if (response.isSuccess()) {
-                    CoreUtils.send(new HomeEvent.OnGetHomeHotRoomSuccess(response.getData(), taskId));
+                    CoreUtils.send(new HomeEvent.OnGetHomeHotRoomSuccess(response.getData(), tagId));
                 } else {
-                    CoreUtils.send(new HomeEvent.OnGetHomeHotRoomFailed(taskId));
+                    CoreUtils.send(new HomeEvent.OnGetHomeHotRoomFailed(tagId));
                     L.error(tag, "onResponse: " + response.getErrorMessage());
                 }
             }
@@ -356,7 +356,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void stopReceive() {
+    public void requestRecommendBanner() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -404,7 +404,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void queryRoom(long roomId, String message) {
+    public void sendSquareMessage(long roomId, String message) {
         startSquareTimer();
         RoomMessage roomMessage = new RoomMessage();
         UserInfo userInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
@@ -461,7 +461,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void clearFoot() {
+    public void requestNewRooms() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -484,7 +484,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestBanner() {
+    public void requestRecommendMatch() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -507,7 +507,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestTopics(String content, int price) {
+    public void seizeHeadlines(String content, int price) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("price", "" + price);
@@ -533,7 +533,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void refreshAttention() {
+    public void requestFootprint() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -558,7 +558,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestRecommend() {
+    public void requestMicRooms() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -582,7 +582,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestActive() {
+    public void requestHallBanner() {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
         params.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         RetrofitManager.getInstance().getRequest(UriProvider.hallBanner(), params, new RetrofitManager.MyCallBack<ServiceResult<HallBannerInfo>>() {
@@ -603,7 +603,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void removeFoot(long roomId) {
+    public void enterSquareRoom(long roomId) {
         L.debug(tag, "enterRoom: roomId = " + roomId);
         CoreManager.getCore(IConnectSvr.class).enterSquareRoom(roomId, new IMCallBack() {
             @Override
@@ -643,7 +643,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void showDanmaku(HomeTalkInfo info) {
+    public void addDanmaku(HomeTalkInfo info) {
         if (talkInfos.size() >= 500) {
             List<HomeTalkInfo> talkInfoList = talkInfos.subList(200, talkInfos.size() - 1);
             talkInfos.removeAll(talkInfoList);
@@ -652,7 +652,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestMoments() {
+    public void requestDayRecommendRooms() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -675,7 +675,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestNewUsers() {
+    public void deleteFootprint() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -743,7 +743,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestTopicDetail() {
+    public void requestRecommendRooms() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -766,12 +766,12 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void setHeadVisible(boolean enabled) {
+    public void setDanmakuEnabled(boolean enabled) {
         danmakuEnabled = enabled;
     }
 
     @Override
-    public void requestTabs() {
+    public void requestHeadlinesPrice() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -795,7 +795,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestHotRooms() {
+    public void requestMeetUsers() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -819,7 +819,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestLobbyChat() {
+    public void requestBroadcastHistory() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -842,7 +842,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestOnlineUsers() {
+    public void requestFreshMoments() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -869,7 +869,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestMeMoments() {
+    public void startDanmaku() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -933,7 +933,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestComments() {
+    public void requestHomeTabs() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         RetrofitManager.getInstance().getRequest(UriProvider.getMainDataByMenu(), param, new RetrofitManager.MyCallBack<ServiceResult<List<TabInfo>>>() {
@@ -956,7 +956,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void submitComment(String title, String result) {
+    public void checkFirstCharge(String price, String currency) {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -978,7 +978,7 @@ public class HomeMgr implements IHomeMgr {
                         int amount = (int) map.get("amount");
                         if (status) {
                             IAppService appService = CoreManager.getCore(IAppService.class);
-                            appService.firstCharge(title, result);
+                            appService.firstCharge(price, currency);
                         }
                     }
                 }
@@ -987,7 +987,7 @@ public class HomeMgr implements IHomeMgr {
     }
 
     @Override
-    public void requestFresh() {
+    public void requestHomeAttention() {
         Map<String, String> param = CommonParamUtil.getDefaultParams();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -1025,7 +1025,7 @@ public class HomeMgr implements IHomeMgr {
      * 通知首页弹出对应阶段的激励弹窗
      */
     @Override
-    public void notifyEvent(int type) {
+    public void showStimulateDialog(int type) {
         CoreUtils.send(new HomeEvent.OnShowStimulateDialog(type));
     }
 }

@@ -52,7 +52,7 @@ public class HallHeadView extends LinearLayout {
     }
 
     public void requestData() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestActive();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestHallBanner();
     }
 
     public void updateVisibility(boolean visible) {

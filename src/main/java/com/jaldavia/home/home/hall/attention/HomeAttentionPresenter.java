@@ -35,7 +35,7 @@ public class HomeAttentionPresenter extends BasePresenter<IAttentionView> {
     }
 
     public void requestHomeAttention() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestFresh();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestHomeAttention();
     }
 
     @Subscribe(
@@ -50,7 +50,7 @@ public class HomeAttentionPresenter extends BasePresenter<IAttentionView> {
     }
 
     public void requestRecommendRoom() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestTopicDetail();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestRecommendRooms();
     }
 
     @Subscribe(
@@ -87,7 +87,7 @@ public class HomeAttentionPresenter extends BasePresenter<IAttentionView> {
     }
 
     public void requestHomeFootprint() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().refreshAttention();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestFootprint();
     }
 
     @Subscribe(
@@ -100,7 +100,7 @@ public class HomeAttentionPresenter extends BasePresenter<IAttentionView> {
     }
 
     public void deleteFootprint() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestNewUsers();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().deleteFootprint();
     }
 
     @Subscribe(

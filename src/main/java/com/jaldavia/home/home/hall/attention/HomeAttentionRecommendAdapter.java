@@ -84,7 +84,7 @@ public class HomeAttentionRecommendAdapter
         changeView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CoreManager.getCore(IHomeService.class).getHomeMgr().requestTopicDetail();
+                CoreManager.getCore(IHomeService.class).getHomeMgr().requestRecommendRooms();
             }
         });
     }
@@ -94,7 +94,7 @@ public class HomeAttentionRecommendAdapter
         changeView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CoreManager.getCore(IHomeService.class).getHomeMgr().requestTopicDetail();
+                CoreManager.getCore(IHomeService.class).getHomeMgr().requestRecommendRooms();
             }
         });
         BaseQuickAdapter<HomeRecommendInfo, BaseViewHolder> homeAttentionRecommAdapter =

@@ -60,7 +60,7 @@ public class HomePageFragment extends BaseFragment implements IPageView {
         super.onViewCreated(view, savedInstanceState);
         CoreUtils.register(this);
         // 第 1 页、该分类
-        CoreManager.getCore(IHomeService.class).getHomeMgr().updateCount(1, tabId);
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestHomeHotRooms(1, tabId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -73,7 +73,7 @@ public class HomePageFragment extends BaseFragment implements IPageView {
     public void onHomePageRefresh(HomeAction.OnHomePageRefresh refresh) {
         // the hall pulled down on this tab: its rooms again (the hall ends the refresh when they come)
         if (refresh.getPageIndex() == tabId) {
-            CoreManager.getCore(IHomeService.class).getHomeMgr().updateCount(1, tabId);
+            CoreManager.getCore(IHomeService.class).getHomeMgr().requestHomeHotRooms(1, tabId);
         }
     }
 

@@ -66,7 +66,7 @@ public class HomeUsersListActivity extends AppCompatActivity {
                     }
                 }
             });
-            CoreManager.getCore(IHomeService.class).getHomeMgr().requestHotRooms();
+            CoreManager.getCore(IHomeService.class).getHomeMgr().requestMeetUsers();
         } else {
             list.setAdapter(roomsAdapter);
             roomsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -78,7 +78,7 @@ public class HomeUsersListActivity extends AppCompatActivity {
                     }
                 }
             });
-            CoreManager.getCore(IHomeService.class).getHomeMgr().refresh();
+            CoreManager.getCore(IHomeService.class).getHomeMgr().requestAttentionUsers();
         }
     }
 

@@ -130,6 +130,6 @@ public class HomeFreshPresenter extends BaseMomentPresenter<IFreshView> {
     }
 
     public void requestFreshData() {
-        CoreManager.getCore(IHomeService.class).getHomeMgr().requestOnlineUsers();
+        CoreManager.getCore(IHomeService.class).getHomeMgr().requestFreshMoments();
     }
 }

@@ -159,7 +159,7 @@ public class MomentMgr implements IMomentMgr {
                 if (response.isSuccess()) {
                     CoreUtils.send(new HomeEvent.OnAddFollowSuccess(momentType, moment, position));
 
-                    CoreManager.getCore(IHomeService.class).getHomeMgr().selectTab(3);
+                    CoreManager.getCore(IHomeService.class).getHomeMgr().requestStimulateDialog(3);
 
                 } else {
                     CoreUtils.send(new HomeEvent.OnAddFollowFailed(momentType, response.getErrorMessage()));

@@ -124,7 +124,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
             mPresenter.refreshWalletInfo(true);
             mPresenter.isShowCharge();
         }
-        CoreManager.getCore(IHomeService.class).getHomeMgr().notifyEvent(4);
+        CoreManager.getCore(IHomeService.class).getHomeMgr().showStimulateDialog(4);
 
         if (!TextUtils.isEmpty(purchasePrice) && !TextUtils.isEmpty(purchaseCurrency)) {
             CoreManager.getCore(IAppService.class).purchase(purchasePrice, purchaseCurrency);
