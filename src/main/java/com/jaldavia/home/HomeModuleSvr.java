@@ -23,17 +23,17 @@ public class HomeModuleSvr extends AbsService implements IHomeModuleSvr {
     private final String tag = HomeModuleSvr.class.getSimpleName();
 
     @Override
-    public void openHomeMain(Context context) {
+    public void openUsersList(Context context) {
         HomeUsersListActivity.start(context, HomeUsersListActivity.LIST_TYPE);
     }
 
     @Override
-    public void openMomentList(Context context) {
+    public void openMessages(Context context) {
         MessageActivity.start(context);
     }
 
     @Override
-    public void openPublish(Context context) {
+    public void openAudioRecord(Context context) {
         new AudioRecordDialog(context).show();
     }
 
@@ -43,12 +43,12 @@ public class HomeModuleSvr extends AbsService implements IHomeModuleSvr {
     }
 
     @Override
-    public void openFriends(Context context) {
+    public void openPublish(Context context) {
         PublishMomentActivity.startPublish(context);
     }
 
     @Override
-    public void openNearby(Context context) {
+    public void openHomeMain(Context context) {
         MainActivity.start(context);
     }
 
@@ -68,17 +68,17 @@ public class HomeModuleSvr extends AbsService implements IHomeModuleSvr {
     }
 
     @Override
-    public void openMomentComment(Context context, MomentBean moment) {
+    public void openRepost(Context context, MomentBean moment) {
         PublishMomentActivity.startRepost(context, moment);
     }
 
     @Override
-    public Fragment getHomeFragment() {
+    public Fragment getTalkSquareFragment() {
         return TalkSquareFragment.newInstance();
     }
 
     @Override
-    public void openUserHome(Context context, String uid) {
-        VideoActivity.start(context, uid);
+    public void openVideo(Context context, String url) {
+        VideoActivity.start(context, url);
     }
 }

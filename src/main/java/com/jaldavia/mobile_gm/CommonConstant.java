@@ -140,7 +140,7 @@ public class CommonConstant {
 	 * 发表动态
 	 */
 	public static void openMoment(Context context, MomentBean momentBean) {
-		SC.get(IHomeModuleSvr.class).openMomentComment(context, momentBean);
+		SC.get(IHomeModuleSvr.class).openRepost(context, momentBean);
 	}
 
 	/**
@@ -154,14 +154,14 @@ public class CommonConstant {
 	 * 打开首页
 	 */
 	public static void openHomeMain(Context context) {
-		SC.get(IHomeModuleSvr.class).openMomentList(context);
+		SC.get(IHomeModuleSvr.class).openMessages(context);
 	}
 
 	/**
 	 * 刷新首页
 	 */
 	public static void refreshHome(Context context) {
-		SC.get(IHomeModuleSvr.class).openFriends(context);
+		SC.get(IHomeModuleSvr.class).openPublish(context);
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class CommonConstant {
 	 * 查找用户
 	 */
 	public static void openHomeSearch(Context context, String key) {
-		SC.get(IHomeModuleSvr.class).openUserHome(context, key);
+		SC.get(IHomeModuleSvr.class).openVideo(context, key);
 	}
 
 }

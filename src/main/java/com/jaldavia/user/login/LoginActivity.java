@@ -291,7 +291,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      */
     @Override
     public void enterMain() {
-        SC.get(IHomeModuleSvr.class).openNearby(this);
+        SC.get(IHomeModuleSvr.class).openHomeMain(this);
         releaseResources();
         finish();
     }

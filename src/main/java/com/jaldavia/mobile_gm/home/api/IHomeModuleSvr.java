@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.jaldavia.service.api.home.bean.MomentBean;
 
 public interface IHomeModuleSvr extends IProvider {
-    void openHomeMain(Context context);
+    void openUsersList(Context context);
 
     void openTab(Context context , int index);
 
@@ -16,19 +16,19 @@ public interface IHomeModuleSvr extends IProvider {
 
     void openMomentDetail(Context context , MomentBean momentBean);
 
-    void openMomentComment(Context context , MomentBean momentBean);
+    void openRepost(Context context , MomentBean momentBean);
 
 
 
-    Fragment getHomeFragment();
+    Fragment getTalkSquareFragment();
 
-    void openMomentList(Context context);
+    void openMessages(Context context);
+
+    void openAudioRecord(Context context);
 
     void openPublish(Context context);
 
-    void openFriends(Context context);
+    void openHomeMain(Context context);
 
-    void openNearby(Context context);
-
-    void openUserHome(Context context , String uid);
+    void openVideo(Context context , String url);
 }

@@ -230,7 +230,7 @@ public class JSInterface {
 
     @JavascriptInterface
     public void goRecommendUsers() {
-        SC.get(IHomeModuleSvr.class).openHomeMain(activity);
+        SC.get(IHomeModuleSvr.class).openUsersList(activity);
     }
 
     @JavascriptInterface

@@ -66,7 +66,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
         navigatedToMain = true;
         L.debug(TAG, "gotoMain");
         cancelTimer();
-        SC.get(IHomeModuleSvr.class).openNearby(this);
+        SC.get(IHomeModuleSvr.class).openHomeMain(this);
         this.finish();
     }
 
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
         Intent flagIntent = new Intent();
         flagIntent.putExtra("url", url);
         flagIntent.putExtra("type", type);
-        SC.get(IHomeModuleSvr.class).openNearby(this);
+        SC.get(IHomeModuleSvr.class).openHomeMain(this);
         this.finish();
     }
 

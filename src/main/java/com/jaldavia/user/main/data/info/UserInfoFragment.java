@@ -386,7 +386,7 @@ public class UserInfoFragment extends MVPBaseFragment<IUserView, UserInfoFragmen
             toggleVoicePlayback();
         } else if (isCurrentUser()) {
             CommonConstant.stateFlag = 2;
-            SC.get(IHomeModuleSvr.class).openPublish(getContext());
+            SC.get(IHomeModuleSvr.class).openAudioRecord(getContext());
         }
     }
 

@@ -560,7 +560,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
 
     @OnClick
     public void onUserMomentClicked() {
-        SC.get(IHomeModuleSvr.class).openFriends(getContext());
+        SC.get(IHomeModuleSvr.class).openPublish(getContext());
     }
 
     @OnClick

@@ -396,7 +396,7 @@ public class UserInfoModifyActivity extends TakePhotoActivity
     @OnClick(R.id.user_layout_voice)
     public void onUserLayoutVoiceClicked() {
         CommonConstant.stateFlag = 3;
-        SC.get(IHomeModuleSvr.class).openPublish(this);
+        SC.get(IHomeModuleSvr.class).openAudioRecord(this);
     }
 
 
