@@ -137,9 +137,9 @@ public class CommonConstant {
 	}
 
 	/**
-	 * 发表动态
+	 * 转发动态
 	 */
-	public static void openMoment(Context context, MomentBean momentBean) {
+	public static void openRepost(Context context, MomentBean momentBean) {
 		SC.get(IHomeModuleSvr.class).openRepost(context, momentBean);
 	}
 
@@ -151,16 +151,16 @@ public class CommonConstant {
 	}
 
 	/**
-	 * 打开首页
+	 * 打开消息
 	 */
-	public static void openHomeMain(Context context) {
+	public static void openMessages(Context context) {
 		SC.get(IHomeModuleSvr.class).openMessages(context);
 	}
 
 	/**
-	 * 刷新首页
+	 * 发表动态
 	 */
-	public static void refreshHome(Context context) {
+	public static void openPublishMoment(Context context) {
 		SC.get(IHomeModuleSvr.class).openPublish(context);
 	}
 
@@ -172,9 +172,9 @@ public class CommonConstant {
 	}
 
 	/**
-	 * 用户直播间
+	 * 用户资料
 	 */
-	public static void openUserLiveIfAlive(Context context, long uid) {
+	public static void openUserInfoIfAlive(Context context, long uid) {
 		if (!isActivityAlive(context)) {
 			return;
 		}
@@ -185,10 +185,10 @@ public class CommonConstant {
 	}
 
 	/**
-	 * 查找用户
+	 * 播放视频
 	 */
-	public static void openHomeSearch(Context context, String key) {
-		SC.get(IHomeModuleSvr.class).openVideo(context, key);
+	public static void openVideo(Context context, String url) {
+		SC.get(IHomeModuleSvr.class).openVideo(context, url);
 	}
 
 }

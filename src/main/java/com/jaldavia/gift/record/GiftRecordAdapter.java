@@ -78,7 +78,7 @@ public class GiftRecordAdapter extends RecyclerView.Adapter<GiftRecordAdapter.Gi
                     try {
                         long uid = (long) v.getTag();
                         if (uid > 0) {
-                            CommonConstant.openUserLiveIfAlive(mContext, uid);
+                            CommonConstant.openUserInfoIfAlive(mContext, uid);
                         }
                     } catch (Exception e) {
                         L.error("GiftRecordAdapter", "uid is 0", e);

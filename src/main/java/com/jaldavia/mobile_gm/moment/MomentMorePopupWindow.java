@@ -172,7 +172,7 @@ public class MomentMorePopupWindow implements View.OnClickListener {
             }
 
         } else if (id == R.id.ll_forward) {
-            CommonConstant.openMoment(v.getContext(), moment);
+            CommonConstant.openRepost(v.getContext(), moment);
         }
         // Dismiss afterwards: release() drops the context the dialogs above still need
         dismiss();

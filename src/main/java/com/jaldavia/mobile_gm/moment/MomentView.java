@@ -408,7 +408,7 @@ public class MomentView extends FrameLayout {
 
             view.setOnClickListener(v -> {
                 if (forward) return;
-                CommonConstant.openHomeSearch(getContext(), attachment.getAttachmentUrl());
+                CommonConstant.openVideo(getContext(), attachment.getAttachmentUrl());
             });
 
             mLlForward.setOnClickListener(v -> {
@@ -539,7 +539,7 @@ public class MomentView extends FrameLayout {
         if (mIvAction instanceof ImageView) {
             showMorePopup();
         } else if (mIvAction instanceof TextView) {
-            CommonConstant.openMoment(getContext(), moment);
+            CommonConstant.openRepost(getContext(), moment);
         }
     }
 

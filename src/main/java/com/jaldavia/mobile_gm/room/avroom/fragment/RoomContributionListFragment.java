@@ -151,7 +151,7 @@ public class RoomContributionListFragment extends BaseMvpFragment<IRoomContribut
             return;
         }
         RoomConsumeInfo info = list.get(position);
-        CommonConstant.openUserLiveIfAlive(getActivity(), info.getCtrbUid());
+        CommonConstant.openUserInfoIfAlive(getActivity(), info.getCtrbUid());
     }
 
 }

@@ -194,7 +194,7 @@ public class MsgFragment extends BaseLazyFragment implements RecentContactsCallb
     @Override
     public void onItemClick(RecentContact recent) {
         if ("500002".equals(recent.getContactId())) {
-            CommonConstant.openHomeMain(getContext());
+            CommonConstant.openMessages(getContext());
             NIMClient.getService(MsgService.class).clearUnreadCount(recent.getFromAccount(), recent.getSessionType());
             CoreManager.getCore(IIMMessageCore.class).queryUnreadMsg();
             return;
