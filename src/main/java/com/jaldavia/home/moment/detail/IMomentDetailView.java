@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface IMomentDetailView {
 
-    void finishRefreshing(int position);
+    void onCommentDeleted(int position);
 
-    void finishLoadingMore(int position);
+    void onCommentLikeChanged(int position);
 
     void showMoment(MomentBean momentBean);
 
@@ -19,7 +19,7 @@ public interface IMomentDetailView {
 
     void disableCommentEditor();
 
-    void onRefresh();
+    void reloadComments();
 
     void onMomentDeleted();
 }

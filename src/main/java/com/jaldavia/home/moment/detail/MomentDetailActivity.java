@@ -138,7 +138,7 @@ public class MomentDetailActivity
     }
 
     @Override
-    public void onRefresh() {
+    public void reloadComments() {
         resetCommentInput();
         refreshView.setCurrentPageNo(1);
         isRefreshing = true;
@@ -404,14 +404,14 @@ public class MomentDetailActivity
     }
 
     @Override
-    public void finishLoadingMore(int position) {
+    public void onCommentLikeChanged(int position) {
         if (refreshView != null) {
             refreshView.notifyItemChanged(position);
         }
     }
 
     @Override
-    public void finishRefreshing(int position) {
+    public void onCommentDeleted(int position) {
         if (refreshView != null) {
             refreshView.removeItem(position);
         }

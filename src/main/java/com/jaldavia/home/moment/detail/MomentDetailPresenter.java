@@ -67,7 +67,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddOrRemoveCommentLikeSuccess(HomeEvent.OnAddOrRemoveCommentLikeSuccess event) {
         if (null != getView() && !canReceiveEvent()) {
-            getView().finishLoadingMore(event.getPosition());
+            getView().onCommentLikeChanged(event.getPosition());
         }
     }
 
@@ -80,7 +80,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteCommentSuccess(HomeEvent.OnDeleteCommentSuccess event) {
         if (null != getView() && !canReceiveEvent())
-            getView().finishRefreshing(event.getPosition());
+            getView().onCommentDeleted(event.getPosition());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -104,7 +104,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     public void onReplyCommentSuccess(HomeEvent.OnReplyCommentSuccess event) {
         if (null != getView() && !canReceiveEvent()) {
             toast(BasicConfig.INSTANCE.getAppContext().getString(R.string.reply_has_been_accelerated_is_under_review));
-            getView().onRefresh();
+            getView().reloadComments();
         }
     }
 
@@ -134,7 +134,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     public void onSubmitCommentSuccess(HomeEvent.OnSubmitCommentSuccess event) {
         if (null != getView() && !canReceiveEvent()) {
             toast(BasicConfig.INSTANCE.getAppContext().getString(R.string.commit_success));
-            getView().onRefresh();
+            getView().reloadComments();
         }
     }
 
