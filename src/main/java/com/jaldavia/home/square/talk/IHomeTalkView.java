@@ -11,7 +11,7 @@ public interface IHomeTalkView {
 
     void showLobbyChat(LobbyChatInfo lobbyChatInfo);
 
-    void showCount(int count);
+    void showSendDialog(int topPrice);
 
-    void showStatus(int status);
+    void showSendCooldown(int seconds);
 }

@@ -152,11 +152,11 @@ public class TalkSquareFragment extends MVPBaseFragment<IHomeTalkView, TalkSquar
     }
 
     @Override
-    public void showCount(int count) {
+    public void showSendDialog(int topPrice) {
         if (getActivity() == null) {
             return;
         }
-        new HomeSquareSendDialog(getActivity(), count).show();
+        new HomeSquareSendDialog(getActivity(), topPrice).show();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class TalkSquareFragment extends MVPBaseFragment<IHomeTalkView, TalkSquar
     }
 
     @Override
-    public void showStatus(int squareTime) {
+    public void showSendCooldown(int squareTime) {
         if (squareTime > 0) {
             homeEtSquareInput.setText(squareTime + getString(R.string.how_s_can_send_msg_again));
             homeTvSquareSend.setEnabled(false);

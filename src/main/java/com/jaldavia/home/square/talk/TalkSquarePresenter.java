@@ -63,7 +63,7 @@ public class TalkSquarePresenter extends BasePresenter<IHomeTalkView> {
         if (getView() == null) {
             return;
         }
-        getView().showStatus(ev.getSquareTime());
+        getView().showSendCooldown(ev.getSquareTime());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -140,11 +140,11 @@ public class TalkSquarePresenter extends BasePresenter<IHomeTalkView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSquareTimeChange(HomeEvent.OnGetSquareTopPrice ev) {
+    public void onGetSquareTopPrice(HomeEvent.OnGetSquareTopPrice ev) {
         if (getView() == null) {
             return;
         }
-        getView().showCount(ev.getTopPrice());
+        getView().showSendDialog(ev.getTopPrice());
     }
 
     public void getTextHeadlinesPrice() {
