@@ -8,8 +8,8 @@ public interface IMomentsTabView extends IBaseView {
     // 回到顶部
     void scrollToTop();
 
-    // 页面信息
-    void updatePageStatus(int totalCount, int pageCount);
+    // 删除动态条目
+    void onMomentDeleted(int position, int dynamicId);
 
     // 更新动态条目
     void updateMoment(MomentBean moment);

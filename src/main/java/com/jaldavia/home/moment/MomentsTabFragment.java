@@ -48,7 +48,7 @@ public class MomentsTabFragment extends MVPBaseFragment<IMomentsTabView, Moments
 	private MomentBean selectedMoment;
 
 	@Override
-	public void updatePageStatus(int status, int dynamicId) {
+	public void onMomentDeleted(int position, int dynamicId) {
 		if (selectedMoment != null && selectedMoment.getDynamicId() == dynamicId) {
 			removeItemAt(adapter.getData().indexOf(selectedMoment));
 		}

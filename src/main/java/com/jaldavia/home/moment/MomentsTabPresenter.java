@@ -50,7 +50,7 @@ public class MomentsTabPresenter extends BaseMomentPresenter<IMomentsTabView>
     protected void onMomentDeleted2(HomeEvent.OnMomentDeleteSuccess event)
     {
         super.onMomentDeleted2(event);
-        Objects.requireNonNull(getView()).updatePageStatus(-1, event.getDynamicId());
+        Objects.requireNonNull(getView()).onMomentDeleted(-1, event.getDynamicId());
     }
 
 	@Override
