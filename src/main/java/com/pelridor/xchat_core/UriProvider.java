@@ -777,7 +777,7 @@ public class UriProvider {
     /**
      * 获取关注列表
      */
-    public static String getAllFans() {
+    public static String getFollowingList() {
         return IM_SERVER_URL.concat("/fans/following");
     }
 
@@ -1191,7 +1191,7 @@ public class UriProvider {
     }
 
 
-    public static String chargeWx() {
+    public static String buyMedal() {
         return JAVA_WEB_URL.concat("/live-play/tarot/buyAndroidMedal");
     }
 
@@ -1668,7 +1668,7 @@ public class UriProvider {
     /**
      * 锁定麦位
      */
-    public static String getlockMicroPhone() {
+    public static String lockMicPosition() {
         return IM_SERVER_URL.concat("/room/mic/lockpos");
     }
 

@@ -21,7 +21,7 @@ public class AttentionCoreImpl extends AbstractBaseCore implements AttentionCore
     @Override
     public void getAttentionList(long uid, int pageIndex, int pageSize) {
         Map<String, String> params = pageParams(uid, pageIndex, pageSize);
-        RetrofitManager.getInstance().postRequest(UriProvider.getAllFans(), params, new RetrofitManager.MyCallBack<ServiceResult<List<AttentionInfo>>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.getFollowingList(), params, new RetrofitManager.MyCallBack<ServiceResult<List<AttentionInfo>>>() {
             @Override
             public void onError(Exception e) {
                 notifyClients(AttentionCoreClient.class, "onGetAttentionListFail", e.getMessage(), pageIndex);

@@ -108,7 +108,7 @@ public class JSInterface {
         Map<String, String> headers = CommonParamUtil.getHeaderParams(BaseApp.getContext());
         UserAccount userAccount = CoreManager.getCore(IUserService.class).getProfile().getUserAccount();
         headers.put("Authorization", userAccount.getTokenHead() + " " + userAccount.getToken());
-        RetrofitManager.getInstance().postRequest(UriProvider.chargeWx(), headers, params,
+        RetrofitManager.getInstance().postRequest(UriProvider.buyMedal(), headers, params,
                 new RetrofitManager.MyCallBack<ServiceResult<JsChargeResult>>() {
 
                     @Override

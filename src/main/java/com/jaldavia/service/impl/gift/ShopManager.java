@@ -327,7 +327,7 @@ public class ShopManager implements IShopManager {
         params.put("pageSize", String.valueOf(pageSize));
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("pageNo", String.valueOf(pagerNo));
-        RetrofitManager.getInstance().postRequest(UriProvider.getAllFans(), params, new RetrofitManager.MyCallBack<ServiceResult<List<AttentionInfo>>>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.getFollowingList(), params, new RetrofitManager.MyCallBack<ServiceResult<List<AttentionInfo>>>() {
             @Override
             public void onError(Exception e) {
 

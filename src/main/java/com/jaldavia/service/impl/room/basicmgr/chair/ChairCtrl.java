@@ -190,7 +190,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
         map.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         map.put("position", String.valueOf(position));
         map.put("state", String.valueOf(lock ? 1 : 0));
-        RetrofitManager.getInstance().postRequest(UriProvider.getlockMicroPhone(), map, new RetrofitManager.MyCallBack<Json>() {
+        RetrofitManager.getInstance().postRequest(UriProvider.lockMicPosition(), map, new RetrofitManager.MyCallBack<Json>() {
             @Override
             public void onError(Exception e) {
                 L.error("ChairCtrl", "lockChair exception: ", e);
