@@ -14,10 +14,10 @@ public interface IConnectSvr extends IBaseCore {
     /**
      * 进入大厅IM消息
      *
-     * @param roomUid
-     * @param onLiveRoomListener
+     * @param roomId
+     * @param callback
      */
-    void enterChatHallMessage(String roomUid, final IMCallBack onLiveRoomListener);
+    void enterChatHall(String roomId, final IMCallBack callback);
 
     /**
      * 销毁连接
@@ -27,11 +27,11 @@ public interface IConnectSvr extends IBaseCore {
     /**
      * 发送广场消息
      *
-     * @param content
+     * @param roomId
      * @param roomMessage
      * @param callback
      */
-    void sendSquareMessage(String content, RoomMessage roomMessage, IMProCallBack callback);
+    void sendSquareMessage(String roomId, RoomMessage roomMessage, IMProCallBack callback);
 
     /**
      * 进入广场

@@ -43,7 +43,7 @@ public class ConnectService extends AbstractBaseCore implements IConnectSvr {
     public static String TAG = "ConnectService";
 
     @Subscribe
-    public void LoginSuccess(OldLoginEvent.OnLoginSuccess onLoginSuccess) {
+    public void onLoginSuccess(OldLoginEvent.OnLoginSuccess onLoginSuccess) {
         L.info(TAG, "OnUpdateInfoSuccess");
         connectImSocket();
     }
@@ -54,33 +54,33 @@ public class ConnectService extends AbstractBaseCore implements IConnectSvr {
     }
 
     @Override
-    public void enterChatHallMessage(String content, IMCallBack urlConfig) {
-        ConnectManager.getInstance().enterChatHall(content, urlConfig);
+    public void enterChatHall(String roomId, IMCallBack callback) {
+        ConnectManager.getInstance().enterChatHall(roomId, callback);
     }
 
     @Override
-    public void enterSquareRoom(long roomId, IMCallBack urlConfig) {
+    public void enterSquareRoom(long roomId, IMCallBack callback) {
         Json json = new Json();
         json.putLong("room_id", roomId);
         Json data = IMModelFactory.getInstance().buildRequest("enterMakeFriendsSquareRoom", json);
-        ConnectManager.getInstance().sendRequest(data, urlConfig);
+        ConnectManager.getInstance().sendRequest(data, callback);
     }
 
     @Override
-    public void exitSquareRoom(long roomId, IMCallBack urlConfig) {
+    public void exitSquareRoom(long roomId, IMCallBack callback) {
         Json json = new Json();
         json.putLong("room_id", roomId);
         Json data = IMModelFactory.getInstance().buildRequest("exitMakeFriendsSquareRoom", json);
-        ConnectManager.getInstance().sendRequest(data, urlConfig);
+        ConnectManager.getInstance().sendRequest(data, callback);
     }
 
     @Override
-    public void sendSquareMessage(String content, RoomMessage roomMessage, IMProCallBack squareImPresenter) {
-        ConnectManager.getInstance().sendSquareMessage(content, roomMessage, squareImPresenter);
+    public void sendSquareMessage(String roomId, RoomMessage roomMessage, IMProCallBack callback) {
+        ConnectManager.getInstance().sendSquareMessage(roomId, roomMessage, callback);
     }
 
-    public void exitPublicRoom(long roomId, IMProCallBack publicChatRoomImPresenter) {
-        ConnectManager.getInstance().exitPublicRoom(roomId, publicChatRoomImPresenter);
+    public void exitPublicRoom(long roomId, IMProCallBack callback) {
+        ConnectManager.getInstance().exitPublicRoom(roomId, callback);
     }
 
     @Override
