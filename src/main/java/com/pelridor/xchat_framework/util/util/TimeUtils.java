@@ -64,37 +64,11 @@ public class TimeUtils {
             second = calendar.get(Calendar.SECOND);
             try {
                 String str = pattern.replaceAll("year", String.valueOf(year));
-                int i = month;
-                if (i < 10) {
-                    pattern = str.replaceAll("mon", "0" + i);
-                } else {
-                    pattern = str.replaceAll("mon", "" + i);
-                }
-                str = pattern;
-                int day2 = day;
-                if (day2 < 10) {
-                    str = str.replaceAll("day", "0" + day2);
-                } else {
-                    str = str.replaceAll("day", "" + day2);
-                }
-                day2 = hour;
-                if (day2 < 10) {
-                    str = str.replaceAll("hour", "0" + day2);
-                } else {
-                    str = str.replaceAll("hour", "" + day2);
-                }
-                day2 = minute;
-                if (day2 < 10) {
-                    str = str.replaceAll("min", "0" + day2);
-                } else {
-                    str = str.replaceAll("min", "" + day2);
-                }
-                day2 = second;
-                if (day2 < 10) {
-                    formatTimeString = str.replaceAll("sec", "0" + day2);
-                } else {
-                    formatTimeString = str.replaceAll("sec", "" + day2);
-                }
+                str = str.replaceAll("mon", padTwoDigits(month));
+                str = str.replaceAll("day", padTwoDigits(day));
+                str = str.replaceAll("hour", padTwoDigits(hour));
+                str = str.replaceAll("min", padTwoDigits(minute));
+                formatTimeString = str.replaceAll("sec", padTwoDigits(second));
             } catch (Exception e) {
                 L.error("TimeUtils", "getFormatTimeString error! " + e.toString());
             }
