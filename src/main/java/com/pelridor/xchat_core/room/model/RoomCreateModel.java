@@ -12,9 +12,9 @@ import java.util.Map;
 public class RoomCreateModel extends BaseMvpModel {
 
 
-    public void getRoomBG(String uid, String ticket, RetrofitManager.MyCallBack callBack) {
+    public void getRoomBG(String roomId, String ticket, RetrofitManager.MyCallBack callBack) {
         Map<String, String> params = CommonParamUtil.getDefaultParams();
-        params.put("roomId", uid);
+        params.put("roomId", roomId);
         params.put("uid", CoreManager.getCore(IAuthCore.class).getCurrentUid() + "");
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         RetrofitManager.getInstance().postRequest(UriProvider.getRoomBackList(), params, callBack);

@@ -19,8 +19,8 @@ public class RoomCreatePresenter extends AbstractMvpPresenter<IRoomCreateView> {
         roomCreateModel = new RoomCreateModel();
     }
 
-    public void getRoomBG(String uid, String ticket, final boolean isOnClick) {
-        roomCreateModel.getRoomBG(uid, ticket, new RetrofitManager.MyCallBack<ServiceResult<List<RoomBGListInfo>>>() {
+    public void getRoomBG(String roomId, String ticket, final boolean isOnClick) {
+        roomCreateModel.getRoomBG(roomId, ticket, new RetrofitManager.MyCallBack<ServiceResult<List<RoomBGListInfo>>>() {
             @Override
             public void onError(Exception e) {
                 if (getMvpView() != null && e != null)
