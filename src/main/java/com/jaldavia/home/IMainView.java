@@ -7,9 +7,9 @@ import com.jaldavia.service.api.user.bean.TaskData;
 import com.pelridor.xchat_core.user.bean.CheckUpdataBean;
 
 public interface IMainView {
-    void exitRoom2();
+    void logout();
 
-    void showRoomInfo(long roomUid, String roomTitle);
+    void showUserInRoom(long roomUid, String roomTitle);
 
     /**
      * 展示被踢出房间的消息
@@ -52,7 +52,7 @@ public interface IMainView {
 
     void showRandomRoomPopup(HomeEvent.OnRandomRoomAndPopShouChong hallEnterRoom);
 
-    void showRoomState(boolean inRoom);
+    void openMyRoom(boolean hasRoom);
 
     void showRecommendMatch(HomeRecommendMatchBean recommendMatch);
 

@@ -600,7 +600,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     }
 
     @Override
-    public void exitRoom2() {
+    public void logout() {
         leaveSquareRoom();
         CoreManager.get(IRoomService.class).getRoomBasicMgr().leaveRoom();
         CoreManager.get(IAuthCore.class).logout();
@@ -612,7 +612,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     }
 
     @Override
-    public void showRoomInfo(long roomId, String playGameName) {
+    public void showUserInRoom(long roomId, String playGameName) {
         if (roomId > 0) {
             String msg = String.format(getString(R.string.welcome_go_room_with_who), CoreManager.get(IUserService.class).getProfile().getUserInfo().getNick(), playGameName);
             SC.get(IRoomModulesSvr.class).enterRoom(this, roomId, msg);
@@ -884,9 +884,9 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     }
 
     @Override
-    public void showRoomState(boolean isInRoom) {
+    public void openMyRoom(boolean hasRoom) {
         getDialogManager().dismiss();
-        if (isInRoom) {
+        if (hasRoom) {
             //房间跳转逻辑
             SC.get(IRoomModulesSvr.class).enterRoom(this, CoreManager.get(IAuthCore.class).getCurrentUid(), "");
         } else {

@@ -154,7 +154,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
         if (getView() == null) {
             return;
         }
-        getView().exitRoom2();
+        getView().logout();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -195,7 +195,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
         if (getView() == null) {
             return;
         }
-        getView().exitRoom2();
+        getView().logout();
     }
 
     /**
@@ -206,7 +206,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
         if (getView() == null) {
             return;
         }
-        getView().exitRoom2();
+        getView().logout();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -241,7 +241,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
         if (getView() == null) {
             return;
         }
-        getView().showRoomInfo(onQueryInRoomSuccess.getRoomUid(),
+        getView().showUserInRoom(onQueryInRoomSuccess.getRoomUid(),
                 onQueryInRoomSuccess.getRoomTitle());
     }
 
@@ -259,7 +259,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
         if (getView() == null) {
             return;
         }
-        getView().showRoomState(onRequestInfoSuccess.isSuccess());
+        getView().openMyRoom(onRequestInfoSuccess.isSuccess());
     }
 
     /**
@@ -287,7 +287,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
         if (getView() == null) {
             return;
         }
-        getView().showRoomState(false);
+        getView().openMyRoom(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
