@@ -130,7 +130,7 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
             toast(getString(R.string.not_bind_phone_or_different));
             return;
         }
-        getMvpPresenter().getInviteCode();
+        getMvpPresenter().requestSmsCode();
     }
 
     private CashInfo cashInfo;
@@ -162,7 +162,7 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
     private CodeDownTimerNew countDownTimer;
 
     @Override
-    public void onInviteCodeSuccess() {
+    public void onSmsCodeSent() {
         countDownTimer = new CodeDownTimerNew(tvGetSmcCode, 60000L, 1000L);
         countDownTimer.start();
     }
@@ -267,8 +267,8 @@ public class BinderAlipayActivity extends BaseMvpActivity<IWithdrawView, Withdra
     }
 
     @Override
-    public void onWithdrawSuccess(int code) {
-        WithdrawViewHelper.onWithdrawSuccess(this, code);
+    public void onBindWeixinSuccess() {
+        WithdrawViewHelper.onBindWeixinSuccess(this);
     }
 
 }

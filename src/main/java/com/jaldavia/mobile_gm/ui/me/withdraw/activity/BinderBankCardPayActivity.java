@@ -151,7 +151,7 @@ public class BinderBankCardPayActivity extends BaseMvpActivity<IWithdrawView, Wi
             toast(getString(R.string.not_bind_phone_or_different));
             return;
         }
-        getMvpPresenter().getInviteCode();
+        getMvpPresenter().requestSmsCode();
     }
 
 
@@ -190,7 +190,7 @@ public class BinderBankCardPayActivity extends BaseMvpActivity<IWithdrawView, Wi
     }
 
     @Override
-    public void onInviteCodeSuccess() {
+    public void onSmsCodeSent() {
         countDownTimer = new CodeDownTimerNew(tvGetSmcCode, 60000, 1000);
         countDownTimer.start();
     }
@@ -288,7 +288,7 @@ public class BinderBankCardPayActivity extends BaseMvpActivity<IWithdrawView, Wi
 
     @Override
     public void onCheckCodeSuccess() {
-        WithdrawViewHelper.onInviteCodeSuccess(this);
+        WithdrawViewHelper.onSmsCodeSent(this);
     }
 
     @Override
@@ -297,8 +297,8 @@ public class BinderBankCardPayActivity extends BaseMvpActivity<IWithdrawView, Wi
     }
 
     @Override
-    public void onWithdrawSuccess(int id) {
-        WithdrawViewHelper.onWithdrawSuccess(this, id);
+    public void onBindWeixinSuccess() {
+        WithdrawViewHelper.onBindWeixinSuccess(this);
     }
 
     @Override

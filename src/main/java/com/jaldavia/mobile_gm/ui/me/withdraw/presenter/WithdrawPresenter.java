@@ -74,7 +74,7 @@ public class WithdrawPresenter extends AbstractMvpPresenter<IWithdrawView> {
                 if (response != null) {
                     if (response.isSuccess()) {
                         if (getMvpView() != null){
-                            getMvpView().onWithdrawSuccess(0);
+                            getMvpView().onBindWeixinSuccess();
                         }
 
                     } else {
@@ -194,7 +194,7 @@ public class WithdrawPresenter extends AbstractMvpPresenter<IWithdrawView> {
     /**
      * 发送手机验证码
      */
-    public void getInviteCode() {
+    public void requestSmsCode() {
         mWithDrawModel.requestSms(new RetrofitManager.MyCallBack<ServiceResult>() {
                                           @Override
                                           public void onError(Exception e) {
@@ -207,7 +207,7 @@ public class WithdrawPresenter extends AbstractMvpPresenter<IWithdrawView> {
                                               if (response != null) {
                                                   if (response.isSuccess()) {
                                                       if (getMvpView() != null){
-                                                          getMvpView().onInviteCodeSuccess();
+                                                          getMvpView().onSmsCodeSent();
                                                       }
                                                   } else {
                                                       if (getMvpView() != null){

@@ -19,9 +19,9 @@ public interface IWithdrawView extends IMvpBaseView{
 
     void onBindError(String errorMsg);
 
-    void onInviteCodeSuccess();
+    void onSmsCodeSent();
 
-    void onWithdrawSuccess(int moneyNum);
+    void onBindWeixinSuccess();
 
     void showError(String errorMsg);
 

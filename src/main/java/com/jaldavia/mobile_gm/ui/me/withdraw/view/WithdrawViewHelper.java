@@ -16,7 +16,7 @@ public final class WithdrawViewHelper {
 
     }
 
-    public static void onInviteCodeSuccess(IWithdrawView iWithdrawView){
+    public static void onSmsCodeSent(IWithdrawView iWithdrawView){
 
     }
 
@@ -28,7 +28,7 @@ public final class WithdrawViewHelper {
         iWithdrawView.showToast(errorMsg);
     }
 
-    public static void onWithdrawSuccess(IWithdrawView iWithdrawView, int applyId){
+    public static void onBindWeixinSuccess(IWithdrawView iWithdrawView){
 
     }
 
