@@ -15,16 +15,16 @@ public class CommonAction {
      *
      */
     public static class OnBannerClicked {
-        private final int bannerId;
+        private final int skipType;
         private final String bannerUrl;
 
-        public OnBannerClicked(int bannerId, String bannerUrl) {
-            this.bannerId = bannerId;
+        public OnBannerClicked(int skipType, String bannerUrl) {
+            this.skipType = skipType;
             this.bannerUrl = bannerUrl;
         }
 
-        public int getBannerId() {
-            return bannerId;
+        public int getSkipType() {
+            return skipType;
         }
 
         public String getBannerUrl() {

@@ -18,7 +18,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
         if (getView() == null) {
             return;
         }
-        getView().handleSkip(action.getBannerId(), action.getBannerUrl());
+        getView().handleSkip(action.getSkipType(), action.getBannerUrl());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
