@@ -354,7 +354,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
             if (!isEnable) {
                 boolean hasShowNotify = Config.get(this, "bells").getBoolean("checkNotifyPermission" + CoreManager.get(IAuthCore.class).getCurrentUid(), false);
                 if (!hasShowNotify) {
-                    Config.get(this, "bells").putBoolean2("checkNotifyPermission" + CoreManager.get(IAuthCore.class).getCurrentUid(), true);
+                    Config.get(this, "bells").putBoolean("checkNotifyPermission" + CoreManager.get(IAuthCore.class).getCurrentUid(), true);
                     getDialogManager().showTipWithTitle(getString(R.string.common_authority_notification_tip), getString(R.string.common_authority_notification), new DialogManager.OnDialogClickListener() {
                         @Override
                         public void onConfirm() {

@@ -763,7 +763,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         String authoritykey = "checkAuthority" + (CoreManager.getCore(IAuthCore.class).getCurrentUid());
         boolean hasSetted = Config.get(this, "bells").getBoolean(authoritykey, false);
         if (!hasSetted) {
-            Config.get(this, "bells").putBoolean2(authoritykey, true);
+            Config.get(this, "bells").putBoolean(authoritykey, true);
             try {
                 getDialogManager().showConfirmTip(getString(R.string.common_authority_setting),
                         new DialogManager.OnDialogClickListener() {

@@ -65,19 +65,19 @@ public class Config {
         return this.preferences.getString(key, defaultVal);
     }
 
-    public synchronized boolean putBoolean2(String key, boolean value) {
+    public synchronized boolean putBoolean(String key, boolean value) {
         SharedPreferences.Editor e = this.preferences.edit();
         e.putBoolean(key, value);
         return this.commit(e);
     }
 
-    public synchronized boolean putInt2(String key, int value) {
+    public synchronized boolean putInt(String key, int value) {
         SharedPreferences.Editor e = this.preferences.edit();
         e.putInt(key, value);
         return this.commit(e);
     }
 
-    public synchronized boolean putString2(String key, String value) {
+    public synchronized boolean putString(String key, String value) {
         SharedPreferences.Editor e = this.preferences.edit();
         e.putString(key, value);
         return this.commit(e);

@@ -62,7 +62,7 @@ class CallDialog(ctx: Context) : MVPBaseDialog<ICallView, CallPresenter>(ctx, R.
             )
         ) {
             com.dalvenix.core.util.Config.get(BaseApp.application, "bells")
-                .putBoolean2("PrizeCallGuideDialog" + CoreManager.getCore(IAuthCore::class.java).currentUid, true)
+                .putBoolean("PrizeCallGuideDialog" + CoreManager.getCore(IAuthCore::class.java).currentUid, true)
             CoreUtils.runInMainThread {
                 PrizeCallGuideDialog(context).show()
             }

@@ -245,7 +245,7 @@ public class WishDialog extends MVPBaseDialog<IWishView, WishPresenter> implemen
 
     @OnClick(R2.id.wish_iv_new_know)
     public void onWishKnowClicked() {
-        Config.get(getContext(), "bells").putBoolean2("wish" + CoreManager.getCore(IAuthCore.class).getCurrentUid(), true);
+        Config.get(getContext(), "bells").putBoolean("wish" + CoreManager.getCore(IAuthCore.class).getCurrentUid(), true);
         wishClNewUser.setVisibility(View.GONE);
     }
 

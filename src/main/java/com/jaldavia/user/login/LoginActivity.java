@@ -187,7 +187,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
         L.debug(TAG, "reportClient myOaid = " + myOaid);
         if (TextUtils.isEmpty(myOaid)) {
             myOaid = DeviceUuidFactory.getDeviceUuid(BaseApp.context);
-            Config.get(BaseApp.context, "bells").putString2("oaid", myOaid);
+            Config.get(BaseApp.context, "bells").putString("oaid", myOaid);
             BasicConfig.INSTANCE.setOaid(myOaid);
             if (mPresenter != null) {
                 mPresenter.report();

@@ -79,7 +79,7 @@ public class UserTaskDialog extends AppCompatDialog {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }
-        Config.get(context, "bells").putString2("TaskData" + CoreManager.get(IAuthCore.class).getCurrentUid(),
+        Config.get(context, "bells").putString("TaskData" + CoreManager.get(IAuthCore.class).getCurrentUid(),
                 TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
     }
 
