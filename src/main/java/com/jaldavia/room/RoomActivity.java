@@ -789,7 +789,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
     public DialogManager getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new DialogManager(this);
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
         return dialogManager;
     }

@@ -209,7 +209,7 @@ public class MomentsTabFragment extends MVPBaseFragment<IMomentsTabView, Moments
 		if (dialogManager == null) {
 			//未初始化并创建
 			dialogManager = new DialogManager(getContext());
-			dialogManager.setCanceledOnTouchOutside2(false);
+			dialogManager.setCanceledOnTouchOutside(false);
 		}
 		return dialogManager;
 	}

@@ -654,7 +654,7 @@ public class GiftKnapsackAttiredActivity extends MVPBaseActivity<IKnapsackAttire
     private void showRenewDialog(final int type, String name, final int id, final int buyType) {
         if (dialogManager == null) {
             dialogManager = new DialogManager(this);
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
 
         dialogManager.showTipWithCallback(getString(R.string.confirm_renewal) + name + " ？", new DialogManager.OnDialogClickListener() {

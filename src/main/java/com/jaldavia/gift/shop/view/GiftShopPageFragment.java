@@ -234,7 +234,7 @@ public class GiftShopPageFragment extends MVPBaseFragment<IGiftPageView, GiftSho
     private void showGiveDialog(String name, String id) {
         if (giveDialog == null) {
             giveDialog = new DialogManager(getContext());
-            giveDialog.setCanceledOnTouchOutside2(false);
+            giveDialog.setCanceledOnTouchOutside(false);
         }
         giveDialog.showTipWithCallback(String.format(getString(R.string.buy_and_give), name, userInfo.getNick()), new DialogManager.OnDialogClickListener() {
             @Override

@@ -114,7 +114,7 @@ public class AudioRecordDialog extends MVPBaseDialog<IAudioRecordView, AudioReco
     private DialogManager getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new DialogManager(getContext());
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
         return dialogManager;
     }

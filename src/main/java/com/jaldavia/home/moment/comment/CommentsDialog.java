@@ -213,7 +213,7 @@ public class CommentsDialog extends MVPBaseDialog<ICommentsView, CommentsPresent
     public DialogManager getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new DialogManager(activity);
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
         return dialogManager;
     }

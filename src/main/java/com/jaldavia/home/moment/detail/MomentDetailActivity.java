@@ -476,7 +476,7 @@ public class MomentDetailActivity
     public DialogManager getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new DialogManager(this);
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
         return dialogManager;
     }

@@ -181,7 +181,7 @@ public class MeMomentsActivity extends MVPBaseActivity<IMeMomentsView, MeMoments
     public DialogManager getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new DialogManager(this);
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
         return dialogManager;
     }

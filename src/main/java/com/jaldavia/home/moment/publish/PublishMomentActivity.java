@@ -311,7 +311,7 @@ public class PublishMomentActivity extends MVPBaseActivity<IPublishMomentView, P
 	public DialogManager getDialogManager() {
 		if (null == dialogManager) {
 			dialogManager = new DialogManager(this);
-			dialogManager.setCanceledOnTouchOutside2(false);
+			dialogManager.setCanceledOnTouchOutside(false);
 		}
 		return dialogManager;
 	}

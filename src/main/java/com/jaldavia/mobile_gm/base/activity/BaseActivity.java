@@ -114,7 +114,7 @@ public abstract class BaseActivity extends UI implements IDataStatus, Connective
     public DialogManager getDialogManager() {
         if (mDialogManager == null) {
             mDialogManager = new DialogManager(this);
-            mDialogManager.setCanceledOnTouchOutside2(false);
+            mDialogManager.setCanceledOnTouchOutside(false);
         }
         return mDialogManager;
     }

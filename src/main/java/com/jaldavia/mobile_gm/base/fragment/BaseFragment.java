@@ -98,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public DialogManager getDialogManager() {
         if (mDialogManager == null) {
             mDialogManager = new DialogManager(getActivity());
-            mDialogManager.setCanceledOnTouchOutside2(false);
+            mDialogManager.setCanceledOnTouchOutside(false);
         }
         return mDialogManager;
     }

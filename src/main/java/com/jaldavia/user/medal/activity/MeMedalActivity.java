@@ -251,7 +251,7 @@ public class MeMedalActivity extends MVPBaseActivity<IMeMedalView, MeMedalPresen
                         case 2:
                             if (dialogManager == null) {
                                 dialogManager = new DialogManager(context);
-                                dialogManager.setCanceledOnTouchOutside2(false);
+                                dialogManager.setCanceledOnTouchOutside(false);
                             }
                             String message = "";
                             if(tvMedalText.getText().toString().equals(getString(R.string.mo_medals))){
@@ -309,7 +309,7 @@ public class MeMedalActivity extends MVPBaseActivity<IMeMedalView, MeMedalPresen
                                                     }
                                                     if (dialogManager == null) {
                                                         dialogManager = new DialogManager(context);
-                                                        dialogManager.setCanceledOnTouchOutside2(false);
+                                                        dialogManager.setCanceledOnTouchOutside(false);
                                                     }
                                                     dialogManager.showTipWithCallback(getString(R.string.activation_cannot_be_modified), new DialogManager.OnDialogClickListener() {
                                                         @Override
@@ -356,7 +356,7 @@ public class MeMedalActivity extends MVPBaseActivity<IMeMedalView, MeMedalPresen
                                             }
                                             if (dialogManager == null) {
                                                 dialogManager = new DialogManager(context);
-                                                dialogManager.setCanceledOnTouchOutside2(false);
+                                                dialogManager.setCanceledOnTouchOutside(false);
                                             }
                                             dialogManager.showTipWithCallback(getString(R.string.activation_cannot_be_modified), new DialogManager.OnDialogClickListener() {
                                                 @Override
@@ -389,7 +389,7 @@ public class MeMedalActivity extends MVPBaseActivity<IMeMedalView, MeMedalPresen
                     if(adapter.getData().get(position).getRedoFlag() == 1){
                         if (dialogManager == null) {
                             dialogManager = new DialogManager(context);
-                            dialogManager.setCanceledOnTouchOutside2(false);
+                            dialogManager.setCanceledOnTouchOutside(false);
                         }
                         String rereMessage = getString(R.string.recast_current_medal);
                         dialogManager.showTipWithCallback(rereMessage, new DialogManager.OnDialogClickListener() {

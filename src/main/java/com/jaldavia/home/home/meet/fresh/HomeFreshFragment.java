@@ -99,7 +99,7 @@ public class HomeFreshFragment extends MVPBaseFragment<IFreshView, HomeFreshPres
     public DialogManager getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new DialogManager(getContext());
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
         return dialogManager;
     }

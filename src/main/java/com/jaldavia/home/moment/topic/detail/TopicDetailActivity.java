@@ -148,7 +148,7 @@ public class TopicDetailActivity extends MVPBaseActivity<ITopicDetailView, Topic
     public DialogManager getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new DialogManager(this);
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
 
         return dialogManager;

@@ -49,7 +49,7 @@ public class ButtonItemFactory {
             }
             List<ButtonItem> buttons = createReportItems(type, dyunamicId, momentsId);
             DialogManager dialogManager = new DialogManager(context);
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
             dialogManager.showButtonPopupWithMessage(buttons, context.getString(R.string.cancel));
             return;
         });
@@ -102,7 +102,7 @@ public class ButtonItemFactory {
             buttons.add(advItem);
             buttons.add(hyItem);
             DialogManager dialogManager = new DialogManager(context);
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
             dialogManager.showButtonPopupWithMessage(buttons, context.getString(R.string.cancel));
             return;
         });

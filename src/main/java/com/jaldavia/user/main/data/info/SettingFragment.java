@@ -132,7 +132,7 @@ public class SettingFragment extends MVPBaseDialogFragment<Runnable, BasePresent
     public DialogManager getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new DialogManager(getContext());
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
         return dialogManager;
     }

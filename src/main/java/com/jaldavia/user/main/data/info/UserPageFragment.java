@@ -378,7 +378,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
     public DialogManager getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new DialogManager(getContext());
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
         return dialogManager;
     }

@@ -150,7 +150,7 @@ public class UserMomentsFragment extends MVPBaseFragment<IUserMomentView, UserMo
     public DialogManager getDialogManager() {
         if(dialogManager == null){
             dialogManager = new DialogManager(getContext());
-            dialogManager.setCanceledOnTouchOutside2(false);
+            dialogManager.setCanceledOnTouchOutside(false);
         }
         return dialogManager;
     }
