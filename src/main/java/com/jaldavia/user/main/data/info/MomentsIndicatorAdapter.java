@@ -206,7 +206,7 @@ public class MomentsIndicatorAdapter extends CommonNavigatorAdapter {
         this.selectedSize = selectedSize;
     }
 
-    public void setMarginStart2(int marginStart) {
+    public void setMarginStart(int marginStart) {
         this.marginStart = marginStart;
     }
 

@@ -169,7 +169,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
         momentsIndicatorAdapter.setRightTopDrawableRes(-1);
         momentsIndicatorAdapter.setNormalSize(14);
         momentsIndicatorAdapter.setSelectedSize(16f);
-        momentsIndicatorAdapter.setMarginStart2(-20);
+        momentsIndicatorAdapter.setMarginStart(-20);
         momentsIndicatorAdapter.setNormalDrawableRes(R.drawable.tab_indicator_gradient);
         momentsIndicatorAdapter.setOnItemSelectListener(new MomentsIndicatorAdapter.OnItemSelectListener() {
             @Override
