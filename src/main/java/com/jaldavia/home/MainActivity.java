@@ -215,7 +215,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
         return roomInfo;
     }
 
-    private long getCurrentUid2() {
+    private long getCurrentUid() {
         return CoreManager.get(IAuthCore.class).getCurrentUid();
     }
 
@@ -591,7 +591,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
             ft.show(msgFragment);
         } else if (index == 4) {
             if (meFragment == null) {
-                meFragment = UserPageFragment.newInstance(getCurrentUid2(), UserPageFragment.ME_SOURCE);
+                meFragment = UserPageFragment.newInstance(getCurrentUid(), UserPageFragment.ME_SOURCE);
                 ft.add(R.id.home_fl_main_layout, meFragment, UserPageFragment.TAG);
             }
             ft.show(meFragment);
