@@ -211,8 +211,8 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
 
 
         //本地存有上次的购买凭证时，再次尝试验证
-        String purchaseToken = (String) SpUtils.get(BellsCore.appContext, "googleVerify_PurchaseToken" + getCurrentUid3(), "");
-        String chargeRecordId = (String) SpUtils.get(BellsCore.appContext, "googleVerify_ChargeRecordId" + getCurrentUid3(), "");
+        String purchaseToken = (String) SpUtils.get(BellsCore.appContext, "googleVerify_PurchaseToken" + getCurrentUidString(), "");
+        String chargeRecordId = (String) SpUtils.get(BellsCore.appContext, "googleVerify_ChargeRecordId" + getCurrentUidString(), "");
         if (!TextUtils.isEmpty(purchaseToken) && !TextUtils.isEmpty(chargeRecordId)) {
             mPresenter.googleVerify(purchaseToken, chargeRecordId);
         }
@@ -292,8 +292,8 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
                 public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                     if ((billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK)
                             && chargeRecordId != null) {
-                        SpUtils.put(BellsCore.appContext, "googleVerify_PurchaseToken" + getCurrentUid3(), purchaseToken);
-                        SpUtils.put(BellsCore.appContext, "googleVerify_ChargeRecordId" + getCurrentUid3(), chargeRecordId);
+                        SpUtils.put(BellsCore.appContext, "googleVerify_PurchaseToken" + getCurrentUidString(), purchaseToken);
+                        SpUtils.put(BellsCore.appContext, "googleVerify_ChargeRecordId" + getCurrentUidString(), chargeRecordId);
                         if (!TextUtils.isEmpty(purchasePrice) && !TextUtils.isEmpty(purchaseCurrency)) {
                             CoreManager.getCore(IAppService.class).purchase(purchasePrice, purchaseCurrency);
                         }
@@ -328,7 +328,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
         BellToast.show(msg);
     }
 
-    public static String getCurrentUid3() {
+    public static String getCurrentUidString() {
         return String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid());
     }
 

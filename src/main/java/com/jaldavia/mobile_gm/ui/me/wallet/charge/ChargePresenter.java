@@ -134,8 +134,8 @@ public class ChargePresenter extends BasePresenter<IChargeView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void googleVerifySuccess(UserEvent.OnGoogleVerifySuccess onGoogleVerifySuccess) {
-        SpUtils.put(BellsCore.appContext, "googleVerify_PurchaseToken" + ChargeAndWithDrawActivity.getCurrentUid3(), "");
-        SpUtils.put(BellsCore.appContext, "googleVerify_ChargeRecordId" + ChargeAndWithDrawActivity.getCurrentUid3(), "");
+        SpUtils.put(BellsCore.appContext, "googleVerify_PurchaseToken" + ChargeAndWithDrawActivity.getCurrentUidString(), "");
+        SpUtils.put(BellsCore.appContext, "googleVerify_ChargeRecordId" + ChargeAndWithDrawActivity.getCurrentUidString(), "");
         if (getView() == null) {
             return;
         }
