@@ -43,7 +43,7 @@ public class UserModulesSvr extends AbsService implements IUserModuleSvr {
 
     @Override
     public void openLogin(Context context, int loginMode) {
-        LoginActivity.start4(context, loginMode);
+        LoginActivity.start(context, loginMode);
     }
 
     @Override

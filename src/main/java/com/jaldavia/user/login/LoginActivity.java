@@ -213,7 +213,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
         loginManager.logInWithReadPermissions(this, Collections.singletonList("public_profile"));
     }
 
-    public static void start4(Context context, int pageType) {
+    public static void start(Context context, int pageType) {
         L.infoMessage("start new login............");
         Intent intent = new Intent();
         intent.putExtra("page_type", pageType);
