@@ -159,7 +159,7 @@ public class PayForgetActivity extends MVPBaseActivity<IPayForgetView, PayForget
         userBindConfig.setVisibility(View.GONE);
     }
 
-    public void startCountDown2() {
+    public void startSmsCountdown() {
         userTvPayGetSmsCode.setEnabled(false);
         tvGetSmcCode.setEnabled(false);
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -194,7 +194,7 @@ public class PayForgetActivity extends MVPBaseActivity<IPayForgetView, PayForget
 
     @Override
     public void startCountDown() {
-        startCountDown2();
+        startSmsCountdown();
     }
 
     @Override
