@@ -29,7 +29,7 @@ public class UserBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetInfoSuccess1(UserEvent.OnGetUserInfoSuccess event) {
+    public void onGetUserInfoSuccess(UserEvent.OnGetUserInfoSuccess event) {
         L.info(TAG, "onGetInfoSuccess: ");
         mIsGetInfoSuccess = true;
         mUserInfo = event.getUserInfo();
