@@ -118,7 +118,7 @@ public class HomeMePresenter extends BasePresenter<IHomeMeView> {
      * 关注成功--刷新关注
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddFollowSuccess2(PraiseEvent.OnAttentionSuccess onAttentionSuccess) {
+    public void refreshOnAttentionSuccess(PraiseEvent.OnAttentionSuccess onAttentionSuccess) {
         if (getView() == null) {
             return;
         }
