@@ -94,10 +94,10 @@ public abstract class BaseMomentPresenter<UIInterface> extends FlatEventPresente
     public void onMomentDeleteSuccess(HomeEvent.OnMomentDeleteSuccess event) {
         if (getView() == null) return;
         toast(BasicConfig.INSTANCE.getAppContext().getString(R.string.detele_success));
-        onMomentDeleted2(event);
+        onMomentRemoved(event);
     }
 
-    protected void onMomentDeleted2(HomeEvent.OnMomentDeleteSuccess event) {
+    protected void onMomentRemoved(HomeEvent.OnMomentDeleteSuccess event) {
     }
 
 

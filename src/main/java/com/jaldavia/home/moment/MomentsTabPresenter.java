@@ -47,9 +47,9 @@ public class MomentsTabPresenter extends BaseMomentPresenter<IMomentsTabView>
     }
 
 	@Override
-    protected void onMomentDeleted2(HomeEvent.OnMomentDeleteSuccess event)
+    protected void onMomentRemoved(HomeEvent.OnMomentDeleteSuccess event)
     {
-        super.onMomentDeleted2(event);
+        super.onMomentRemoved(event);
         Objects.requireNonNull(getView()).onMomentDeleted(-1, event.getDynamicId());
     }
 

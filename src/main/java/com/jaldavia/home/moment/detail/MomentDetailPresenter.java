@@ -47,7 +47,7 @@ public class MomentDetailPresenter extends BaseMomentPresenter<IMomentDetailView
     }
 
     @Override
-    protected void onMomentDeleted2(HomeEvent.OnMomentDeleteSuccess event) {
+    protected void onMomentRemoved(HomeEvent.OnMomentDeleteSuccess event) {
         Objects.requireNonNull(getView()).onMomentDeleted();
     }
 

@@ -29,7 +29,7 @@ public class MeMomentsPresenter extends BaseMomentPresenter<IMeMomentsView> {
     }
 
     @Override
-    protected void onMomentDeleted2(HomeEvent.OnMomentDeleteSuccess event) {
+    protected void onMomentRemoved(HomeEvent.OnMomentDeleteSuccess event) {
 
     }
 

@@ -78,7 +78,7 @@ public class HomeFreshPresenter extends BaseMomentPresenter<IFreshView> {
     }
 
     @Override
-    protected void onMomentDeleted2(HomeEvent.OnMomentDeleteSuccess event) {
+    protected void onMomentRemoved(HomeEvent.OnMomentDeleteSuccess event) {
         Objects.requireNonNull(getView()).removeMoment(event.getPosition());
     }
 

@@ -43,7 +43,7 @@ public class TopicDetailPresenter extends BaseMomentPresenter<ITopicDetailView> 
     }
 
     @Override
-    protected void onMomentDeleted2(HomeEvent.OnMomentDeleteSuccess event) {
+    protected void onMomentRemoved(HomeEvent.OnMomentDeleteSuccess event) {
         Objects.requireNonNull(getView()).onMomentDeleted(-1, event.getDynamicId());
     }
 
