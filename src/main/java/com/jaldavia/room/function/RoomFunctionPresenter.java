@@ -243,7 +243,7 @@ public class RoomFunctionPresenter extends RoomBasePresenter<IFunctionView> {
         mRoomBasicMgr.getUserListCtrl().clearUserCharm(uid);
     }
 
-    public List<FunctionItem> getData0() {
+    public List<FunctionItem> getPlayItems() {
         List<FunctionItem> list = new ArrayList<>();
         // owner, or an admin who is on the mic
         boolean isRoomOwner = isRoomOwner() || (isSelfAdmin() && isSelfOnMic());
