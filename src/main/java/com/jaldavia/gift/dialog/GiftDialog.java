@@ -242,7 +242,7 @@ public class GiftDialog extends MVPBaseDialog<IGiftDialogView, GiftDialogPresent
         setCanceledOnTouchOutside(true);
         setupGiftList();
         mPresenter.requestWalletInfo();
-        mPresenter.isShowCharge();
+        mPresenter.requestShowCharge();
         mPresenter.requestGiftBack(tabType == 6);
         mPresenter.requestGiftBoxInfo();
         mPresenter.requestLimitedGifts();

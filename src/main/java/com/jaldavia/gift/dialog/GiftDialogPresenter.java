@@ -436,7 +436,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
         }
     }
 
-    public void isShowCharge() {
+    public void requestShowCharge() {
         CoreManager.getCore(IUserService.class).getChargeMgr().refreshShowCharge();
     }
 

@@ -122,7 +122,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
     public void onGoogleVerifyFinished() {
         if (mPresenter != null) {
             mPresenter.refreshWalletInfo(true);
-            mPresenter.isShowCharge();
+            mPresenter.requestShowCharge();
         }
         CoreManager.getCore(IHomeService.class).getHomeMgr().showStimulateDialog(4);
 
@@ -370,7 +370,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
     public void onResume() {
         super.onResume();
         mPresenter.refreshWalletInfo(true);
-        mPresenter.isShowCharge();
+        mPresenter.requestShowCharge();
         if (null != billingClient && !isWechatCharge) {
             billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, (result, purchases) -> {
             });
@@ -409,7 +409,7 @@ public class ChargeAndWithDrawActivity extends MVPBaseActivity<IChargeView, Char
     public void showNscmResult() {
         toast(getString(R.string.get_success));
         if (mPresenter != null) {
-            mPresenter.isShowCharge();
+            mPresenter.requestShowCharge();
         }
     }
 

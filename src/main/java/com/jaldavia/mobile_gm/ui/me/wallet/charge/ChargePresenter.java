@@ -60,7 +60,7 @@ public class ChargePresenter extends BasePresenter<IChargeView> {
     /**
      * 是否显示充值入口
      */
-    public void isShowCharge() {
+    public void requestShowCharge() {
         CoreManager.getCore(IUserService.class).getChargeMgr().refreshShowCharge();
     }
 
