@@ -170,7 +170,7 @@ public class HomeAttentionFragment
     }
 
     @Override
-    public void onFootprintCleared() {
+    public void clearFootprint() {
         if (null != footBean) {
             presenter.deleteFootprint();
         }

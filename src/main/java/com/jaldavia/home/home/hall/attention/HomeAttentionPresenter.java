@@ -111,7 +111,7 @@ public class HomeAttentionPresenter extends BasePresenter<IAttentionView> {
             return;
         }
 
-        getView().onFootprintCleared();
+        getView().clearFootprint();
     }
 
     @Subscribe(

@@ -6,7 +6,7 @@ import com.jaldavia.service.api.home.bean.HomeRecommendInfo;
 import java.util.List;
 
 public interface IAttentionView {
-    void onFootprintCleared();
+    void clearFootprint();
 
     void showAttentionEmpty();
 
