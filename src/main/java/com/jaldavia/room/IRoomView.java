@@ -26,7 +26,7 @@ public interface IRoomView {
 
     void updateMusicPlayer(boolean isSelfOnMic);
 
-    void onMicClicked(int position);
+    void mentionChairMember(int position);
 
     void openUserInfo(long uid);
 

@@ -682,7 +682,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
      * Mention the member on the given mic position in the input box.
      */
     @Override
-    public void onMicClicked(int position) {
+    public void mentionChairMember(int position) {
         IMChatRoomMember member =
                 mPresenter.findChairPlayerByPosition(position).getRoomQueue().getMember();
         if (member == null && position == -1) {
@@ -875,7 +875,7 @@ public class RoomActivity extends MVPBaseActivity<IRoomView, RoomPresenter> impl
         if (isShowingPlayer) {
             return;
         }
-        IMChatRoomMember enterRoomPlayer = mPresenter.getRoomIntoPlayer();
+        IMChatRoomMember enterRoomPlayer = mPresenter.pollEnteredMember();
         if (enterRoomPlayer == null) {
             return;
         }

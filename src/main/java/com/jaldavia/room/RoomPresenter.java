@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RoomPresenter extends RoomBasePresenter<IRoomView> {
-    public IMChatRoomMember getRoomIntoPlayer() {
+    public IMChatRoomMember pollEnteredMember() {
         ConcurrentLinkedQueue<IMChatRoomMember> members = mRoomSession.getUserListInfo().getMemberComeMsgQueue();
         L.debugFormat(TAG, "memberComeMsgQueue size: %d", members.size());
         if (!members.isEmpty()) {
@@ -50,7 +50,7 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnChairPlayerChange(RoomEvent.OnChairChange onChairChange) {
+    public void onChairChange(RoomEvent.OnChairChange onChairChange) {
         if (getView() == null) {
             return;
         }
@@ -116,7 +116,7 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
     public void onChairLongClick(RoomAction.OnChairLongClick event) {
         if (getView() == null)
             return;
-        getView().onMicClicked(event.getChair());
+        getView().mentionChairMember(event.getChair());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
