@@ -272,7 +272,7 @@ public class UserInfoFragment extends MVPBaseFragment<IUserView, UserInfoFragmen
         source = getArguments().getString("source", "");
         userInfo = CoreManager.getCore(IUserService.class).getProfile().getUserInfo();
         showUserInfo(userInfo);
-        presenter.getUserInfo(uid);
+        presenter.requestUserInfo(uid);
 
         presenter.requestLabelWearList(uid);
 

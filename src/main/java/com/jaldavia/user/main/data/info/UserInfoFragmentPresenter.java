@@ -21,7 +21,7 @@ public class UserInfoFragmentPresenter extends UserBasePresenter<IUserView> {
     /**
      * 请求用户信息
      */
-    public void getUserInfo(long uid) {
+    public void requestUserInfo(long uid) {
         CoreManager.getCore(IUserService.class).getMgr().requestUserInfo(uid);
     }
 
