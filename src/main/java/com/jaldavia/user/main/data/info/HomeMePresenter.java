@@ -157,7 +157,7 @@ public class HomeMePresenter extends BasePresenter<IHomeMeView> {
     /**
      * 取消关注
      */
-    public void cancel(long targetId) {
+    public void cancelAttention(long targetId) {
         CoreManager.getCore(IPraiseCore.class).cancelPraise(targetId, false);
     }
 

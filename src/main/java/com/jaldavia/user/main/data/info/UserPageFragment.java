@@ -552,7 +552,7 @@ public class UserPageFragment extends MVPBaseFragment<IHomeMeView, HomeMePresent
             return;
         }
         if (isAttention) {
-            presenter.cancel(getUid());
+            presenter.cancelAttention(getUid());
         } else {
             presenter.praise(getUid());
         }
