@@ -95,7 +95,7 @@ public class GrowCenterFragment extends MVPBaseFragment<IGrowView, GrowCenterPre
                     if (item.getMissionStatus() == 1) {
                         handleMissionAction(item.getMissionId());
                     } else if (item.getMissionStatus() == 2) {
-                        presenter.getTaskGold(item.getMissionId(), item.getMcoinAmount());
+                        presenter.receiveTaskCoins(item.getMissionId(), item.getMcoinAmount());
                     }
                 }
             });

@@ -19,7 +19,7 @@ public class GrowCenterPresenter extends BasePresenter<IGrowView> {
         CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().requestTaskList("taskCenter");
     }
 
-    public void getTaskGold(int missionId, int mcoinCount){
+    public void receiveTaskCoins(int missionId, int mcoinCount){
         CoreManager.getCore(IUserService.class).getMgr().getTaskCtrl().receiveMcoin(missionId, mcoinCount);
     }
 
