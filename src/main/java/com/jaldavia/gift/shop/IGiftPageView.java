@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface IGiftPageView {
 
-    void showError(String msg);
+    void onPurseDressUpFailed(String msg);
 
     void showCars(List<GiftCarBean> cars);
     void showTaillights(List<TaillightBean> taillights);
@@ -17,5 +17,5 @@ public interface IGiftPageView {
 
     void showHeadWears(List<GiftHeadWearBean> headWears);
 
-    void showToast(String msg);
+    void onPurseDressUpSuccess(String msg);
 }

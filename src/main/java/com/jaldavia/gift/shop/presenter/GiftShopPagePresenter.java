@@ -39,12 +39,12 @@ public class GiftShopPagePresenter extends BasePresenter<IGiftPageView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurseDressUpFail(GiftEvent.OnPurseDressUpFailed fail) {
-        getView().showError(fail.getResult().getMessage());
+        getView().onPurseDressUpFailed(fail.getResult().getMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurseDressUpSuccess(GiftEvent.OnPurseDressUpSuccess success) {
-        getView().showToast((String) success.getResult().getData());
+        getView().onPurseDressUpSuccess((String) success.getResult().getData());
     }
 
 

@@ -258,7 +258,7 @@ public class GiftShopPageFragment extends MVPBaseFragment<IGiftPageView, GiftSho
     }
 
     @Override
-    public void showError(String msg) {
+    public void onPurseDressUpFailed(String msg) {
         if (purseDialog != null) {
             purseDialog.dismiss();
             purseDialog = null;
@@ -317,7 +317,7 @@ public class GiftShopPageFragment extends MVPBaseFragment<IGiftPageView, GiftSho
     }
 
     @Override
-    public void showToast(String dressUpCars) {
+    public void onPurseDressUpSuccess(String msg) {
         if (purseDialog != null) {
             purseDialog.dismiss();
             purseDialog = null;
