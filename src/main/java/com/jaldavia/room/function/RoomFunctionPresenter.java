@@ -239,7 +239,7 @@ public class RoomFunctionPresenter extends RoomBasePresenter<IFunctionView> {
     /**
      * 清空主持人的房间魅力值
      */
-    public void cleatHostRoomCharm(long uid) {
+    public void clearUserCharm(long uid) {
         mRoomBasicMgr.getUserListCtrl().clearUserCharm(uid);
     }
 
