@@ -237,7 +237,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onQueryInRoomuccess(UserEvent.OnQueryInRoomSuccess onQueryInRoomSuccess) {
+    public void onQueryInRoomSuccess(UserEvent.OnQueryInRoomSuccess onQueryInRoomSuccess) {
         if (getView() == null) {
             return;
         }
@@ -362,7 +362,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowFaceAuth(HomeEvent.OnRandomRoomAndPopShouChong hallEnterRoom) {
+    public void onRandomRoomAndPopShouChong(HomeEvent.OnRandomRoomAndPopShouChong hallEnterRoom) {
         if (getView() == null) return;
         getView().showRandomRoomPopup(hallEnterRoom);
     }

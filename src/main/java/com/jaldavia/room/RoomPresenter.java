@@ -319,7 +319,7 @@ public class RoomPresenter extends RoomBasePresenter<IRoomView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void startTimeAnim(GiftEvent.onStartGiftTime startGiftTime) {
+    public void onStartGiftTime(GiftEvent.onStartGiftTime startGiftTime) {
         getView().showDoubleGift(startGiftTime.getTicket());
     }
 

@@ -132,7 +132,7 @@ public class GiftDialogPresenter extends GiftBasePresenter<IGiftDialogView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGiftBoxSuccess(GiftAction.OnGiftViewVisible event) {
+    public void onGiftViewVisible(GiftAction.OnGiftViewVisible event) {
         L.info(TAG, "onShowGiftAnimation getView(): %s", getView());
         if (getView() == null) {
             return;

@@ -22,7 +22,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBannerClicked(HomeAction.OnScrollChange action) {
+    public void onScrollChange(HomeAction.OnScrollChange action) {
         if (getView() == null) {
             return;
         }
@@ -38,7 +38,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetRecommendBannerFailed(HomeEvent.OnGetRecommendBannerSuccess event) {
+    public void onGetRecommendBannerSuccess(HomeEvent.OnGetRecommendBannerSuccess event) {
         if (getView() == null) {
             return;
         }

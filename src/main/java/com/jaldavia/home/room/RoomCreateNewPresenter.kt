@@ -25,7 +25,7 @@ class RoomCreateNewPresenter : BasePresenter<IRoomCreateNewView>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getRoomTypeByTagSuccess(success: HomeEvent.OpenRoomSuccess) {
+    fun onOpenRoomSuccess(success: HomeEvent.OpenRoomSuccess) {
         getView()?.showOpenRoom(success.openRoom)
     }
 }

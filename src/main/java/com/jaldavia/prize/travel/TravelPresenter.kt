@@ -50,7 +50,7 @@ class TravelPresenter : BasePresenter<ITravelView>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPurchaseTravelTicketSuccess(info: UserEvent.OnGetWalletInfo) {
+    fun onGetWalletInfo(info: UserEvent.OnGetWalletInfo) {
         val view = view
         view?.showTravelGold(info.walletInfo.goldNum.toInt())
     }

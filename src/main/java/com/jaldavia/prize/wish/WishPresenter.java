@@ -45,7 +45,7 @@ public class WishPresenter extends BasePresenter<IWishView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetWishInfoSuccess(PrizeEvent.OnDoWishSuccess success) {
+    public void onDoWishSuccess(PrizeEvent.OnDoWishSuccess success) {
         if (getView() == null) return;
         // A silent result only refreshes the counters; otherwise the prize is shown
         if (success.isSilent()) {

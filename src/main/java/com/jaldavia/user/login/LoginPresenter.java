@@ -123,7 +123,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginCommonFailed(UserEvent.OnLoginFailed params) {
+    public void onLoginFailed(UserEvent.OnLoginFailed params) {
         if (getView() == null) {
             return;
         }

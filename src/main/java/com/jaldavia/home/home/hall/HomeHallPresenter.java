@@ -28,7 +28,7 @@ public class HomeHallPresenter extends BasePresenter<IHallView> {
         }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onGetHomeRecommendSuccess(HomeEvent.OnGetHomeAttentionSuccess event) {
+        public void onGetHomeAttentionSuccess(HomeEvent.OnGetHomeAttentionSuccess event) {
         if (null == getView()) return;
         getView().finishRefresh();
         }

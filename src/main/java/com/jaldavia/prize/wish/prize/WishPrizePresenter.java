@@ -20,7 +20,7 @@ public class WishPrizePresenter extends BasePresenter<IPrizeView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetWishInfoSuccess(PrizeEvent.OnDoWishSuccess event) {
+    public void onDoWishSuccess(PrizeEvent.OnDoWishSuccess event) {
         if (getView() == null) return;
         if (event.isShowPrize()) {
             getView().showWishPrize(event.getWishPrize());

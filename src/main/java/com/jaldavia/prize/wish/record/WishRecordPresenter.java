@@ -24,7 +24,7 @@ public class WishRecordPresenter extends BasePresenter<IRecordView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showCommonMessage(PrizeEvent.OnGetWishRecordFailed event) {
+    public void onGetWishRecordFailed(PrizeEvent.OnGetWishRecordFailed event) {
         if (getView() == null)
             return;
         getView().finishRefresh();

@@ -16,7 +16,7 @@ public class ExchangeToolPresenter extends BasePresenter<IExchangeView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetTaskSuccess(TaskEvent.OnGetExchangeDataSuccess event) {
+    public void onGetExchangeDataSuccess(TaskEvent.OnGetExchangeDataSuccess event) {
         if (getView() == null) {
             return;
         }

@@ -78,7 +78,7 @@ public class HomeAttentionPresenter extends BasePresenter<IAttentionView> {
     @Subscribe(
         threadMode = ThreadMode.MAIN
     )
-    public void onGetHomeFootFailed(HomeEvent.OnDeleteFootSuccess event) {
+    public void onDeleteFootSuccess(HomeEvent.OnDeleteFootSuccess event) {
         if (null == getView()) {
             return;
         }

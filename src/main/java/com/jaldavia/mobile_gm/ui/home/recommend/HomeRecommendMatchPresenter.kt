@@ -13,7 +13,7 @@ class HomeRecommendMatchPresenter : BasePresenter<IHomeRecommendMatchView>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun recommendMatch(success: HomeEvent.OnQueryInRoomSuccess) {
+    fun onQueryInRoomSuccess(success: HomeEvent.OnQueryInRoomSuccess) {
         getView()?.showUserInRoom(success.roomId, success.roomCode)
     }
 }

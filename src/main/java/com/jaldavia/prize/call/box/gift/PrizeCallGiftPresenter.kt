@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PrizeCallGiftPresenter : BasePresenter<IPrizeCallGiftView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetTaskSuccess(getPrizeItemSuccess: PrizeEvent.GetPrizeItemSuccess) {
+    fun onGetPrizeItemSuccess(getPrizeItemSuccess: PrizeEvent.GetPrizeItemSuccess) {
         view?.run {
             showPrizeItems(getPrizeItemSuccess.prizeItemList)
         }

@@ -26,7 +26,7 @@ public class UserInfoFragmentPresenter extends UserBasePresenter<IUserView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGiftWallSuccess(UserEvent.OnLabelWearList evt) {
+    public void onLabelWearList(UserEvent.OnLabelWearList evt) {
         if (getView() == null) return;
         getView().showLabels(evt.getWearLabels(), evt.getUid());
     }

@@ -163,7 +163,7 @@ public class WalletActivity extends BaseMvpActivity<IWalletView, WalletPresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void webRechargeResult(RoomEvent.OnLoadBannerSuccess event) {
+    public void onLoadBannerSuccess(RoomEvent.OnLoadBannerSuccess event) {
         if (null != event.getBanners()
                 && event.getBanners().size() > 0) {
             web_recharge.setVisibility(View.VISIBLE);

@@ -354,7 +354,7 @@ public class CashActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetWithdrawUserInfo(UserEvent.OnCashSuccess event) {
+    public void onCashSuccess(UserEvent.OnCashSuccess event) {
         tvDiamondNums.setText(String.format(Locale.getDefault(), "%.2f", event.getCashBean().getDiamondNum()));
         toast(getResources().getString(R.string.withdraw_success));
         if (payPwdDialog != null) {
