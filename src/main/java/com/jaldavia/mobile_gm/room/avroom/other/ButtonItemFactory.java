@@ -111,16 +111,8 @@ public class ButtonItemFactory {
 
 
     public static void reportUser(Context context, int type, int reportType) {
-        BellToast.show(context.getString(R.string.report_successful));
-        Map<String, String> param = CommonParamUtil.getDefaultParams();
-        param.put("reportType", "" + reportType);
-        param.put("type", "" + type);
-        param.put("phoneNo", CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo() == null ? "" : CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo().getPhone());
-        param.put("reportUid", "" + CoreManager.getCore(IAuthCore.class).getCurrentUid());
         RoomInfo roomInfo = CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo();
-        param.put("uid", roomInfo == null ? "0" : "" + roomInfo.getUid());
-        CommonParams.setRoomType(param);
-        RetrofitManager.getInstance().postRequest(UriProvider.reportUserUrl(), param, null);
+        reportUser(context, type, reportType, roomInfo == null ? 0 : roomInfo.getUid());
     }
 
     private static void reportUser(Context context, int type, int reportType, long uid) {
