@@ -40,12 +40,7 @@ public class RegisterTest {
 
     @Test
     public void registersWithAPhoneCodeFillsTheProfileAndOpensMain() throws Exception {
-        LoginActivity login = LoginScreen.open();
-        AppRun.tap(login.findViewById(R.id.user_new_login_ll_phone));
-        View page = LoginScreen.page(login, PhoneLoginFragment.TAG);
-        LoginScreen.enterPhoneAndCode(page, "13800000001");
-        LoginScreen.toast(login.getString(R.string.sms_sent_successfully));
-        LoginScreen.tap(page, R.id.user_new_login_phone_submit);
+        LoginActivity login = submitPhoneCode("13800000001");
 
         androidx.fragment.app.Fragment info = AppRun.await(() -> login.getSupportFragmentManager().findFragmentByTag("LoginInfoFragment"));
         View profile = info.requireView();
@@ -70,16 +65,22 @@ public class RegisterTest {
 
     @Test
     public void backFromTheProfilePageShowsTheLoginPage() throws Exception {
-        LoginActivity login = LoginScreen.open();
-        AppRun.tap(login.findViewById(R.id.user_new_login_ll_phone));
-        View page = LoginScreen.page(login, PhoneLoginFragment.TAG);
-        LoginScreen.enterPhoneAndCode(page, "13800000002");
-        LoginScreen.toast(login.getString(R.string.sms_sent_successfully));
-        LoginScreen.tap(page, R.id.user_new_login_phone_submit);
+        LoginActivity login = submitPhoneCode("13800000002");
         LoginScreen.page(login, "LoginInfoFragment");
 
         login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         LoginScreen.page(login, LoginFragment.TAG);
         assertFalse(login.getSupportFragmentManager().findFragmentByTag("LoginInfoFragment").isVisible());
+    }
+
+    /** The login screen, its phone page, a phone and the code sent to it, submitted: a new account goes on to its profile page. */
+    private static LoginActivity submitPhoneCode(String phone) throws InterruptedException {
+        LoginActivity login = LoginScreen.open();
+        AppRun.tap(login.findViewById(R.id.user_new_login_ll_phone));
+        View page = LoginScreen.page(login, PhoneLoginFragment.TAG);
+        LoginScreen.enterPhoneAndCode(page, phone);
+        LoginScreen.toast(login.getString(R.string.sms_sent_successfully));
+        LoginScreen.tap(page, R.id.user_new_login_phone_submit);
+        return login;
     }
 }
