@@ -33,7 +33,7 @@ public class MessageActivity extends AppCompatActivity {
     private final BaseQuickAdapter<MessageBean, BaseViewHolder> adapter = new BaseQuickAdapter<MessageBean, BaseViewHolder>(0) {
         @Override
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-            return createBaseViewHolder(ListDialogViews.row(parent.getContext()));
+            return createBaseViewHolder(ListDialogViews.lightRow(parent.getContext()));
         }
 
         @Override

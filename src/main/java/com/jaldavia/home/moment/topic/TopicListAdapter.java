@@ -20,7 +20,7 @@ class TopicListAdapter extends BaseQuickAdapter<TopicBean, BaseViewHolder> {
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(ListDialogViews.row(parent.getContext()));
+        return createBaseViewHolder(ListDialogViews.lightRow(parent.getContext()));
     }
 
     @Override

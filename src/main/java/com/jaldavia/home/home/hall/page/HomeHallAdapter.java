@@ -22,7 +22,7 @@ public class HomeHallAdapter extends BaseQuickAdapter<HallRoomBean, BaseViewHold
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(ListDialogViews.row(parent.getContext()));
+        return createBaseViewHolder(ListDialogViews.lightRow(parent.getContext()));
     }
 
     @Override

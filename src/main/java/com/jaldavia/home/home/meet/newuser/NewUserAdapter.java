@@ -22,7 +22,7 @@ public class NewUserAdapter extends BaseQuickAdapter<NewUserData, BaseViewHolder
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(ListDialogViews.row(parent.getContext()));
+        return createBaseViewHolder(ListDialogViews.lightRow(parent.getContext()));
     }
 
     @Override
