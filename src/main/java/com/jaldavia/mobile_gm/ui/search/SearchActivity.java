@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jaldavia.app.R;
 import com.jaldavia.mobile_gm.CommonConstant;
 import com.jaldavia.mobile_gm.ui.widget.AvatarNameRow;
 import com.pelridor.erban.libcommon.net.rxnet.RetrofitManager;
@@ -50,6 +51,7 @@ public class SearchActivity extends AppCompatActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         final EditText input = new EditText(this);
         input.setSingleLine(true);
+        input.setHint(R.string.search_hint);
         input.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         input.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
