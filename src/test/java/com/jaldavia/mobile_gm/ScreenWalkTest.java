@@ -22,7 +22,6 @@ import com.jaldavia.user.login.home.LoginFragment;
 import com.jaldavia.user.login.phone.PhoneLoginFragment;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,27 +44,9 @@ public class ScreenWalkTest {
         AppRun.server();
     }
 
-    /** The controls a screen shows (views that take taps) that a finger can't reach: 0 px. */
-    private static List<String> untouchable(View v) {
-        List<String> found = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) {
-            return found;
-        }
-        if (v.hasOnClickListeners() && (v.getWidth() == 0 || v.getHeight() == 0)) {
-            found.add(v.toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                found.addAll(untouchable(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return found;
-    }
-
-    /** Prints the screen's views and writes its picture (target/screens/name.png), then checks its controls. */
+    /** Prints the screen's views and writes its picture (target/screens/name.png); no control it shows is 0 px. */
     private static void assertAllTouchable(String name, Activity screen) {
-        Screens.look(name, screen.getWindow().getDecorView());
-        assertEquals(new ArrayList<String>(), untouchable(screen.getWindow().getDecorView()));
+        assertEquals(new ArrayList<String>(), Screens.look(name, screen.getWindow().getDecorView()));
     }
 
     /** The page the main screen shows: its visible fragment. */

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A user's touch on a phone's screen, and (for looking at a screen) its picture and the place of each view. */
 public final class Screens {
@@ -40,16 +42,20 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Writes the view tree's picture to target/screens/name.png and prints each shown view's place and size. */
-    public static void look(String name, View root) {
+    /**
+     * Writes the view tree's picture to target/screens/name.png and prints each shown view's place and size; answers
+     * the shown controls (views that take taps) that are 0 px, which no finger can reach.
+     */
+    public static List<String> look(String name, View root) {
         shadowOf(Looper.getMainLooper()).idle();
         StringBuilder s = new StringBuilder("== " + name + " " + root.getWidth() + "x" + root.getHeight() + "\n");
-        list(root, "", s);
+        List<String> untouchable = new ArrayList<>();
+        list(root, "", s, untouchable);
         System.out.println(s);
         File dir = new File("target/screens");
         dir.mkdirs();
         if (root.getWidth() == 0 || root.getHeight() == 0) {
-            return;
+            return untouchable;
         }
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
@@ -58,9 +64,10 @@ public final class Screens {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        return untouchable;
     }
 
-    private static void list(View v, String indent, StringBuilder s) {
+    private static void list(View v, String indent, StringBuilder s, List<String> untouchable) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -74,6 +81,9 @@ public final class Screens {
         }
         if (v.hasOnClickListeners()) {
             s.append(" CLICK");
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                untouchable.add(v.toString());
+            }
         }
         if (v instanceof TextView) {
             s.append(" \"").append(((TextView) v).getText()).append('"');
@@ -81,7 +91,7 @@ public final class Screens {
         s.append('\n');
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                list(((ViewGroup) v).getChildAt(i), indent + "  ", s);
+                list(((ViewGroup) v).getChildAt(i), indent + "  ", s, untouchable);
             }
         }
     }
