@@ -192,8 +192,11 @@ public class CommonWebViewActivity extends TakePhotoActivity {
                             try {
                                 Intent intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME);
                                 if (intent != null) {
+                                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                    intent.setComponent(null);
+                                    intent.setSelector(null);
                                     if (getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
-                                        startActivity(Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME));
+                                        startActivity(intent);
                                         return true;
                                     }
                                     String fallbackUrl = intent.getStringExtra("browser_fallback_url");
@@ -301,7 +304,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
