@@ -22,6 +22,19 @@ public class RoomNormalListAdapter extends RecyclerView.Adapter<RoomNormalListAd
     private OnRoomNormalListOperationClickListener operationListener;
     private Context context;
 
+    public RoomNormalListAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setMembers(List<IMChatRoomMember> members) {
+        this.members = members;
+        notifyDataSetChanged();
+    }
+
+    public void setOperationListener(OnRoomNormalListOperationClickListener operationListener) {
+        this.operationListener = operationListener;
+    }
+
     @Override
     public void onBindViewHolder(RoomNormalListHolder holder, int position) {
         IMChatRoomMember imChatRoomMember = members.get(position);
