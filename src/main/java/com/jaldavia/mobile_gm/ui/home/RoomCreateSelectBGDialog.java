@@ -56,8 +56,8 @@ public class RoomCreateSelectBGDialog extends BottomSheetDialog {
         }
     }
 
-    protected RoomCreateSelectBGDialog() {
-        super(null);
+    protected RoomCreateSelectBGDialog(Context context) {
+        super(context);
     }
 
     @Override
