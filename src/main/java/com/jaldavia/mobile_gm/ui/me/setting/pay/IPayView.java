@@ -6,5 +6,7 @@ public interface IPayView {
 
     void onSmsCodeSent();
 
+    void onSmsCodeFailed(String message);
+
     void onPayPwdSet();
 }

@@ -49,6 +49,14 @@ public class PayPresenter extends BasePresenter<IPayView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetSmsFailed(OldLoginEvent.OnLoginCommonFailed event) {
+        if (getView() == null) {
+            return;
+        }
+        getView().onSmsCodeFailed(event.getErrorMsg());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckSmsCodeSuccess(UserEvent.OnCheckSmsCodeSuccess event) {
         if (getView() == null) {
             return;

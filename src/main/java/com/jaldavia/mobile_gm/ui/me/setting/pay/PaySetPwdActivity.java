@@ -314,6 +314,12 @@ public class PaySetPwdActivity extends MVPBaseActivity<IPayView , PayPresenter> 
         startSmsCountdown();
     }
 
+    // 验证码请求失败
+    @Override
+    public void onSmsCodeFailed(String message) {
+        BellToast.show(message);
+        userTvPayGetSmsCode.setEnabled(true);
+    }
 
     public void startSmsCountdown() {
         userTvPayGetSmsCode.setEnabled(false);

@@ -225,4 +225,10 @@ public class PayPwdDialog extends BottomSheetDialog {
     public void onGetSmsSuccess(OldLoginEvent.OnGetSmsSuccess getSmsSuccess) {
         startSmsCountdown();
     }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetSmsFailed(OldLoginEvent.OnLoginCommonFailed failed) {
+        BellToast.show(failed.getErrorMsg());
+        userTvPayGetSmsCode.setEnabled(true);
+    }
 }

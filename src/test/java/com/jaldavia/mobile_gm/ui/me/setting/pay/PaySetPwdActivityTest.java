@@ -78,5 +78,12 @@ public class PaySetPwdActivityTest {
         tap(change.userTvPayConfig);
         assertEquals(Boolean.TRUE, AppRun.await(change::isFinishing));
         assertEquals(text(R.string.user_setting_set_success), ShadowToast.getTextOfLatestToast());
+
+        // a user with no phone: the server refuses the code, the page says so and takes another tap
+        AppRun.login("pim");
+        PaySetPwdActivity noPhone = open(false);
+        tap(noPhone.userTvPayGetSmsCode);
+        assertEquals(Boolean.TRUE, AppRun.await(noPhone.userTvPayGetSmsCode::isEnabled));
+        assertEquals("no phone number", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,8 @@ public interface IPayForgetView {
 
     void startCountDown();
 
+    void onSmsCodeFailed(String message);
+
     void onPayPwdSet();
 
     void showPwdInput();

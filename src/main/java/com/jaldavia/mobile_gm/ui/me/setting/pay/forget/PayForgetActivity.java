@@ -198,6 +198,13 @@ public class PayForgetActivity extends MVPBaseActivity<IPayForgetView, PayForget
     }
 
     @Override
+    public void onSmsCodeFailed(String message) {
+        BellToast.show(message);
+        userTvPayGetSmsCode.setEnabled(true);
+        tvGetSmcCode.setEnabled(true);
+    }
+
+    @Override
     public void findView() {
         LanuageContextUtils.applyLanguage(this);
         ButterKnife.bind(this);

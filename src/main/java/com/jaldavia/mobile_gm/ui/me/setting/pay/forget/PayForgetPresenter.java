@@ -32,6 +32,14 @@ public class PayForgetPresenter extends BasePresenter<IPayForgetView> {
         getView().startCountDown();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetSmsFailed(OldLoginEvent.OnLoginCommonFailed event) {
+        if (getView()==null){
+            return;
+        }
+        getView().onSmsCodeFailed(event.getErrorMsg());
+    }
+
     /**************************************
      *         设置支付密码
      **************************************/
