@@ -24,6 +24,14 @@ public class NewUserPhotoAdapter extends RecyclerView.Adapter<NewUserPhotoAdapte
     private int imageSize;
     private ImageClickListener clickListener;
 
+    public NewUserPhotoAdapter(List<UserPhoto> photos, boolean showAddButton, int layoutMode, int imageSize, ImageClickListener clickListener) {
+        this.photos = photos;
+        this.showAddButton = showAddButton;
+        this.layoutMode = layoutMode;
+        this.imageSize = imageSize;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public void onBindViewHolder(UserPhtotViewHolder holder, int position) {
         ViewGroup.LayoutParams lp = holder.imageView.getLayoutParams();
