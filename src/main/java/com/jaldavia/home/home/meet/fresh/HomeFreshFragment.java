@@ -20,7 +20,6 @@ import com.jaldavia.mobile_gm.base.WrapContentLLManager;
 import com.jaldavia.mobile_gm.common.dialog.DialogManager;
 import com.jaldavia.mobile_gm.moment.MomentView;
 import com.jaldavia.mobile_gm.ui.decoration.SpacesItemDecoration;
-import com.jaldavia.service.api.home.bean.FreshData;
 import com.jaldavia.service.api.home.bean.MomentBean;
 import com.jaldavia.ui.mvp.MVPBaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -145,7 +144,7 @@ public class HomeFreshFragment extends MVPBaseFragment<IFreshView, HomeFreshPres
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    FreshData dynamicBean = (FreshData) adapter.getData().get(position);
+                    MomentBean dynamicBean = (MomentBean) adapter.getData().get(position);
                     if (dynamicBean != null) {
                         MomentDetailActivity.launchById(getActivity(), dynamicBean.getDynamicId());
                     }
