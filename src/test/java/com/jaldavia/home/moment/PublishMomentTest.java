@@ -100,6 +100,25 @@ public class PublishMomentTest {
     }
 
     @Test
+    public void publishesARecordedVideo() throws Exception {
+        StandInServer.Account me = AppRun.login("tom");
+        PublishMomentActivity screen = openPublish();
+        click(screen.findViewById(R.id.btn_video));
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        File video = File.createTempFile("walk", ".mp4");
+        Files.write(video.toPath(), new byte[]{7, 8, 9});
+        LocalMedia recorded = new LocalMedia();
+        recorded.setMimeType("video/mp4");
+        recorded.setPath(video.getPath());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(recorded))));
+        AppRun.await(() -> screen.findViewById(R.id.fl_video).isShown());
+
+        JSONObject attachment = post(screen, me).getJSONArray("attachments").getJSONObject(0);
+        assertEquals(2, attachment.getIntValue("attachmentType"));
+        assertTrue(attachment.getString("attachmentUrl").startsWith(AppRun.server().url() + "/files/"));
+    }
+
+    @Test
     public void publishesARecordedVoiceClip() throws Exception {
         StandInServer.Account me = AppRun.login("ivy");
         PublishMomentActivity screen = openPublish();

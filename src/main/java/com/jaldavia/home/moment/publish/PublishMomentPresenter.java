@@ -148,7 +148,7 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
         }
 
         mMomentForm.setLocation(ev.getLocation());
-        getView().showVideo(ev.getLocation());
+        getView().hideLoading();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -170,7 +170,7 @@ public class PublishMomentPresenter extends BasePresenter<IPublishMomentView> {
 
         L.debugMessage("upload video ->" + ev.getVideoUrl());
 
-        getView().showVideo(ev.getVideoUrl());
+        getView().addVideo(ev.getVideoUrl());
     }
 
     public String parseTime(long time) {
