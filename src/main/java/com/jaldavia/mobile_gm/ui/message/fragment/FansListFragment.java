@@ -139,10 +139,10 @@ public class FansListFragment extends BaseFragment implements BaseQuickAdapter.O
             if (fansListInfo == null || ListUtils.isEmpty(fansListInfo.getFansList())) {
                 if (this.pageNumber == 1) {
                     showNoData(getString(R.string.no_fan_text));
+                    setFansCountText(0);
                 } else {
                     adapter.loadMoreEnd(true);
                 }
-                setFansCountText(0);
                 return;
             }
             hideStatus();

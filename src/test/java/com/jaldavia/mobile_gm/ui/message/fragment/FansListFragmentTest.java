@@ -1,10 +1,13 @@
 package com.jaldavia.mobile_gm.ui.message.fragment;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldavia.app.R;
 import com.jaldavia.home.MainActivity;
@@ -50,6 +53,27 @@ public class FansListFragmentTest {
         assertNotNull(AppRun.await(() -> AppRun.texts(tab).contains("[friend count（0）]")));
         assertNotNull(AppRun.await(() -> AppRun.listRowShowing(follows, "[bob]") == null));
         System.out.println("after unfollowing: " + AppRun.texts(tab));
+    }
+
+    @Test
+    public void theFanCountStaysWhenALaterPageHasNoMoreFans() throws Exception {
+        StandInServer.Account cara = AppRun.server().register("cara", "secret", "cara");
+        // a full first page of fans (the list asks for ten at a time), and none after it
+        for (int i = 0; i < 10; i++) {
+            StandInServer.Account fan = AppRun.server().register("fan" + i, "secret", "fan" + i);
+            AppRun.call("/fans/like", "ticket", fan.token, "uid", String.valueOf(fan.uid), "type", "1", "likedUid", String.valueOf(cara.uid));
+        }
+        AppRun.login("cara");
+        MainActivity main = AppRun.openMessages();
+        View fans = listOf(main, FansListFragment.class);
+        assertNotNull(AppRun.await(() -> AppRun.texts(fans).contains("[All fans (10)]")));
+
+        // scrolled to the end, the list asks for the next page, which is empty
+        RecyclerView list = AppRun.findAll(fans, RecyclerView.class).get(0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertNotNull(AppRun.await(() -> !AppRun.findAll(fans, ProgressBar.class).isEmpty()
+                && AppRun.findAll(fans, ProgressBar.class).stream().noneMatch(View::isShown)));
+        assertTrue(AppRun.texts(fans), AppRun.texts(fans).contains("[All fans (10)]"));
     }
 
     private static Fragment fragmentOf(MainActivity main, Class<?> type) {
