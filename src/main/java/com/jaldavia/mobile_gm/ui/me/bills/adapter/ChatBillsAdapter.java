@@ -11,6 +11,7 @@ import com.pelridor.xchat_framework.util.util.TimeUtils;
 public class ChatBillsAdapter extends BillBaseAdapter {
     protected ChatBillsAdapter() {
         super(null);
+        addItemType(2, R.layout.list_chat_bills_item);
     }
 
     @Override
