@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,6 +73,19 @@ public class PublishMomentTest {
         return (JSONObject) mine.get(0);
     }
 
+    /** Taps the button and answers the picker or camera it opens with one file of this type. */
+    private static void pick(PublishMomentActivity screen, int button, String mimeType, String suffix) throws IOException {
+        click(screen.findViewById(button));
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        File file = File.createTempFile("media", suffix);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setMimeType(mimeType);
+        picked.setPath(file.getPath());
+        picked.setCompressPath(file.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+    }
+
     @Test
     public void publishesTextAndAPictureAndRefusesAnEmptyMoment() throws Exception {
         StandInServer.Account me = AppRun.login("noa");
@@ -81,15 +95,7 @@ public class PublishMomentTest {
         assertFalse(((BaseToolBar) screen.findViewById(R.id.bt_tool_bar)).getTvRightTitle().isEnabled());
 
         content.setText("my cat");
-        click(screen.findViewById(R.id.btn_albums));
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        File photo = File.createTempFile("cat", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia picked = new LocalMedia();
-        picked.setMimeType("image/jpeg");
-        picked.setPath(photo.getPath());
-        picked.setCompressPath(photo.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        pick(screen, R.id.btn_albums, "image/jpeg", ".jpg");
         AppRun.await(() -> ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.rv_photo)).getAdapter().getItemCount() == 2);
 
         JSONObject moment = post(screen, me);
@@ -103,14 +109,7 @@ public class PublishMomentTest {
     public void publishesARecordedVideo() throws Exception {
         StandInServer.Account me = AppRun.login("tom");
         PublishMomentActivity screen = openPublish();
-        click(screen.findViewById(R.id.btn_video));
-        Intent camera = shadowOf(screen).getNextStartedActivity();
-        File video = File.createTempFile("walk", ".mp4");
-        Files.write(video.toPath(), new byte[]{7, 8, 9});
-        LocalMedia recorded = new LocalMedia();
-        recorded.setMimeType("video/mp4");
-        recorded.setPath(video.getPath());
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(recorded))));
+        pick(screen, R.id.btn_video, "video/mp4", ".mp4");
         AppRun.await(() -> screen.findViewById(R.id.fl_video).isShown());
 
         JSONObject attachment = post(screen, me).getJSONArray("attachments").getJSONObject(0);
