@@ -21,7 +21,14 @@ final class Routes {
 
     static void install(StandInServer s) {
         // the app's start
-        s.route("/client/init", call -> new JSONObject());
+        s.route("/client/init", call -> {
+            // the splash picture the operators publish, if any: the app keeps it and shows it at its next start
+            JSONObject init = new JSONObject();
+            if (!HomeRoutes.published(s, "splash").isEmpty()) {
+                init.put("splashVo", HomeRoutes.published(s, "splash").get(0));
+            }
+            return init;
+        });
         s.route("/banned/checkBanned", call -> {
             StandInServer.Account a = s.accounts.get(call.longParam("uid"));
             return a != null && a.banned;

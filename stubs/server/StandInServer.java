@@ -82,7 +82,7 @@ public class StandInServer {
     /** Purchase tokens the store (Google Play, which can't be had) has been paid for: only a test's own call adds one. */
     public final Set<String> paidPurchases = ConcurrentHashMap.newKeySet();
     private final AtomicLong uids = new AtomicLong(100000);
-    /** What the operators publish (banners, activities, room types and tags), by kind; tests put it here as they would. */
+    /** What the operators publish (banners, activities, the splash picture, room types and tags), by kind; tests put it here as they would. */
     public final Map<String, JSONArray> content = new ConcurrentHashMap<>();
     /** The address of the room socket (RoomSocket), the app's ROOM_IM_URL (the bells.im setting). */
     public String roomImUrl;

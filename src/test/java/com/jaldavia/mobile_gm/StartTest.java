@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.ui.launch.activity.SplashActivity;
+import com.jaldavia.mobile_gm.ui.web.CommonWebViewActivity;
 import com.jaldavia.service.api.user.IUserService;
 import com.jaldavia.user.R;
 import com.jaldavia.user.login.LoginActivity;
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import server.StandInServer;
 
@@ -44,6 +51,7 @@ public class StartTest {
     @Before
     public void newInstall() {
         CoreManager.getCore(IUserService.class).getMgr().logout();
+        AppRun.server().content.remove("splash");
     }
 
     private static Intent start(String how) throws InterruptedException {
@@ -82,6 +90,32 @@ public class StartTest {
     public void opensTheEnglishLoginWithoutASavedLoginAndMainWithOne() throws Exception {
         startLogInAndStartAgain("alice", "By logging in you confirm you agree to our 《User Agreement》 and 《Privacy Policy》",
                 "User Agreement", "Privacy Policy");
+    }
+
+    /**
+     * A logged-in user's start with the splash picture the operators publish (the app fetched it at its start before):
+     * a tap on it goes to the main screen, which opens the picture's web page (type 3).
+     */
+    @Test
+    public void theSplashPictureOpensItsPage() throws Exception {
+        String page = AppRun.server().url() + "/activity/summer.html";
+        AppRun.server().content.put("splash", JSON.parseArray("[{pict:'" + AppRun.server().url() + "/files/splash.png',link:'" + page + "',type:3}]"));
+        AppRun.login("carol");
+        start("saved login, no splash picture kept yet");
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View picture = splash.findViewById(com.jaldavia.app.R.id.iv_activity);
+        Intent next = AppRun.await(() -> {
+            AppRun.tap(picture);
+            return shadowOf(splash).getNextStartedActivity();
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Intent web = AppRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent started = shadowOf(main).getNextStartedActivity();
+            return started != null && CommonWebViewActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        assertEquals(page, web.getStringExtra("url"));
     }
 
     @Test

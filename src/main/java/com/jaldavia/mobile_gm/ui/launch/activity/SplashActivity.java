@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jaldavia.app.R;
 import com.jaldavia.core.service.SC;
+import com.jaldavia.home.MainActivity;
 import com.jaldavia.mobile_gm.BaseApp;
 import com.jaldavia.mobile_gm.base.activity.BaseMvpActivity;
 import com.jaldavia.mobile_gm.home.api.IHomeModuleSvr;
@@ -148,7 +149,8 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
         Intent flagIntent = new Intent();
         flagIntent.putExtra("url", url);
         flagIntent.putExtra("type", type);
-        SC.get(IHomeModuleSvr.class).openHomeMain(this);
+        flagIntent.setClass(this, MainActivity.class);
+        startActivity(flagIntent);
         this.finish();
     }
 
