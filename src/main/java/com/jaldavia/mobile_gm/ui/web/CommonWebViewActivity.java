@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -327,8 +328,13 @@ public class CommonWebViewActivity extends TakePhotoActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
-                    finish();
+                    try {
+                        startActivity(intent);
+                        finish();
+                    } catch (ActivityNotFoundException e) {
+                        //没有安装微信，留在本页
+                        wxPayReturning = false;
+                    }
                     return true;
                 }
 
@@ -447,7 +453,8 @@ public class CommonWebViewActivity extends TakePhotoActivity {
 
     public void saveImage(String base64) {
         try {
-            Bitmap bitmap = decodeBase64Bitmap(base64);
+            //长按网页图片得到的是图片地址，data: 开头的才是 base64 图片
+            Bitmap bitmap = base64.startsWith("data:") ? decodeBase64Bitmap(base64) : BitmapFactory.decodeStream(new URL(base64).openStream());
             if (bitmap != null) {
                 SimpleDateFormat formatter;
                 formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());

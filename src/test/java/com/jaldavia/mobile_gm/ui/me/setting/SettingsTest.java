@@ -200,6 +200,38 @@ public class SettingsTest {
 
     private final java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
 
+    /** A long press on a page's picture (its address, as a page shows it) and "save": the picture is saved to the gallery. */
+    @Test
+    public void aWebPagePictureIsSaved() throws Exception {
+        AboutActivity about = open(R.id.user_rl_about, AboutActivity.class);
+        AppRun.tap(about.findViewById(R.id.tv_private_policy));
+        CommonWebViewActivity web = start(about, CommonWebViewActivity.class);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        String picture = (String) AppRun.call("/file/upload", "ticket", me.token, "name", "poster.png",
+                "file", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+        android.webkit.WebView page = web.findViewById(R.id.webview);
+        shadowOf(page).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(
+                android.webkit.WebView.HitTestResult.IMAGE_TYPE, picture));
+        shadowOf(page).getOnLongClickListener().onLongClick(page);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertNotNull(AppRun.await(() -> web.getString(R.string.base_save_success).equals(ShadowToast.getTextOfLatestToast())));
+        String[] saved = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).list();
+        assertTrue(saved[0].startsWith("BELL_"));
+    }
+
+    /** A page starts WeChat pay on a phone without WeChat: the page stays open (there is nothing to return from). */
+    @Test
+    public void weChatPayWithoutWeChatKeepsThePage() {
+        AboutActivity about = open(R.id.user_rl_about, AboutActivity.class);
+        AppRun.tap(about.findViewById(R.id.tv_private_policy));
+        CommonWebViewActivity web = start(about, CommonWebViewActivity.class);
+        shadowOf(web.getApplication()).checkActivities(true);
+        android.webkit.WebView page = web.findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://wap/pay?prepayid=wx1");
+        assertFalse(web.isFinishing());
+    }
+
     @Test
     public void webPageScriptsReachTheApp() {
         CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class,
