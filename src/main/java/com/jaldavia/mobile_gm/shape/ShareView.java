@@ -1,5 +1,7 @@
 package com.jaldavia.mobile_gm.shape;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,7 +44,7 @@ public class ShareView extends FrameLayout implements  GiftShapeBase {
     @BindView(R.id.gift_ll_shape_top_bg)
     LinearLayout giftLlTopBg;
 
-    protected ShareView() {
-        super(null);
+    public ShareView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,5 +1,7 @@
 package com.jaldavia.mobile_gm.ui.me.bills.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -13,7 +15,7 @@ public class BillItemView extends RelativeLayout {
         }
     }
 
-    protected BillItemView() {
-        super(null);
+    public BillItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

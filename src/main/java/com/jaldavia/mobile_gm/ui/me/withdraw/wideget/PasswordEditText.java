@@ -1,7 +1,9 @@
 package com.jaldavia.mobile_gm.ui.me.withdraw.wideget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -44,9 +46,16 @@ public class PasswordEditText extends AppCompatEditText {
      */
     private int verticalOffset;
 
-    protected PasswordEditText() {
-        super(null);
-
+    public PasswordEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float density = getResources().getDisplayMetrics().density;
+        //支付密码为 6 位
+        passwordLength = 6;
+        dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dotRadius = (int) (6 * density);
+        strokeWidth = density;
+        itemSpacing = (int) (8 * density);
     }
 
     private void drawLines(Canvas canvas) {
