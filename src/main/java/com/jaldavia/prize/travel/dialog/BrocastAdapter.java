@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.jaldavia.mobile_gm.utils.TextViewUtils;
 import com.jaldavia.prize.R;
 import com.jaldavia.service.api.prize.bean.travel.TravelPrizeMsg;
+import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 import java.util.List;
@@ -20,8 +21,10 @@ public class BrocastAdapter extends LoopPagerAdapter {
     private Context context;
     private List<TravelPrizeMsg> messages;
 
-    protected BrocastAdapter() {
-        super(null);
+    public BrocastAdapter(RollPagerView viewPager, List<TravelPrizeMsg> messages) {
+        super(viewPager);
+        this.context = viewPager.getContext();
+        this.messages = messages;
     }
 
     @Override

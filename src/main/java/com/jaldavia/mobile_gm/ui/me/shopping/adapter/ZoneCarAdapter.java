@@ -21,6 +21,6 @@ public class ZoneCarAdapter extends BaseQuickAdapter<DressUpBean, BaseViewHolder
     }
 
     protected ZoneCarAdapter() {
-        super(0);
+        super(R.layout.list_item_gift_wall_info);
     }
 }

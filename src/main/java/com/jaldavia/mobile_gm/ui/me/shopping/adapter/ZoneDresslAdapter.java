@@ -20,6 +20,6 @@ public class ZoneDresslAdapter extends BaseQuickAdapter<DressUpBean, BaseViewHol
     }
 
     protected ZoneDresslAdapter() {
-        super(0);
+        super(R.layout.list_item_gift_wall_info);
     }
 }

@@ -19,6 +19,13 @@ public class PhotosBannerAdapter extends StaticPagerAdapter {
     private LayoutInflater inflater;
     private ImageClickListener clickListener;
 
+    public PhotosBannerAdapter(Context context, List<UserPhoto> photos, ImageClickListener clickListener) {
+        this.context = context;
+        this.photos = photos;
+        this.inflater = LayoutInflater.from(context);
+        this.clickListener = clickListener;
+    }
+
     @Override
     public View getView(final ViewGroup container, final int position) {
         final UserPhoto photoItem = photos.get(position);
