@@ -68,4 +68,15 @@ public class RefreshViewImpl implements IRefreshView, SwipeRefreshLayout.OnRefre
         this(1, 20, 1);
     }
 
+    public void setRefreshListener(IRefreshView listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 一页数据到达（或失败）后调用，允许下一次刷新或加载
+     */
+    public void onCompleted() {
+        loading = false;
+    }
+
 }
