@@ -67,6 +67,6 @@ public class GiftShopPagePresenter extends BasePresenter<IGiftPageView> {
     }
 
     public void requestSendGift(int giftId, String giftNum, String targetUid) {
-        CoreManager.getCore(IGiftService.class).getShopManager().giveDressUp(giftId, giftNum, targetUid);
+        CoreManager.getCore(IGiftService.class).getShopManager().giveDressUp(giftId, targetUid, giftNum);
     }
 }

@@ -287,7 +287,9 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
                 L.infoFormat("LiveService", "onUserOffline %d %d", uid, reason);
                 if (uid > 0) {
                     CoreUtils.send(new LiveEvent.OnUserOffline(uid));
-                    volumeWorkers.get(uid).run();
+                    if (volumeWorkers.get(uid) != null) {
+                        volumeWorkers.get(uid).run();
+                    }
                     volumeWorkers.remove(uid);
                 }
 
