@@ -49,7 +49,7 @@ public class SearchActivityTest {
 
         input.setText("bob");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.await(() -> !AppRun.texts(rooms).isEmpty());
+        AppRun.await(() -> !AppRun.texts(rooms).isEmpty() && !AppRun.texts(users).isEmpty());
         assertEquals("[Bobby  ID:100001]", AppRun.texts(users));
         assertEquals("[Bob's den  ID:100001]", AppRun.texts(rooms));
     }
