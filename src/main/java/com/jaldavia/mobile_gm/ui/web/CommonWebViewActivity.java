@@ -65,6 +65,7 @@ import com.pelridor.xchat_framework.util.util.file.JXFileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -454,7 +455,14 @@ public class CommonWebViewActivity extends TakePhotoActivity {
     public void saveImage(String base64) {
         try {
             //长按网页图片得到的是图片地址，data: 开头的才是 base64 图片
-            Bitmap bitmap = base64.startsWith("data:") ? decodeBase64Bitmap(base64) : BitmapFactory.decodeStream(new URL(base64).openStream());
+            Bitmap bitmap;
+            if (base64.startsWith("data:")) {
+                bitmap = decodeBase64Bitmap(base64);
+            } else {
+                try (InputStream in = new URL(base64).openStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+            }
             if (bitmap != null) {
                 SimpleDateFormat formatter;
                 formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
