@@ -1,6 +1,7 @@
 // Stand-in server's API: the calls the app makes, each answered from the server's in-memory accounts and data.
 package server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.FileInputStream;
@@ -24,8 +25,9 @@ final class Routes {
         s.route("/client/init", call -> {
             // the splash picture the operators publish, if any: the app keeps it and shows it at its next start
             JSONObject init = new JSONObject();
-            if (!HomeRoutes.published(s, "splash").isEmpty()) {
-                init.put("splashVo", HomeRoutes.published(s, "splash").get(0));
+            JSONArray splash = HomeRoutes.published(s, "splash");
+            if (!splash.isEmpty()) {
+                init.put("splashVo", splash.get(0));
             }
             return init;
         });

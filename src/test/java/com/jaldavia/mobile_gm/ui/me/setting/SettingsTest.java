@@ -160,9 +160,7 @@ public class SettingsTest {
 
     @Test
     public void aboutOpensItsWebPagesAndDiagnoseShowsTheUser() {
-        AboutActivity about = open(R.id.user_rl_about, AboutActivity.class);
-        AppRun.tap(about.findViewById(R.id.tv_private_policy));
-        CommonWebViewActivity web = start(about, CommonWebViewActivity.class);
+        CommonWebViewActivity web = openPolicyPage();
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().startsWith(AppRun.server().url()));
 
         ApplicationDiagnoseActivity diagnose = open(R.id.user_tv_diagnosis, ApplicationDiagnoseActivity.class);
@@ -200,12 +198,18 @@ public class SettingsTest {
 
     private final java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
 
-    /** A long press on a page's picture (its address, as a page shows it) and "save": the picture is saved to the gallery. */
-    @Test
-    public void aWebPagePictureIsSaved() throws Exception {
+    /** The privacy policy's web page, opened from the about page. */
+    private CommonWebViewActivity openPolicyPage() {
         AboutActivity about = open(R.id.user_rl_about, AboutActivity.class);
         AppRun.tap(about.findViewById(R.id.tv_private_policy));
         CommonWebViewActivity web = start(about, CommonWebViewActivity.class);
+        return web;
+    }
+
+    /** A long press on a page's picture (its address, as a page shows it) and "save": the picture is saved to the gallery. */
+    @Test
+    public void aWebPagePictureIsSaved() throws Exception {
+        CommonWebViewActivity web = openPolicyPage();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         String picture = (String) AppRun.call("/file/upload", "ticket", me.token, "name", "poster.png",
@@ -223,9 +227,7 @@ public class SettingsTest {
     /** A page starts WeChat pay on a phone without WeChat: the page stays open (there is nothing to return from). */
     @Test
     public void weChatPayWithoutWeChatKeepsThePage() {
-        AboutActivity about = open(R.id.user_rl_about, AboutActivity.class);
-        AppRun.tap(about.findViewById(R.id.tv_private_policy));
-        CommonWebViewActivity web = start(about, CommonWebViewActivity.class);
+        CommonWebViewActivity web = openPolicyPage();
         shadowOf(web.getApplication()).checkActivities(true);
         android.webkit.WebView page = web.findViewById(R.id.webview);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://wap/pay?prepayid=wx1");
