@@ -66,7 +66,11 @@ public final class OtherUser extends WebSocketClient {
         }
         request.put("req_data", reqData);
         send(JSON.toJSONString(request));
-        return answers.poll(30, TimeUnit.SECONDS).getJSONObject("res_data");
+        JSONObject answer = answers.poll(30, TimeUnit.SECONDS);
+        if (answer == null) {
+            throw new AssertionError("no answer to " + route + " in 30 s");
+        }
+        return answer.getJSONObject("res_data");
     }
 
     /** Whether the room pushed this route to the user with this value (a member's account) in its data. */
