@@ -287,8 +287,9 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
                 L.infoFormat("LiveService", "onUserOffline %d %d", uid, reason);
                 if (uid > 0) {
                     CoreUtils.send(new LiveEvent.OnUserOffline(uid));
-                    if (volumeWorkers.get(uid) != null) {
-                        volumeWorkers.get(uid).run();
+                    VolumeWorkerRunnable volumeWorkerRunnable = volumeWorkers.get(uid);
+                    if (volumeWorkerRunnable != null) {
+                        volumeWorkerRunnable.run();
                     }
                     volumeWorkers.remove(uid);
                 }
