@@ -202,8 +202,7 @@ public class SettingsTest {
     private CommonWebViewActivity openPolicyPage() {
         AboutActivity about = open(R.id.user_rl_about, AboutActivity.class);
         AppRun.tap(about.findViewById(R.id.tv_private_policy));
-        CommonWebViewActivity web = start(about, CommonWebViewActivity.class);
-        return web;
+        return start(about, CommonWebViewActivity.class);
     }
 
     /** A long press on a page's picture (its address, as a page shows it) and "save": the picture is saved to the gallery. */
