@@ -66,11 +66,30 @@ public final class OtherUser extends WebSocketClient {
         }
         request.put("req_data", reqData);
         send(JSON.toJSONString(request));
-        JSONObject answer = answers.poll(30, TimeUnit.SECONDS);
+        // past a round of the server's pings (each 60 s); a CI run once met a request unanswered within 30 s
+        JSONObject answer = answers.poll(90, TimeUnit.SECONDS);
         if (answer == null) {
-            throw new AssertionError("no answer to " + route + " in 30 s");
+            throw new AssertionError("no answer to " + route + " in 90 s (open: " + isOpen() + "); " + socketThreads());
         }
         return answer.getJSONObject("res_data");
+    }
+
+    /** Where the sockets' threads (the server's selector and workers, the clients' readers and writers) are. */
+    private static String socketThreads() {
+        StringBuilder threads = new StringBuilder();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            if (thread.getName().startsWith("WebSocket")) {
+                threads.append(thread.getName()).append(' ').append(thread.getState());
+                for (StackTraceElement frame : stack) {
+                    if (!frame.getClassName().matches("(java|jdk|sun)\\..*")) {
+                        threads.append(" in ").append(frame);
+                        break;
+                    }
+                }
+                threads.append("; ");
+            }
+        });
+        return threads.toString();
     }
 
     /** Whether the room pushed this route to the user with this value (a member's account) in its data. */
