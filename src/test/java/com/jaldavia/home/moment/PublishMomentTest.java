@@ -74,7 +74,8 @@ public class PublishMomentTest {
     }
 
     /** Taps the button and answers the picker or camera it opens with one file of this type. */
-    private static void pick(PublishMomentActivity screen, int button, String mimeType, String suffix) throws IOException {
+    private static void pick(PublishMomentActivity screen, int button, String mimeType, String suffix) throws IOException, InterruptedException {
+        Thread.sleep(800); // the picker takes a second opening within 800 ms for a double tap and ignores it
         click(screen.findViewById(button));
         Intent picker = shadowOf(screen).getNextStartedActivity();
         File file = File.createTempFile("media", suffix);
