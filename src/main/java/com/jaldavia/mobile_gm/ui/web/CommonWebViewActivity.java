@@ -627,7 +627,7 @@ public class CommonWebViewActivity extends TakePhotoActivity {
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @CoreEvent(coreClientClass = ICommonClient.class)

@@ -233,6 +233,13 @@ public class SettingsTest {
         assertFalse(web.isFinishing());
     }
 
+    /** A volume key on a web page goes on to the phone's volume: the page keeps only the back key. */
+    @Test
+    public void aWebPageLeavesTheVolumeKeysToThePhone() {
+        CommonWebViewActivity web = openPolicyPage();
+        assertFalse(web.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP)));
+    }
+
     @Test
     public void webPageScriptsReachTheApp() {
         CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class,
