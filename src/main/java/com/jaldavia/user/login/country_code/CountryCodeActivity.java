@@ -50,8 +50,8 @@ public class CountryCodeActivity
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String countryCode = ((CountryNameCode) adapter.getData().get(position)).code;
                 SpUtils.put(CountryCodeActivity.this, "country_code", countryCode);
-                CoreUtils.send(new LoginAction.OnCountryCode(countryCode,
-                        ((CountryNameCode) adapter.getData().get(position)).name));
+                CoreUtils.send(new LoginAction.OnCountryCode(((CountryNameCode) adapter.getData().get(position)).name,
+                        countryCode));
                 finish();
             }
         });

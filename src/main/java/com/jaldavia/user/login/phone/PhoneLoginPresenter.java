@@ -18,7 +18,7 @@ public class PhoneLoginPresenter extends BasePresenter<IPhoneLoginView> {
         if (getView() == null) {
             return;
         }
-        getView().setCountryCode(event.getCountryName());
+        getView().setCountryCode(event.getCountryCode());
     }
 
 
