@@ -51,7 +51,7 @@ public class RefreshViewImpl implements IRefreshView, SwipeRefreshLayout.OnRefre
                 }
                 L.error("RefreshViewImpl", "上拉加载...");
                 loading = true;
-                requestPage(currentPage, pageSize);
+                requestPage(++currentPage, pageSize);
             }, 300);
         }
     }
