@@ -70,7 +70,7 @@ public abstract class LiveManager implements ILiveManager {
     @Override
     public void enableInEarMonitoring(boolean enabled) {
         L.infoFormat("LiveService", "enableInEarMonitoring: enabled %b", enabled);
-        session.setSpeakerphoneOn(enabled);
+        session.setInEarMonitoring(enabled);
     }
 
     @Override

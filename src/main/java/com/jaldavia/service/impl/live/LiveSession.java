@@ -115,8 +115,8 @@ public class LiveSession {
         this.data.extraInfo = extraInfo;
     }
 
-    public void setSpeakerphoneOn(boolean b) {
-        this.data.speakerphoneOn = b;
+    public void setInEarMonitoring(boolean b) {
+        this.data.inEarMonitoring = b;
     }
 
     public void setRecording(boolean b) {
@@ -152,7 +152,7 @@ public class LiveSession {
         private String channelName;
         private String userAccount;
         private int clientRole;
-        private boolean speakerphoneOn;
+        private boolean inEarMonitoring;
         private boolean playing;
         private boolean recording;
         private boolean broadcaster;
