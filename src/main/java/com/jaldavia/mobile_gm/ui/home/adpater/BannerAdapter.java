@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.jaldavia.app.R;
 import com.jaldavia.mobile_gm.utils.ImageLoadUtils;
+import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.pelridor.xchat_core.home.BannerInfo;
 import com.pelridor.xchat_framework.thirdsdk.umeng.UmengEventUtil;
@@ -21,8 +22,10 @@ public class BannerAdapter extends LoopPagerAdapter {
     private Context context;
     private LayoutInflater inflater;
 
-    protected BannerAdapter() {
-        super(null);
+    public BannerAdapter(RollPagerView viewPager, List<BannerInfo> banners, OnItemClickListener listener) {
+        super(viewPager);
+        this.banners = banners;
+        this.listener = listener;
     }
 
     @Override

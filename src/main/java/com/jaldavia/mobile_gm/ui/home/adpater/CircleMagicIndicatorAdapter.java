@@ -19,6 +19,11 @@ public class CircleMagicIndicatorAdapter extends CommonNavigatorAdapter {
     private List<TabInfo> tabs;
     private OnItemSelectListener listener;
 
+    public CircleMagicIndicatorAdapter(List<TabInfo> tabs, OnItemSelectListener listener) {
+        this.tabs = tabs;
+        this.listener = listener;
+    }
+
     @Override
     public int getCount() {
         return tabs == null ? 0 : tabs.size();
