@@ -76,7 +76,8 @@ public class GiftKnapsackTest {
         String shown = AppRun.await(() -> {
             for (Fragment page : expired.getSupportFragmentManager().getFragments()) {
                 RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.gift_shop_rv_page);
-                if (page.getArguments().getInt("type") == 0 && list != null && list.getChildCount() > 0) {
+                if (page.getArguments().getInt("type") == 0 && list != null && list.getChildCount() > 0
+                        && list.getChildAt(0).findViewById(R.id.tv_car_name) != null) {
                     return AppRun.texts(list);
                 }
             }
