@@ -135,6 +135,11 @@ public abstract class MVPBaseFragment<V, P extends BasePresenter<V>> extends Bas
         if (hidden) {
             onHide();
         } else {
+            if (!lazyLoaded && isResumed()) {
+                lazyLoaded = true;
+                onLazyLoad();
+                lazyLoad();
+            }
             onShow();
         }
     }
