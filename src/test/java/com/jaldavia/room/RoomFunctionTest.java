@@ -30,7 +30,7 @@ import server.StandInServer;
 
 /**
  * The room's function panel, opened from its button by the owner: the owner's items, the public chat closed, the room
- * locked, the room pushed to the hall, its charm cleared, the settings.
+ * locked and unlocked, the room pushed to the hall, its charm cleared, the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFunctionTest {
@@ -41,7 +41,7 @@ public class RoomFunctionTest {
     }
 
     @Test
-    public void theOwnerClosesThePublicChatLocksPushesTheRoomClearsItsCharmAndOpensTheSettingsFromThePanel() throws Exception {
+    public void theOwnerClosesThePublicChatLocksAndUnlocksPushesTheRoomClearsItsCharmAndOpensTheSettingsFromThePanel() throws Exception {
         StandInServer.Account alice = AppRun.login("alice");
         // the language the user picked in the settings (the panel's items are named for it)
         SpUtils.put(BaseApp.appContext, "language", "en");
@@ -63,6 +63,10 @@ public class RoomFunctionTest {
         ((EditText) lock.findViewById(R.id.room_et_dialog_content)).setText("123456");
         AppRun.tap(lock.findViewById(R.id.room_tv_dialog_ok));
         assertNotNull(AppRun.await(() -> "123456".equals(AppRun.server().rooms.get(alice.uid).getString("roomPwd"))));
+        assertNotNull(AppRun.await(() -> "123456".equals(CoreManager.getCore(IRoomService.class).getRoomSession().getRoomInfo().getRoomPwd())));
+        RoomRun.functions(room);
+        RoomRun.tap("unlock");
+        assertNotNull(AppRun.await(() -> "".equals(AppRun.server().rooms.get(alice.uid).getString("roomPwd"))));
 
         RoomRun.functions(room);
         RoomRun.tap("Share");
